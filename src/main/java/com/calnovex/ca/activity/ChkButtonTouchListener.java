@@ -1,0 +1,30 @@
+package com.calnovex.ca.activity;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Pressed background while touched, normal one on release or cancel.
+ */
+class ChkButtonTouchListener implements View.OnTouchListener {
+
+	final PmUserInfoChkActivity activity;
+
+	ChkButtonTouchListener(PmUserInfoChkActivity activity_) {
+		this.activity = activity_;
+	}
+
+	@Override
+	public boolean onTouch(View arg0, MotionEvent arg1) {
+		if (arg1.getAction() == MotionEvent.ACTION_DOWN) {
+			arg0.setBackgroundResource(R.drawable.btn_act);
+		} else if (arg1.getAction() == MotionEvent.ACTION_UP) {
+			arg0.setBackgroundResource(R.drawable.btn);
+		} else if (arg1.getAction() == MotionEvent.ACTION_CANCEL) {
+			arg0.setBackgroundResource(R.drawable.btn);
+		}
+		// false keeps the event unconsumed so clicks fire.
+		return false;
+	}
+
+}

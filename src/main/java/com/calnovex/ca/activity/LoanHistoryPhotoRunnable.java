@@ -1,0 +1,24 @@
+package com.calnovex.ca.activity;
+
+import android.os.Message;
+
+import com.calnovex.app.util.BitmapLoader;
+
+class LoanHistoryPhotoRunnable implements Runnable {
+    final KlLoanHistory history;
+
+    LoanHistoryPhotoRunnable(KlLoanHistory history) { this.history = history; }
+
+    /**
+     * The bitmap result is not used; arg1 54 is sent to sms_h once getBitmap returns. sms_h must
+     * already be set.
+     */
+    @Override
+    public void run() {
+        String url = KlLoanHistory.photoPrefs.getValue(history, "USER_PHOTO");
+        BitmapLoader.getBitmap(url);
+        Message msg = BaseActivity.sms_h.obtainMessage();
+        msg.arg1 = 54;
+        BaseActivity.sms_h.sendMessage(msg);
+    }
+}

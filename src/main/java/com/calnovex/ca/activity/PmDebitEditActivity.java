@@ -1,0 +1,294 @@
+package com.calnovex.ca.activity;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.InputFilter;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.calnovex.app.util.DateStringUtils;
+import com.calnovex.ca.view.SpinnerItem;
+import com.calnovex.ca.view.SpinnerItemAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Debit card entry page. The views are bound into a static holder, so the most recent setThisView
+ * call replaces what other code reads through viewHolder.
+ */
+public class PmDebitEditActivity extends BaseActivity{ //借记卡录入页面
+
+	/**
+	 * This is static, so its value outlives any one instance. setThisView sets it to 0 only when
+	 * it prefills a saved card. Otherwise it keeps 3 or whatever an earlier instance left.
+	 */
+	static int step = 3;  //当前步骤
+    static String defaultProvince = "选择省份";
+    static String defaultCity = "选择城市";
+    
+	private static boolean loaded = false;
+	
+	static EditViews viewHolder;
+	static Context context = null;
+	static CardHelper cardHelper = new CardHelper();
+
+	/**
+	 * This only acts while k is GONE, so a second call does nothing. The expanded height of
+	 * 0.696875 matches the topMargin given to q and r in setThisView, which puts both arrows at
+	 * the panel's lower edge.
+	 */
+	final void expandSpinner() {  //展开地区选择组件
+		if (this.viewHolder.k.getVisibility() == View.GONE) {  
+			viewHolder.a.setBackgroundResource(R.drawable.pm_credit_edit_pc);
+			ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams) viewHolder.a.getLayoutParams();
+			params1.height = DateStringUtils.toScreenWidth(0.696875);
+			viewHolder.k.setVisibility(View.VISIBLE);
+			viewHolder.q.setVisibility(View.VISIBLE);
+			viewHolder.r.setVisibility(View.VISIBLE);
+			
+        }
+	}
+	
+	/**
+	 * This mirrors expandSpinner and only acts while k is VISIBLE. The collapsed height of 0.43125
+	 * is the same height setThisView first gives a.
+	 */
+	final void collapseSpinner() {  //收起地区选择组件
+		if (this.viewHolder.k.getVisibility() == View.VISIBLE) {
+			viewHolder.a.setBackgroundResource(R.drawable.pm_credit_edit);
+			ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams) viewHolder.a.getLayoutParams();
+			params1.height = DateStringUtils.toScreenWidth(0.43125);
+			viewHolder.k.setVisibility(View.GONE);
+			viewHolder.q.setVisibility(View.GONE);
+			viewHolder.r.setVisibility(View.GONE);
+        }
+	}
+	
+
+    /**
+     * code must be non-null. Any code except "1", "2", "3", "4", "32" and "33" takes its items
+     * from MaskUtil.getBanksByType(code), and that list must hold at least one item or get(0)
+     * throws. The six listed codes get a one-item list built from code and name.
+     */
+    public void loadCityAdapter(String code,String name) {
+    	
+    	SpinnerItemAdapter adapter ;
+    	if(!code.equals("1") && !code.equals("2") && !code.equals("3") && !code.equals("4") && !code.equals("32") && !code.equals("33") 
+    			){
+    		adapter = new SpinnerItemAdapter(this, MaskUtil.getBanksByType(code));
+    		defaultCity = ((SpinnerItem) MaskUtil.getBanksByType(code).get(0)).getName();
+    	} else {
+    		List<SpinnerItem> list = new ArrayList<SpinnerItem>();
+    		SpinnerItem item = new SpinnerItem();
+    		item.setName(name);
+    		item.setCode(code);
+    		list.add(item);
+    		adapter = new SpinnerItemAdapter(this, list);
+    		defaultCity = name;
+    	}
+		// Each call replaces the city adapter and listener, so the city spinner shows only the
+		// latest list.
+		viewHolder.m.setAdapter(adapter);
+	    viewHolder.m.setPrompt("选择城市"); 
+	    viewHolder.m.setOnItemSelectedListener(new CitySelectListener(PmDebitEditActivity.this));
+    }
+
+	@Override
+	public int getThisLayout() {
+		return R.layout.pmcreditedit;
+	}
+
+	@Override
+	public void setThisView() {
+		// Set first so the static context points at this instance before any listener is built.
+		context=this;
+		setTitleBarResize();
+		viewHolder = new EditViews(this);
+		viewHolder.a = (LinearLayout)findViewById(R.id.ol);
+		viewHolder.b = (LinearLayout)findViewById(R.id.panel_info);
+		viewHolder.c = (LinearLayout)findViewById(R.id.l1);
+		viewHolder.d = (TextView)findViewById(R.id.l1_i1);
+		viewHolder.e = (LinearLayout)findViewById(R.id.l2);
+		viewHolder.f = (EditText) findViewById(R.id.l2_i1);
+		viewHolder.g = (LinearLayout)findViewById(R.id.l3);
+		viewHolder.h = (EditText) findViewById(R.id.l3_i1);
+		viewHolder.i = (LinearLayout)findViewById(R.id.l4);
+		viewHolder.j = (TextView)findViewById(R.id.l4_i1);
+		viewHolder.k = (LinearLayout)findViewById(R.id.spinner);
+		viewHolder.l = (Spinner)findViewById(R.id.province);
+		viewHolder.m = (Spinner)findViewById(R.id.city);
+		viewHolder.n = (LinearLayout)findViewById(R.id.btn_next_1);
+		viewHolder.o = (LinearLayout)findViewById(R.id.btn_next_2);
+		viewHolder.p = (TextView)findViewById(R.id.text_next);
+		viewHolder.q = (TextView)findViewById(R.id.down1);
+		viewHolder.r = (TextView)findViewById(R.id.down2);
+		// Both fields are capped at 19 characters. The filters and watchers are attached before
+		// the prefill near the end, so that setText also goes through them.
+		viewHolder.f.setFilters(new InputFilter[] { new InputFilter.LengthFilter(19)});
+		viewHolder.h.setFilters(new InputFilter[] { new InputFilter.LengthFilter(19)});
+		viewHolder.f.addTextChangedListener(new CardNoWatcher(PmDebitEditActivity.this));
+		viewHolder.h.addTextChangedListener(new ConfirmCardNoWatcher(PmDebitEditActivity.this));
+		
+		
+		NextClickListener2 next_click_listener_2 = new NextClickListener2(PmDebitEditActivity.this);
+		viewHolder.n.setOnClickListener(next_click_listener_2);		//next
+		viewHolder.n.setOnTouchListener(new NextTouchListener2(PmDebitEditActivity.this));	//next
+
+
+		viewHolder.d.setText("请填写借记卡号");
+		viewHolder.f.setHint("请输入借记卡号");
+		viewHolder.h.setHint("请确认借记卡号");
+		viewHolder.j.setText("请选择借记卡开户行所在地");
+		
+		// f supplies the icon glyphs for d, q and r. The second typeface loaded below is not kept.
+		Typeface f = Typeface.createFromAsset(getAssets(), "fonts/KKIcon.ttf");
+		Typeface.createFromAsset(getAssets(), "fonts/KKBankIcon.ttf");
+
+	 
+		LinearLayout.LayoutParams params1 = new LinearLayout.LayoutParams(
+				LayoutParams.FILL_PARENT, DateStringUtils.toScreenWidth(0.85625));
+		// This replaces the 0.85625 height passed to the constructor. The panel starts at the
+		// collapsed height that collapseSpinner restores.
+		params1.height = DateStringUtils.toScreenWidth(0.43125);
+		viewHolder.a.setLayoutParams(params1);
+		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
+				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+		params2.topMargin = DateStringUtils.toScreenWidth(0.03125);
+		params2.leftMargin = DateStringUtils.toScreenWidth(0.046875);
+		params2.rightMargin = params2.leftMargin;
+		viewHolder.b.setLayoutParams(params2);
+		
+		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(
+				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+		params3.height = DateStringUtils.toScreenWidth(0.075);
+		viewHolder.c.setLayoutParams(params3);
+		
+		LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(
+				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		params4.height = DateStringUtils.toScreenWidth(0.0625);
+		viewHolder.d.setLayoutParams(params4);
+		viewHolder.d.setTypeface(f);
+		viewHolder.d.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.05625));
+		
+		LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(
+				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+		params5.topMargin = DateStringUtils.toScreenWidth(0.0125);
+		params5.leftMargin = DateStringUtils.toScreenWidth(0.040625);
+		params5.height = DateStringUtils.toScreenWidth(0.125);
+		viewHolder.e.setLayoutParams(params5);
+		viewHolder.f.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.05));
+		
+		LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(
+				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+		params6.topMargin = DateStringUtils.toScreenWidth(0.025);
+		params6.leftMargin = DateStringUtils.toScreenWidth(0.040625);
+		params6.height = DateStringUtils.toScreenWidth(0.125);
+		viewHolder.g.setLayoutParams(params6); 
+		viewHolder.h.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.05));
+
+		LinearLayout.LayoutParams params7 = new LinearLayout.LayoutParams(
+				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+		params7.topMargin = DateStringUtils.toScreenWidth(0.03125);
+		params7.height = DateStringUtils.toScreenWidth(0.09375);
+		viewHolder.i.setLayoutParams(params7);
+		viewHolder.j.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.05625));
+		
+		LinearLayout.LayoutParams params8 = new LinearLayout.LayoutParams(
+				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+		params8.topMargin = DateStringUtils.toScreenWidth(0.003125);
+		params8.leftMargin = DateStringUtils.toScreenWidth(0.0625);
+		params8.rightMargin = params8.leftMargin;
+		params8.height = DateStringUtils.toScreenWidth(0.16875);
+		viewHolder.k.setLayoutParams(params8); 
+		
+		RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams(
+				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+		// Same value as the expanded panel height in expandSpinner, so the arrows line up with its
+		// bottom.
+		params9.topMargin = DateStringUtils.toScreenWidth(0.696875);
+		params9.leftMargin = DateStringUtils.toScreenWidth(0.35625);
+		params9.width = DateStringUtils.toScreenWidth(0.16875);
+		params9.height = DateStringUtils.toScreenWidth(0.16875);
+		viewHolder.q.setLayoutParams(params9); 
+		viewHolder.q.setTypeface(f);
+		viewHolder.q.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.075));
+		
+		RelativeLayout.LayoutParams params10 = new RelativeLayout.LayoutParams(
+				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+		params10.topMargin = DateStringUtils.toScreenWidth(0.696875);
+		params10.leftMargin = DateStringUtils.toScreenWidth(0.853125);
+		params10.width = DateStringUtils.toScreenWidth(0.16875);
+		params10.height = DateStringUtils.toScreenWidth(0.16875);
+		viewHolder.r.setLayoutParams(params10); 
+		viewHolder.r.setTypeface(f);
+		viewHolder.r.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.075));
+		
+		LinearLayout.LayoutParams params11 = new LinearLayout.LayoutParams(
+				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		params11.height = DateStringUtils.toScreenWidth(0.15625);
+		params11.width = DateStringUtils.toScreenWidth(0.396875);
+		params11.topMargin = DateStringUtils.toScreenWidth(0.003125);
+	   
+		viewHolder.l.setLayoutParams(params11);     
+
+		LinearLayout.LayoutParams params12 = new LinearLayout.LayoutParams(
+				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		params12.height = DateStringUtils.toScreenWidth(0.15625);
+		params12.width = DateStringUtils.toScreenWidth(0.396875);
+		params12.topMargin = DateStringUtils.toScreenWidth(0.003125);
+		params12.leftMargin = DateStringUtils.toScreenWidth(0.0875);
+	   
+		viewHolder.m.setLayoutParams(params12);    
+
+		// 省份 Spinner 
+		SpinnerItemAdapter adapter = new SpinnerItemAdapter(this, MaskUtil.getBankList());
+		viewHolder.l.setAdapter(adapter);
+	    viewHolder.l.setPrompt("选择省份");
+		viewHolder.l.setOnItemSelectedListener(new ProvinceSelectListener(PmDebitEditActivity.this));
+		
+		LinearLayout.LayoutParams params13 = new LinearLayout.LayoutParams(
+				LayoutParams.FILL_PARENT, DateStringUtils.toScreenWidth(0.1625));
+		params13.topMargin = DateStringUtils.toScreenWidth(0.03125);
+		params13.height = DateStringUtils.toScreenWidth(0.1625);
+		viewHolder.n.setLayoutParams(params13);
+		LinearLayout.LayoutParams params14 = new LinearLayout.LayoutParams(
+				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+				    
+		viewHolder.p.setLayoutParams(params14);	
+		viewHolder.p.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.059375));
+		
+		// A prefill needs pmData.s, plus a pmData.h longer than 14 characters. pmData.i must then
+		// be non-null for contains. The city adapter is built with code "0", which takes the
+		// getBanksByType branch.
+		if(pmData.h != null && pmData.h.length() > 14 && pmData.s){
+			if(pmData.i.contains("招商")){
+				expandSpinner();
+				if(pmData.j != null && pmData.j.length() > 0){
+					loadCityAdapter("0", "选择城市");   //加载招商的选择城市组件
+				}
+			}
+			
+			step = 0;
+		}
+		
+		// The same condition as above in a different order. Writing the same number into both
+		// fields means the confirmation starts out matching.
+		if(pmData.s && pmData.h !=null && pmData.h.length() > 14){
+			viewHolder.f.setText(pmData.h);
+			viewHolder.h.setText(pmData.h);
+		} 
+		// Called after the prefill so it runs with the fields already filled.
+		setBomBankIcon();
+		
+	}
+     
+
+}

@@ -1,0 +1,19 @@
+package com.calnovex.ca.activity;
+
+import android.content.DialogInterface;
+
+class ReturnDialogListener implements DialogInterface.OnClickListener {
+
+	final HistoryHandler handler;
+
+	ReturnDialogListener(HistoryHandler handler) {
+		this.handler = handler;
+	}
+
+	/**
+	 * Does nothing; the AlertDialog still closes after this button click returns.
+	 */
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+	}
+}

@@ -1,0 +1,71 @@
+package com.calnovex.ca.db;
+
+import com.calnovex.ca.Credit;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Records are joined by "-<@>-" and fields by "-@-". The four c_ fields are read by position, in
+ * the order of Credit.toString.
+ */
+public class PmCreditList implements IDBCenterAO {
+
+	private List<Credit> groups;
+
+	public List<Credit> getGroups() {
+		return groups;
+	}
+
+	public void setGroups(List<Credit> s) {
+		this.groups = s;
+	}
+
+	public void addGroups(Credit b) {
+		if (groups == null) {
+			groups = new ArrayList<Credit>();
+		}
+		groups.add(b);
+	}
+
+	public String getSaveKey() {
+		return "pm_credit";
+	}
+
+	/**
+	 * Appends to the existing list. A null or empty value adds nothing.
+	 */
+	public IDBCenterAO string2AO(String value) {
+		if (value != null && value.length() > 0) {
+			String[] t = value.split("-<@>-");
+			String[] b;
+			for (int i = 0; i < t.length; i++) {
+				Credit obj = new Credit();
+
+				b = t[i].split("-@-");
+				obj.set_c_loc(b[0]);
+				obj.set_c_logo(b[1]);
+				obj.set_c_name(b[2]);
+				obj.set_c_no(b[3]);
+				addGroups(obj);
+			}
+		}
+		return this;
+	}
+
+	public String ao2String() {
+		if (groups != null) {
+			StringBuffer sb = new StringBuffer();
+			for (int i = 0; i < groups.size(); i++) {
+
+				sb.append(groups.get(i).toString());
+				// The trailing separator is dropped again by split on reading, so the count
+				// round-trips.
+				sb.append("-<@>-");
+			}
+			return sb.toString();
+		} else {
+			return "";
+		}
+	}
+}

@@ -1,0 +1,27 @@
+package com.calnovex.ca.receiver;
+
+import android.widget.CompoundButton;
+
+import com.calnovex.ca.activity.BaseActivity;
+
+/**
+ * Stores the email-reminder checkbox in prefs as "true" or "false" under EMAILNOTIFI.
+ */
+class EmailCheckedListener implements CompoundButton.OnCheckedChangeListener {
+	final KlNotificationActivity activity;
+
+	EmailCheckedListener(KlNotificationActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
+		if (paramBoolean) {
+			BaseActivity.prefs.putValue(activity, "EMAILNOTIFI",
+					"true");
+		} else {
+			BaseActivity.prefs.putValue(activity, "EMAILNOTIFI",
+					"false");
+		}
+	}
+}

@@ -1,0 +1,292 @@
+package com.valvafen.kxe.pb;
+
+import com.lanbeno.daf.framework.pb.Base$BaseRequest;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Protobuf type {@code GetCardMetaInfoRequest}
+ */
+public final class KxeCmCore$GetCardMetaInfoRequest extends GeneratedMessageLite
+		implements KxeCmCore$GetCardMetaInfoRequestOrBuilder {
+	// Use KxeCmCore$GetCardMetaInfoRequest.newBuilder() to construct.
+
+	private KxeCmCore$GetCardMetaInfoRequest(
+			KxeCmCore$GetCardMetaInfoRequest$Builder builder) {
+		super(builder);
+	}
+
+	/**
+	 * Skips the builder, so fields stay null until initFields runs. The static block below does
+	 * that for the default instance.
+	 */
+	private KxeCmCore$GetCardMetaInfoRequest(boolean noInit) {
+	}
+
+	private static final KxeCmCore$GetCardMetaInfoRequest defaultInstance;
+
+	public static KxeCmCore$GetCardMetaInfoRequest getDefaultInstance() {
+		return defaultInstance;
+	}
+
+	public KxeCmCore$GetCardMetaInfoRequest getDefaultInstanceForType() {
+		return defaultInstance;
+	}
+
+	/**
+	 * Presence bits: 0x1 means baseRequest was set and 0x2 means cardNo was set. Bits follow
+	 * declaration order, not field numbers 1 and 11.
+	 */
+	int bitField0_;
+	// optional BaseRequest baseRequest = 1;
+	public static final int BASEREQUEST_FIELD_NUMBER = 1;
+	Base$BaseRequest baseRequest_;
+
+	/**
+	 * <code>optional BaseRequest baseRequest = 1;</code>
+	 */
+	public boolean hasBaseRequest() {
+		return ((bitField0_ & 0x00000001) == 0x00000001);
+	}
+
+	/**
+	 * <code>optional BaseRequest baseRequest = 1;</code>
+	 */
+	public Base$BaseRequest getBaseRequest() {
+		return baseRequest_;
+	}
+
+	// optional string cardNo = 11;
+	public static final int CARDNO_FIELD_NUMBER = 11;
+	/**
+	 * Holds either a String or its UTF-8 ByteString. The two accessors below convert between the
+	 * forms on demand.
+	 */
+	Object cardNo_;
+
+	/**
+	 * <code>optional string cardNo = 11;</code>
+	 */
+	public boolean hasCardNo() {
+		return ((bitField0_ & 0x00000002) == 0x00000002);
+	}
+
+	/**
+	 * <code>optional string cardNo = 11;</code>
+	 */
+	public String getCardNo() {
+		Object ref = cardNo_;
+		if (ref instanceof String) {
+			return (String) ref;
+		} else {
+			ByteString bs = (ByteString) ref;
+			String s = bs.toStringUtf8();
+			// Caches the decoded String only for valid UTF-8. Malformed bytes stay as received and
+			// are decoded again on each call.
+			if (Internal.isValidUtf8(bs)) {
+				cardNo_ = s;
+			}
+			return s;
+		}
+	}
+
+	/**
+	 * <code>optional string cardNo = 11;</code>
+	 */
+	private ByteString getCardNoBytes() {
+		Object ref = cardNo_;
+		if (ref instanceof String) {
+			// Swaps the cached form to bytes; a later getCardNo call decodes it back.
+			ByteString b = ByteString.copyFromUtf8((String) ref);
+			cardNo_ = b;
+			return b;
+		} else {
+			return (ByteString) ref;
+		}
+	}
+
+	private void initFields() {
+		baseRequest_ = Base$BaseRequest.getDefaultInstance();
+		cardNo_ = "";
+	}
+
+	/**
+	 * -1 means not yet computed, 1 means true, 0 means false.
+	 */
+	private byte memoizedIsInitialized = -1;
+
+	public final boolean isInitialized() {
+		byte isInitialized = memoizedIsInitialized;
+		if (isInitialized != -1)
+			return isInitialized == 1;
+		// No required fields exist here, so the answer is always true.
+		memoizedIsInitialized = 1;
+		return true;
+	}
+
+	public void writeTo(CodedOutputStream output)
+			throws java.io.IOException {
+		// Computes and caches sizes first, so nested message lengths are ready before their length
+		// prefixes are written.
+		getSerializedSize();
+		// Only set fields are written, in ascending field-number order.
+		if (((bitField0_ & 0x00000001) == 0x00000001)) {
+			output.writeMessage(1, baseRequest_);
+		}
+		if (((bitField0_ & 0x00000002) == 0x00000002)) {
+			output.writeBytes(11, getCardNoBytes());
+		}
+	}
+
+	/**
+	 * -1 marks the size as not yet computed.
+	 */
+	private int memoizedSerializedSize = -1;
+
+	public int getSerializedSize() {
+		int size = memoizedSerializedSize;
+		if (size != -1)
+			return size;
+
+		size = 0;
+		if (((bitField0_ & 0x00000001) == 0x00000001)) {
+			size += CodedOutputStream.computeMessageSize(1, baseRequest_);
+		}
+		// For cardNo "12345", the tag (11<<3|2 = 90) takes 1 byte, the length 1 byte and the data
+		// 5 bytes, 7 in total.
+		if (((bitField0_ & 0x00000002) == 0x00000002)) {
+			size += CodedOutputStream
+					.computeBytesSize(11, getCardNoBytes());
+		}
+		memoizedSerializedSize = size;
+		return size;
+	}
+
+	private static final long serialVersionUID = 0L;
+
+	/**
+	 * Java serialization writes the base class's replacement object instead of this object's
+	 * fields.
+	 */
+	@Override
+	protected Object writeReplace()
+			throws java.io.ObjectStreamException {
+		return super.writeReplace();
+	}
+
+	/**
+	 * Each parse merges into a fresh builder, so no earlier values carry over.
+	 */
+	public static KxeCmCore$GetCardMetaInfoRequest parseFrom(
+			ByteString data) throws InvalidProtocolBufferException {
+		return ((KxeCmCore$GetCardMetaInfoRequest$Builder) newBuilder()
+				.mergeFrom(data)).buildParsed();
+	}
+
+	public static KxeCmCore$GetCardMetaInfoRequest parseFrom(
+			ByteString data,
+			ExtensionRegistryLite extensionRegistry)
+					throws InvalidProtocolBufferException {
+		return ((KxeCmCore$GetCardMetaInfoRequest$Builder) newBuilder()
+				.mergeFrom(data, extensionRegistry)).buildParsed();
+	}
+
+	public static KxeCmCore$GetCardMetaInfoRequest parseFrom(
+			byte[] data) throws InvalidProtocolBufferException {
+		return ((KxeCmCore$GetCardMetaInfoRequest$Builder) newBuilder()
+				.mergeFrom(data)).buildParsed();
+	}
+
+	public static KxeCmCore$GetCardMetaInfoRequest parseFrom(
+			byte[] data,
+			ExtensionRegistryLite extensionRegistry)
+					throws InvalidProtocolBufferException {
+		return ((KxeCmCore$GetCardMetaInfoRequest$Builder) newBuilder()
+				.mergeFrom(data, extensionRegistry)).buildParsed();
+	}
+
+	public static KxeCmCore$GetCardMetaInfoRequest parseFrom(
+			InputStream input) throws java.io.IOException {
+		return ((KxeCmCore$GetCardMetaInfoRequest$Builder) newBuilder().mergeFrom(
+				input)).buildParsed();
+	}
+
+	public static KxeCmCore$GetCardMetaInfoRequest parseFrom(
+			InputStream input,
+			ExtensionRegistryLite extensionRegistry)
+					throws java.io.IOException {
+		return ((KxeCmCore$GetCardMetaInfoRequest$Builder) newBuilder().mergeFrom(
+				input, extensionRegistry)).buildParsed();
+	}
+
+	/**
+	 * Returns null when the stream ends before any length prefix is read.
+	 */
+	public static KxeCmCore$GetCardMetaInfoRequest parseDelimitedFrom(
+			InputStream input) throws java.io.IOException {
+		KxeCmCore$GetCardMetaInfoRequest$Builder builder = newBuilder();
+		if (builder.mergeDelimitedFrom(input)) {
+			return builder.buildParsed();
+		} else {
+			return null;
+		}
+	}
+
+	public static KxeCmCore$GetCardMetaInfoRequest parseDelimitedFrom(
+			InputStream input,
+			ExtensionRegistryLite extensionRegistry)
+					throws java.io.IOException {
+		KxeCmCore$GetCardMetaInfoRequest$Builder builder = newBuilder();
+		if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
+			return builder.buildParsed();
+		} else {
+			return null;
+		}
+	}
+
+	public static KxeCmCore$GetCardMetaInfoRequest parseFrom(
+			CodedInputStream input) throws java.io.IOException {
+		return ((KxeCmCore$GetCardMetaInfoRequest$Builder) newBuilder().mergeFrom(
+				input)).buildParsed();
+	}
+
+	public static KxeCmCore$GetCardMetaInfoRequest parseFrom(
+			CodedInputStream input,
+			ExtensionRegistryLite extensionRegistry)
+					throws java.io.IOException {
+		return newBuilder().mergeFrom(input, extensionRegistry)
+				.buildParsed();
+	}
+
+	public static KxeCmCore$GetCardMetaInfoRequest$Builder newBuilder() {
+		return KxeCmCore$GetCardMetaInfoRequest$Builder.create();
+	}
+
+	public KxeCmCore$GetCardMetaInfoRequest$Builder newBuilderForType() {
+		return newBuilder();
+	}
+
+	public static KxeCmCore$GetCardMetaInfoRequest$Builder newBuilder(
+			KxeCmCore$GetCardMetaInfoRequest prototype) {
+		return newBuilder().mergeFrom(prototype);
+	}
+
+	public KxeCmCore$GetCardMetaInfoRequest$Builder toBuilder() {
+		return newBuilder(this);
+	}
+
+	static {
+		// Runs at class initialization, before any getDefaultInstance call. initFields gives
+		// non-null defaults: the empty BaseRequest and an empty cardNo.
+		defaultInstance = new KxeCmCore$GetCardMetaInfoRequest(true);
+		defaultInstance.initFields();
+	}
+}
