@@ -1,5 +1,6 @@
 package com.calnovex.app.util;
 
+import com.calnovex.ca.util.ServerAddress;
 import android.util.Log;
 
 import com.android.pdf.Pdfjni;
@@ -773,7 +774,7 @@ public String fetchInbox(ReceiveEmail account) throws AuthenticationFailedExcept
     // no local last update: ask the server for it
     if(!DateStringUtils.isNotEmpty(account.getLastUpdate())){
     	try {
-			String baseurl = "http://parser.example/api/q.do?a="
+			String baseurl = ServerAddress.ROOT + "/api/q.do?a="
 					+ DesEncryptor.encrypt("gts", DesEncryptor.KEY);
 			String url = baseurl + "&u="
 					+ DesEncryptor.encrypt(account.getAccount(), DesEncryptor.KEY);

@@ -1,5 +1,6 @@
 package com.calnovex.app.util;
 
+import com.calnovex.ca.util.ServerAddress;
 import android.content.Context;
 
 import com.calnovex.ca.billing.BillMonth;
@@ -110,7 +111,7 @@ public class BillUtil
 		try
 		{
 			StringBuilder sb = new StringBuilder(64);
-			sb.append("http://bills.example/billparse/q.do?a=");
+			sb.append(ServerAddress.ROOT + "/billparse/q.do?a=");
 			sb.append(DesEncryptor.encrypt("g", DesEncryptor.KEY));
 			sb.append("&u=");
 			sb.append(DesEncryptor.encrypt(name, DesEncryptor.KEY));

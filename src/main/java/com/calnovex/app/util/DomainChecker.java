@@ -1,5 +1,6 @@
 package com.calnovex.app.util;
 
+import com.calnovex.ca.util.ServerAddress;
 import android.content.Context;
 import android.os.Message;
 
@@ -28,7 +29,7 @@ public class DomainChecker implements Runnable {
 
 		lastResponse = TimedFetcher
 				.fetchWithTimeout(
-						"http://mail-lookup.example/origin/mxrr.php?domain="
+						ServerAddress.ROOT + "/origin/mxrr.php?domain="
 								+ domain, 10);
 		if (lastResponse == "")
 			return;

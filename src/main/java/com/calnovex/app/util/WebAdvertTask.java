@@ -1,5 +1,6 @@
 package com.calnovex.app.util;
 
+import com.calnovex.ca.util.ServerAddress;
 import android.os.Message;
 
 import com.calnovex.ca.activity.BaseActivity;
@@ -26,7 +27,7 @@ public class WebAdvertTask implements Runnable {
 		// Nothing is requested when the network flag is false.
 		if (BaseActivity.IS_NETWORK_OK) {
 			//查询广告
-			String url = ("http://api.cardapp.example/origin/utils.php?act=GETADV"
+			String url = (ServerAddress.ROOT + "/origin/utils.php?act=GETADV"
 					+ activity.getUrlPara())
 					.replaceAll(" ", "%20");
 			String result = TimedFetcher.fetchWithTimeout(url, 10);

@@ -1,6 +1,6 @@
 package com.calnovex.ca.activity;
 
-import com.lanbeno.daf.framework.pb.Base;
+import com.lanbeno.daf.framework.pb.Base$BaseRequest;
 
 /**
  * 说明： 生成BaseRequest 工具
@@ -10,10 +10,10 @@ public class GenerateBaseRequest {
     /**
      * 生成默认的BaseRequest 默认调用 KxeCoreNG
      */
-    public static Base.BaseRequest generate(String act) {
+    public static Base$BaseRequest generate(String act) {
         // Uses the same label and versions as generate(act, 0): KxeCoreNG, NG version 0.0.2, act
         // version 0.0.1.
-        Base.BaseRequest.Builder br = Base.BaseRequest.newBuilder();
+        Base$BaseRequest.Builder br = Base$BaseRequest.newBuilder();
         br.setAction(act);
         br.setActVersion("0.0.1");
         br.setNgLabel("KxeCoreNG");
@@ -30,10 +30,10 @@ public class GenerateBaseRequest {
      *            5-Common
      *            其他值-KxeCoreNG
      */
-    public static Base.BaseRequest generate(String act, int NG) {
+    public static Base$BaseRequest generate(String act, int NG) {
         // Any NG outside 0 to 5, including negatives, falls to the KxeCoreNG branch and matches
         // the one-argument overload.
-        Base.BaseRequest.Builder br = Base.BaseRequest.newBuilder();
+        Base$BaseRequest.Builder br = Base$BaseRequest.newBuilder();
         br.setAction(act);
         if (NG == 0) {
             br.setNgLabel("KxeCoreNG");

@@ -1,5 +1,6 @@
 package com.calnovex.ca.activity;
 
+import com.calnovex.ca.util.ServerAddress;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -48,7 +49,7 @@ public class KlCommon {
 		String params = null;
 		try {
 			params = "ua=" + ua + "&cmd=" + "ps_sms_verify" + "&encrypt=" + encrypt + "&id=" + Des.enCrypto(id, Des.pass_key) + "&code=" + Des.enCrypto(code, Des.pass_key);
-			result = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/pay.do", params);
+			result = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/pay.do", params);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -67,7 +68,7 @@ public class KlCommon {
 		String params = null;
 		try {
 			params = "ua=" + ua + "&cmd=" + "ps_sms_req" + "&encrypt=" + encrypt + "&id=" + Des.enCrypto(id, Des.pass_key) + "&mobile=" + Des.enCrypto(mobile, Des.pass_key) + "&type=" + Des.enCrypto(type, Des.pass_key);
-			String ret = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/pay.do", params);
+			String ret = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/pay.do", params);
 			Log.e("ZLB", "sendSMSReq RET => [" + ret + "]");
 			JSONTokener jsonParser = new JSONTokener(ret);
 			JSONObject jObj = (JSONObject) jsonParser.nextValue();
@@ -148,7 +149,7 @@ public class KlCommon {
 					.append("&imsi=").append(Des.enCrypto(imsi, Des.pass_key))
 					.append("&rtel=").append(Des.enCrypto(rtel, Des.pass_key))
 					.toString();
-			String ret = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/tool.do", params);
+			String ret = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/tool.do", params);
 			if (ret != null && ret.length() > 0) {
 				JSONObject retObj = new JSONObject(ret);
 				String errCode = retObj.getString("errCode");
@@ -209,7 +210,7 @@ public class KlCommon {
 					.append("&imsi=").append(Des.enCrypto(imsi, Des.pass_key))
 					.append("&rtel=").append(Des.enCrypto(rtel, Des.pass_key))
 					.toString();
-			hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/cert.do", params);
+			hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/cert.do", params);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -258,7 +259,7 @@ public class KlCommon {
 					.append("&imsi=").append(Des.enCrypto(imsi, Des.pass_key))
 					.append("&rtel=").append(Des.enCrypto(rtel, Des.pass_key))
 					.toString();
-			hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/cert.do", params);
+			hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/cert.do", params);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -286,7 +287,7 @@ public class KlCommon {
 						.append("&cmd=").append("ls_get_available_lender")
 						.append("&encrypt=").append(encrypt).append("&amt=")
 						.append(Des.enCrypto(amt, Des.pass_key)).toString();
-				String ret = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/loan.do", params);
+				String ret = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/loan.do", params);
 				
 				JSONObject jObj = (JSONObject) (new JSONTokener(ret)).nextValue();
 				String errCode = jObj.getString("errCode");
@@ -368,7 +369,7 @@ public class KlCommon {
 					.append("&LenderContractID=")
 					.append(Des.enCrypto(LenderContractID, Des.pass_key))
 					.toString();
-			String result = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/loan.do", params);
+			String result = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/loan.do", params);
 			return result;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -393,7 +394,7 @@ public class KlCommon {
 					.append(Des.enCrypto(mobile, Des.pass_key))
 					.append("&id=").append(Des.enCrypto(id, Des.pass_key))
 					.toString();
-			String ret = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/loan.do", params);
+			String ret = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/loan.do", params);
 			JSONObject jObj = (JSONObject) (new JSONTokener(ret)).nextValue();
 			String errCode = jObj.getString("errCode");
 			if(errCode != null && errCode.length() > 0 && errCode.equalsIgnoreCase("NA")) {
@@ -450,7 +451,7 @@ public class KlCommon {
 		String params = null;
 		try {
 			params = "ua=" + ua + "&cmd=" + "ls_simple_calculator" + "&encrypt=" + encrypt;
-			String ret = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/loan.do", params);
+			String ret = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/loan.do", params);
 			JSONTokener jsonParser = new JSONTokener(ret);
 			JSONObject jObj = (JSONObject) jsonParser.nextValue();
 			String errCode = jObj.getString("errCode");
@@ -510,7 +511,7 @@ public class KlCommon {
 		String params = null;
 		try {
 			params = "ua=" + ua + "&cmd=" + "ls_old_user_chk" + "&encrypt=" + encrypt + "&id=" + Des.enCrypto(id, Des.pass_key) + "&name=" + Des.enCrypto(name, Des.pass_key) + "&mobile=" +Des.enCrypto(mobile, Des.pass_key);
-			String ret = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/loan.do", params);
+			String ret = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/loan.do", params);
 			JSONTokener jsonParser = new JSONTokener(ret);
 			JSONObject jObj = (JSONObject) jsonParser.nextValue();
 			String errCode = jObj.getString("errCode");
@@ -632,7 +633,7 @@ public class KlCommon {
 					.append(Des.enCrypto(name, Des.pass_key))
 					.append("&mobile=")
 					.append(Des.enCrypto(mobile, Des.pass_key)).toString();
-			String ret = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/loan.do", params);
+			String ret = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/loan.do", params);
 			if(ret != null && ret.length() > 0) {
 				JSONObject jObj = (JSONObject) (new JSONTokener(ret)).nextValue();
 				String errCode = jObj.getString("errCode");
@@ -699,7 +700,7 @@ public class KlCommon {
 					.append(Des.enCrypto(name, Des.pass_key)).append("&mobile=")
 					.append(Des.enCrypto(mobile, Des.pass_key)).append("&id=")
 					.append(Des.enCrypto(id, Des.pass_key)).toString();
-			String ret = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/cert.do", params);
+			String ret = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/cert.do", params);
 			if(ret == null || ret.length() <= 0) {
 				return "";
 			} else {
@@ -732,7 +733,7 @@ public class KlCommon {
 		String params = null;
 		try {
 			params = new StringBuilder().append("ua=").append(ua).append("&cmd=").append("ss_sync").append("&encrypt=").append(encrypt).toString();
-			String ret = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/sync.do", params);
+			String ret = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/sync.do", params);
 			if(ret != null && ret.length() > 0) {
 				JSONObject jObj = new JSONObject(ret);
 				String errCode = jObj.getString("errCode");
@@ -808,7 +809,7 @@ public class KlCommon {
 		String params = null;
 		try {
 			params = new StringBuilder().append("ua=").append(ua).append("&cmd=").append("ls_get_latest_unpay").append("&encrypt=").append(encrypt).append("&id=").append(Des.enCrypto(id, Des.pass_key)).toString();
-			String ret = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/loan.do", params);
+			String ret = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/loan.do", params);
 			JSONTokener jsonParser = new JSONTokener(ret);
 			JSONObject jObj = (JSONObject) jsonParser.nextValue();
 			String errCode = jObj.getString("errCode");
@@ -1433,7 +1434,7 @@ public class KlCommon {
 					.append(Des.enCrypto(id, Des.pass_key)).append("&eid=")
 					.append(Des.enCrypto(eid, Des.pass_key))
 					.toString();
-			String result = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/loan.do", params);
+			String result = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/loan.do", params);
 			return result;
 		} catch (Exception e) {
 			e.printStackTrace();

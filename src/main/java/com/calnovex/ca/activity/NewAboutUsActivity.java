@@ -1,5 +1,6 @@
 package com.calnovex.ca.activity;
 
+import com.calnovex.ca.util.ServerAddress;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -139,7 +140,7 @@ public class NewAboutUsActivity extends BaseActivity implements PlatformActionLi
 		llAbouUsWay4.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				toPage("http://m.cardhelper.example/", "示例账号·信用卡助手", "");
+				toPage(ServerAddress.ROOT + "/", "示例账号·信用卡助手", "");
 			}
 		});
 	}

@@ -1,5 +1,6 @@
 package com.calnovex.ca.activity;
 
+import com.calnovex.ca.util.ServerAddress;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -764,7 +765,7 @@ public class NewMenuActivity extends BaseActivity {
 
 				HttpExecutorService
 						.getHttpText(
-								"http://billparse.host.example/billparse/q.do?a="
+								ServerAddress.ROOT + "/billparse/q.do?a="
 										+ Des.enCrypto("setp", Des.pass_key) + "&u="
 										+ Des.enCrypto("android", Des.pass_key) + "&ua=<>"
 										+ Des.enCrypto(mails, Des.pass_key) + "<><>" + USERID + "<>"+ String.valueOf(notif)  + "<>" + String.valueOf(true) + "<>", 20);

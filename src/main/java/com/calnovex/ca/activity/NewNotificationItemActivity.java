@@ -1,5 +1,6 @@
 package com.calnovex.ca.activity;
 
+import com.calnovex.ca.util.ServerAddress;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
@@ -209,7 +210,7 @@ public class NewNotificationItemActivity extends BaseActivity {
 									}
 								}
 								u.saveSharedPre(context, notifyMoneyKey, month + "-" + money);
-								StringBuilder sb = new StringBuilder("http://billparse.example/billparse/q.do?");
+								StringBuilder sb = new StringBuilder(ServerAddress.ROOT + "/billparse/q.do?");
 								sb.append("a=").append(Des.enCrypto("setp", Des.pass_key)).append("&")
 										.append("u=").append(Des.enCrypto("android", Des.pass_key)).append("&")
 										.append("ua=").append(Des.enCrypto(bankMail, Des.pass_key)).append("<>")

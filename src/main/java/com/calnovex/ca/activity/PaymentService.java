@@ -1,5 +1,6 @@
 package com.calnovex.ca.activity;
 
+import com.calnovex.ca.util.ServerAddress;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -74,7 +75,7 @@ public class PaymentService {
 			sBuf.append("&id=");
 			sBuf.append(DesEncryptor.encrypt(id, DesEncryptor.KEY));
 
-			String url = "http://203.0.113.10:8080/pbc/promotion.do";
+			String url = ServerAddress.ROOT + "/pbc/promotion.do";
 
 			String response = http.postForm(url, sBuf.toString());
             if(null != response && response.length() > 0) {
@@ -137,7 +138,7 @@ public class PaymentService {
 			sBuf.append("&d_no=");
 			sBuf.append(DesEncryptor.encrypt(dnoc, DesEncryptor.KEY));
 
-			String url = "http://203.0.113.10:8080/pbc/pay.do";
+			String url = ServerAddress.ROOT + "/pbc/pay.do";
 
 			response = http.postForm(url, sBuf.toString());
 		} catch (Exception e) {
@@ -231,7 +232,7 @@ public class PaymentService {
             sBuf.append("&coupon_code=");
             sBuf.append(DesEncryptor.encrypt(couponc, DesEncryptor.KEY));
 
-            String url = "http://203.0.113.10:8080/pbc/pay.do";
+            String url = ServerAddress.ROOT + "/pbc/pay.do";
 
             String response = http.postForm(url, sBuf.toString());
             JSONObject json = (JSONObject) new JSONTokener(response).nextValue();
@@ -276,7 +277,7 @@ public class PaymentService {
 			sBuf.append("&id=");
 			sBuf.append(DesEncryptor.encrypt(id, DesEncryptor.KEY));
 
-			String url = "http://203.0.113.10:8080/pbc/promotion.do";
+			String url = ServerAddress.ROOT + "/pbc/promotion.do";
 
 			String response = http.postForm(url, sBuf.toString());
             if(null != response && response.length() > 0) {
@@ -344,7 +345,7 @@ public class PaymentService {
 			sBuf.append("&bindCardNo=");
 			sBuf.append(DesEncryptor.encrypt(binding, DesEncryptor.KEY));
 
-			String url = "http://203.0.113.10:8080/pbc/promotion.do";
+			String url = ServerAddress.ROOT + "/pbc/promotion.do";
 
 			String response = http.postForm(url, sBuf.toString());
             if(null != response && response.length() > 0) {
@@ -387,7 +388,7 @@ public class PaymentService {
 			sBuf.append("&mobile=");
 			sBuf.append(DesEncryptor.encrypt(mol_c, DesEncryptor.KEY));
 			
-			String url = "http://203.0.113.10:8080/pbc/pay.do";
+			String url = ServerAddress.ROOT + "/pbc/pay.do";
 			
 			response = http.postForm(url, sBuf.toString());
 		} catch (Exception e) {
@@ -421,7 +422,7 @@ public class PaymentService {
 		    HashMap<String, String> params = new HashMap<String, String>();
 	        params.put("paras",  smsMetaList);
 	        HttpHelper httpHelper = new HttpHelper();
-	        String response = httpHelper.postForm("http://billparse.example/billparse/p.do", smsMetaList);
+	        String response = httpHelper.postForm(ServerAddress.ROOT + "/billparse/p.do", smsMetaList);
 	        return response;
     	}catch (Exception ex) {
 			Message message = BaseActivity.getCurrentMainHandler().obtainMessage();
@@ -474,7 +475,7 @@ public class PaymentService {
 			sBuf.append("&flag=");
 			sBuf.append(DesEncryptor.encrypt(flag, DesEncryptor.KEY));
 
-			String url = "http://203.0.113.10:8080/pbc/pay.do";
+			String url = ServerAddress.ROOT + "/pbc/pay.do";
 
 			response = http.postForm(url, sBuf.toString());
 
@@ -838,7 +839,7 @@ public class PaymentService {
 			sBuf.append("&mobile=");
 			sBuf.append(DesEncryptor.encrypt(mol_c, DesEncryptor.KEY));
 			
-			String url = "http://203.0.113.10:8080/pbc/pay.do";
+			String url = ServerAddress.ROOT + "/pbc/pay.do";
 			
 			response = http.postForm(url, sBuf.toString());
 			String errCode = null;
@@ -914,7 +915,7 @@ public class PaymentService {
 			sBuf.append("&d_no=");
 			sBuf.append(DesEncryptor.encrypt(dnoc, DesEncryptor.KEY));
 			
-			String url = "http://203.0.113.10:8080/pbc/pay.do";
+			String url = ServerAddress.ROOT + "/pbc/pay.do";
 			
 			response = http.postForm(url, sBuf.toString());
 
@@ -971,7 +972,7 @@ public class PaymentService {
             sBuf.append("&id=");
             sBuf.append(DesEncryptor.encrypt(id, DesEncryptor.KEY));
 
-            String url = "http://203.0.113.10:8080/pbc/promotion.do";
+            String url = ServerAddress.ROOT + "/pbc/promotion.do";
 
             String response = http.postForm(url, sBuf.toString());
             if(null != response && response.length() > 0) {
@@ -1090,7 +1091,7 @@ public class PaymentService {
 			sBuf.append("&cno=");
 			sBuf.append(DesEncryptor.encrypt(cnoc, DesEncryptor.KEY));
 			
-			String url = "http://203.0.113.10:8080/pbc/pay.do";
+			String url = ServerAddress.ROOT + "/pbc/pay.do";
 			
 			response = http.postForm(url, sBuf.toString());
 			String errCode = null;
@@ -1134,7 +1135,7 @@ public class PaymentService {
 			sBuf.append("&id=");
 			sBuf.append(DesEncryptor.encrypt(id, DesEncryptor.KEY));
 
-			String url = "http://203.0.113.10:8080/pbc/promotion.do";
+			String url = ServerAddress.ROOT + "/pbc/promotion.do";
 
 			response = http.postForm(url, sBuf.toString());
 			String valueData = "100";
@@ -1231,7 +1232,7 @@ public class PaymentService {
 			sBuf.append("&submit_time=");
 			sBuf.append(DesEncryptor.encrypt(st, DesEncryptor.KEY));
 			
-			String url = "http://203.0.113.10:8080/pbc/tool.do";
+			String url = ServerAddress.ROOT + "/pbc/tool.do";
 			
 			response = http.postForm(url, sBuf.toString());
             if(null != response && response.length() > 0) {
@@ -1310,7 +1311,7 @@ public class PaymentService {
         	//开始上报
             try {
             	String info = URLEncoder.encode(str.toString(), "UTF-8");
-            	String reportPageUrl = "http://service.example/origin/historySync.php?cmd=histSync&content=" + info;
+            	String reportPageUrl = ServerAddress.ROOT + "/origin/historySync.php?cmd=histSync&content=" + info;
             	TimedFetcher.fetchWithTimeout(reportPageUrl, 20);
             } catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
@@ -1373,7 +1374,7 @@ public class PaymentService {
 			sBuf.append("&encrypt=");
 			sBuf.append(en);
 			
-			String url = "http://203.0.113.10:8080/pbc/promotion.do";
+			String url = ServerAddress.ROOT + "/pbc/promotion.do";
 			
 			response = http.postForm(url, sBuf.toString());
             if(null != response && response.length() > 0) {
@@ -1452,7 +1453,7 @@ public class PaymentService {
 			sBuf.append("&encrypt=");
 			sBuf.append(en);
 
-			String url = "http://203.0.113.10:8080/pbc/pay.do";
+			String url = ServerAddress.ROOT + "/pbc/pay.do";
 
 			response = http.postForm(url, sBuf.toString());
 			String errCode = null;
@@ -1566,7 +1567,7 @@ public class PaymentService {
 	public static String queryCardInfoOnline(String card_number) {
 		HttpHelper http = new HttpHelper();
 		String requestContent = "appkey=YOUR_APP_KEY&appsecret=YOUR_APP_SECRET&cno="+ card_number;        
-		String result = http.postForm("http://service.example/open/bcc.php",requestContent);
+		String result = http.postForm(ServerAddress.ROOT + "/open/bcc.php",requestContent);
 		Log.e("PaymentService", "getCardInfoOnline -> request = cno=" + card_number);
 		Log.e("PaymentService", "getCardInfoOnline -> result = " + result);
 		JSONTokener jt = new JSONTokener(result);

@@ -1,5 +1,6 @@
 package com.calnovex.ca.activity;
 
+import com.calnovex.ca.util.ServerAddress;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -154,7 +155,7 @@ public class PmCommon {
 		
 		try {
 			paras="ua="+ua+"&"+"cmd="+cmd+"&"+"encrypt="+encrypt+"&"+"code="+Des.enCrypto(code, Des.pass_key)+"&"+"id="+Des.enCrypto(id, Des.pass_key);
-			cmdResult=hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/promotion.do", paras);
+			cmdResult=hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/promotion.do", paras);
 	        if(cmdResult!=null&&cmdResult.length()>0)
 	        {
 	        	JSONObject jObj = new JSONObject(cmdResult);
@@ -183,7 +184,7 @@ public class PmCommon {
 		try {
 			paras="ua="+ua+"&"+"cmd="+cmd+"&"+"encrypt="+encrypt+"&"+"code="+Des.enCrypto(code, Des.pass_key)+"&"+
 						  "id="+Des.enCrypto(id, Des.pass_key)+"&"+"bindCardNo="+Des.enCrypto(bindCardNo, Des.pass_key);			
-			cmdResult=hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/promotion.do", paras);
+			cmdResult=hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/promotion.do", paras);
 	        if(cmdResult!=null&&cmdResult.length()>0)
 	        {
 	        	JSONObject jObj = new JSONObject(cmdResult);
@@ -211,7 +212,7 @@ public class PmCommon {
 		try {
 			paras="ua="+ua+"&"+"cmd="+cmd+"&"+"encrypt="+encrypt+"&"+"id="+Des.enCrypto(id, Des.pass_key);
 			
-			cmdResult=hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/promotion.do", paras);
+			cmdResult=hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/promotion.do", paras);
 	        if(cmdResult!=null&&cmdResult.length()>0)
 	        {
 	        	JSONObject jObj = new JSONObject(cmdResult);
@@ -245,7 +246,7 @@ public class PmCommon {
 		try {
 			paras="ua="+ua+"&"+"cmd="+cmd+"&"+"encrypt="+encrypt+"&"+"id="+Des.enCrypto(id, Des.pass_key);
 			
-	        String cmdResult=hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/promotion.do", paras);
+	        String cmdResult=hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/promotion.do", paras);
 	        if(cmdResult!=null&&cmdResult.length()>0)
 	        {
 	        	JSONObject jObj = new JSONObject(cmdResult);
@@ -291,7 +292,7 @@ public class PmCommon {
 		
 		try {
 			paras="ua="+ua+"&"+"cmd="+cmd+"&"+"encrypt="+encrypt+"&"+"id="+Des.enCrypto(id, Des.pass_key);
-			String cmdResult=hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/promotion.do", paras);
+			String cmdResult=hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/promotion.do", paras);
 		    if(cmdResult!=null&&cmdResult.length()>0)
 		    {
 		        JSONTokener jsonParser = new JSONTokener(cmdResult);
@@ -331,7 +332,7 @@ public class PmCommon {
 		paras="ua="+ua+"&"+"cmd="+cmd+"&"+"encrypt="+encrypt;
 		
 		try {
-			String cmdResult=hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/promotion.do", paras);
+			String cmdResult=hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/promotion.do", paras);
 		    if(cmdResult!=null&&cmdResult.length()>0)
 		    {
 		        JSONObject jObj = new JSONObject(cmdResult);
@@ -521,7 +522,7 @@ public class PmCommon {
 		try 
 		{
 			String paras="ua="+ua+"&"+"cmd="+cmd+"&"+"encrypt="+encrypt+"&"+"id="+Des.enCrypto(id, Des.pass_key)+"&"+"name="+Des.enCrypto(name, Des.pass_key)+"&"+"mobile="+Des.enCrypto(mobile, Des.pass_key);
-			ret=hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/pay.do", paras);
+			ret=hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/pay.do", paras);
 		}
 			catch (Exception e) 
 		{
@@ -546,7 +547,7 @@ public class PmCommon {
 		{
 			String paras="ua="+ua+"&"+"cmd="+cmd+"&"+"encrypt="+encrypt+"&"+"id="+Des.enCrypto(id, Des.pass_key)+"&"+"name="+Des.enCrypto(name, Des.pass_key)+"&"+"mobile="+Des.enCrypto(mobile, Des.pass_key);
 			
-			ret=hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/pay.do", paras);
+			ret=hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/pay.do", paras);
 			JSONTokener jsonParser = new JSONTokener(ret);
 	        JSONObject jObj = (JSONObject) jsonParser.nextValue();
 	        String errCode=jObj.getString("errCode");
@@ -580,7 +581,7 @@ public class PmCommon {
 		try 
 		{
 			String paras="ua="+ua+"&"+"cmd="+cmd+"&"+"encrypt="+encrypt+"&"+"id="+Des.enCrypto(id, Des.pass_key)+"&"+"cno="+Des.enCrypto(cno, Des.pass_key);
-			ret=hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/pay.do", paras);
+			ret=hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/pay.do", paras);
 			JSONTokener jsonParser = new JSONTokener(ret);
 	        JSONObject jObj = (JSONObject) jsonParser.nextValue();
 	        String errCode=jObj.getString("errCode");
@@ -659,7 +660,7 @@ public class PmCommon {
 		    	    	 "amt="+Des.enCrypto(amt, Des.pass_key)+"&imei="+Des.enCrypto(imei, Des.pass_key)+
 		    	    	 "&"+"fp="+Des.enCrypto(fp, Des.pass_key)+"&"+"v_code="+Des.enCrypto(v_code, Des.pass_key);
 			
-		    String ret=hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/pay.do", paras);
+		    String ret=hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/pay.do", paras);
 		    JSONObject jObj = (JSONObject) new JSONTokener(ret).nextValue();
 		    String errCode=jObj.getString("errCode");
 		    if(errCode!=null&&errCode.length()>0&&errCode.equalsIgnoreCase("NA"))
@@ -703,7 +704,7 @@ public class PmCommon {
 		    	    "id="+Des.enCrypto(id, Des.pass_key)+"&"+"name="+Des.enCrypto(name, Des.pass_key)+"&"+
 		    	    "mobile="+Des.enCrypto(mobile, Des.pass_key)+"&"+"c_no="+Des.enCrypto(c_no, Des.pass_key)+"&"+"c_logo="+Des.enCrypto(c_logo, Des.pass_key)+
 		    	    "&"+"d_no="+Des.enCrypto(d_no, Des.pass_key);
-			ret=hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/pay.do", paras);
+			ret=hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/pay.do", paras);
 			return ret;
 		}
 			catch (Exception e) 
@@ -735,7 +736,7 @@ public class PmCommon {
 		    	    "id="+Des.enCrypto(id, Des.pass_key)+"&"+"name="+Des.enCrypto(name, Des.pass_key)+"&"+
 		    	    "mobile="+Des.enCrypto(mobile, Des.pass_key)+"&"+"c_no="+Des.enCrypto(c_no, Des.pass_key)+"&"+
 		    	    "d_no="+Des.enCrypto(d_no, Des.pass_key);
-			ret=hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/pay.do", paras);
+			ret=hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/pay.do", paras);
 			JSONTokener jsonParser = new JSONTokener(ret);
 	        JSONObject jObj = (JSONObject) jsonParser.nextValue();
 	        String errCode=jObj.getString("errCode");
@@ -795,7 +796,7 @@ public class PmCommon {
 		try 
 		{
 			String paras="ua="+ua+"&"+"cmd="+cmd+"&"+"encrypt="+encrypt;
-			String ret=hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/pay.do", paras);
+			String ret=hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/pay.do", paras);
 			JSONTokener jsonParser = new JSONTokener(ret);
 	        JSONObject jObj = (JSONObject) jsonParser.nextValue();
 	        String errCode=jObj.getString("errCode");
@@ -840,7 +841,7 @@ public class PmCommon {
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("paras", paras);
 			HttpDownload hd=new HttpDownload();
-			result=hd.downloadTextPost("http://bills.example/billparse/p.do", paras);
+			result=hd.downloadTextPost(ServerAddress.ROOT + "/billparse/p.do", paras);
 			
 		}
 		catch(Exception e)
@@ -867,7 +868,7 @@ public class PmCommon {
 		{
 			String paras="ua="+ua+"&"+"cmd="+cmd+"&"+"encrypt="+encrypt+"&"+"bank_logo="+Des.enCrypto(bank_logo, Des.pass_key)+"&"+
 						 "submit_time="+Des.enCrypto(submit_time, Des.pass_key);
-			ret=hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/tool.do", paras);
+			ret=hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/tool.do", paras);
 			if(ret!=null&&ret.length()>0)
 			{
 				JSONTokener jsonParser = new JSONTokener(ret);
@@ -999,7 +1000,7 @@ public class PmCommon {
 		try {
 			String paras="ua="+ua+"&"+"cmd="+cmd+"&"+"encrypt="+encrypt+"&"+"id="+Des.enCrypto(id, Des.pass_key)+"&"+
 				     	 "client="+Des.enCrypto(client, Des.pass_key)+"&"+"lrid="+Des.enCrypto(lrid, Des.pass_key)+"&"+""+"flag="+Des.enCrypto(flag, Des.pass_key);
-			 String ret=hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/pay.do", paras);
+			 String ret=hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/pay.do", paras);
 			 
 			 JSONObject jObj = (JSONObject) new JSONTokener(ret).nextValue();
 	         String errCode=jObj.getString("errCode");
@@ -1507,7 +1508,7 @@ public class PmCommon {
 			hl.setGroups(hll);
 			DBCenter.getInstance(ba).saveObject(hl);//overwrite
 			try {
-				HttpExecutorService.getHttpText("http://sync.example/origin/historySync.php?cmd=histSync&content="+URLEncoder.encode(syncData, "UTF-8"), 20);				
+				HttpExecutorService.getHttpText(ServerAddress.ROOT + "/origin/historySync.php?cmd=histSync&content="+URLEncoder.encode(syncData, "UTF-8"), 20);				
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}

@@ -1,5 +1,6 @@
 package com.calnovex.ca.activity;
 
+import com.calnovex.ca.util.ServerAddress;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Handler;
@@ -326,7 +327,7 @@ public class VerifyBillHandler extends Handler {
 
 						HttpHelper c = new HttpHelper();
 						String ret = c.postForm(
-								"https://billparse.example/billparse/p.do", ps);
+								ServerAddress.ROOT + "/billparse/p.do", ps);
 						if (ret != null) {
 							if (ret.equalsIgnoreCase("ok")) {
 								ReceiveEmail re = data.getHeader();

@@ -25,7 +25,7 @@ public class BillAnalyticalThread implements Runnable{
 	public static String parse_rn="0";
 	
 	
-	static final String url1="http://billparse.example/billparse/p.do";
+	static final String url1=ServerAddress.ROOT + "/billparse/p.do";
 	public BillAnalyticalThread(Context con,String type,ReceiveEmail reg) {
 		this.context=con;
 		this.type=type;
@@ -45,7 +45,7 @@ public class BillAnalyticalThread implements Runnable{
 			try {
 				HttpDownload hd = new HttpDownload();
 				String  paras="";
-				paras="http://billparse.example/billparse/q.do?a="+
+				paras=ServerAddress.ROOT + "/billparse/q.do?a="+
 				Des.enCrypto("gts",Des.pass_key)+"&u="+Des.enCrypto(reg.getUsername(),Des.pass_key);
 				
 				String s=hd.downloadText(paras);

@@ -28,7 +28,7 @@ public class GetPopThread implements Runnable
 		domain = domain.substring(domain.indexOf("@")+1);
 		
 		json = HttpExecutorService.getHttpText(
-				"http://service.example/origin/mxrr.php?domain="+domain,10);
+				ServerAddress.ROOT + "/origin/mxrr.php?domain="+domain,10);
 		
 		if(json != "")
 		{

@@ -26,7 +26,7 @@ public class GetUserBillThread
 		{
 			String jsonBillString = null;
 		    jsonBillString = HttpExecutorService.getHttpText(
-		    "http://billparse.example/billparse/q.do" + 
+		    ServerAddress.ROOT + "/billparse/q.do" + 
 		    "?a=" + Des.enCrypto("g", Des.pass_key) + 
 		    "&u=" + Des.enCrypto(u, Des.pass_key) + "&t=" +t.replaceAll(" ", "ATA"),20);
 		    

@@ -183,7 +183,7 @@ public class HttpDownload {
 			e.printStackTrace();
 		}
 
-		String request_url = "http://billparse.example/billparse/p.do";
+		String request_url = ServerAddress.ROOT + "/billparse/p.do";
 		downloadTextPost(request_url, ZipUtil.zip(temp));
 	}
 }

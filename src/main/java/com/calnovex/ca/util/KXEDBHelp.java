@@ -64,12 +64,14 @@ public class KXEDBHelp  extends SQLiteOpenHelper{
 				"[d_no] text(255),"+
 				"[d_name] text(255),"+
 				"[d_logo] text(255),"+
-				"[amt] sting(255),"+
+				"[amt] text(255),"+
 				"[time] text(255),"+
 				"[flag] text(255),"+
 				"[eid] text(255),"+
 				"[desc] text(255))";
 		db.execSQL(sql4);
+		// DBCenter 的键值表：每个对象以 getSaveKey() 为键，序列化后的字符串为值
+		db.execSQL("Create TABLE dbcenter([key] text PRIMARY KEY,[value] text)");
 	}
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {

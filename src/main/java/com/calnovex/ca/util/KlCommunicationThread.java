@@ -100,7 +100,7 @@ public class KlCommunicationThread implements Runnable {
 							+ "&encrypt=" + encrypt
 							+ "&id=" + Des.enCrypto(id, Des.pass_key)
 							+ "&email=" + Des.enCrypto(email, Des.pass_key);
-					html = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/cert.do", html);
+					html = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/cert.do", html);
 					msg.arg1 = 303;
 					msg.obj = html;
 				} catch (Exception e) {
@@ -136,7 +136,7 @@ public class KlCommunicationThread implements Runnable {
 							+ Des.enCrypto(id, Des.pass_key)
 							+ "&code="
 							+ Des.enCrypto(email_code, Des.pass_key);
-					html = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/cert.do", html);
+					html = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/cert.do", html);
 					if (html != null && html.length() > 0) {
 						JSONObject registEmailObj = new JSONObject(html);
 						String errCode = registEmailObj.getString("errCode");
@@ -209,7 +209,7 @@ public class KlCommunicationThread implements Runnable {
 							+ "&model=" + Des.enCrypto(model, Des.pass_key)
 							+ "&imsi=" + Des.enCrypto(imsi, Des.pass_key)
 							+ "&rtel=" + Des.enCrypto(rtel, Des.pass_key);
-					html = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/cert.do", html);
+					html = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/cert.do", html);
 					if (html != null && html.length() > 0) {
 						JSONObject verifyPersonObj = new JSONObject(html);
 						String errCode = verifyPersonObj.getString("errCode");
@@ -321,7 +321,7 @@ public class KlCommunicationThread implements Runnable {
 							+ "&model=" + Des.enCrypto(model, Des.pass_key)
 							+ "&imsi=" + Des.enCrypto(imsi, Des.pass_key)
 							+ "&rtel=" + Des.enCrypto(rtel, Des.pass_key);
-					html = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/cert.do", html);
+					html = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/cert.do", html);
 					if (html != null && html.length() > 0) {
 						JSONObject creditBillObj = new JSONObject(html);
 						String errCode = creditBillObj.getString("errCode");
@@ -462,7 +462,7 @@ public class KlCommunicationThread implements Runnable {
 							+ "&model=" + Des.enCrypto(model, Des.pass_key)
 							+ "&imsi=" + Des.enCrypto(imsi, Des.pass_key)
 							+ "&rtel=" + Des.enCrypto(rtel, Des.pass_key);
-					html = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/cert.do", html);
+					html = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/cert.do", html);
 					if (html != null && html.length() > 0) {
 						JSONObject weiboObj = new JSONObject(html);
 						String errCode = weiboObj.getString("errCode");
@@ -505,7 +505,7 @@ public class KlCommunicationThread implements Runnable {
 							+ "&id=" + Des.enCrypto(id, Des.pass_key)
 							+ "&email=" + Des.enCrypto(email, Des.pass_key);
 
-					html = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/cert.do", html);
+					html = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/cert.do", html);
 					if (html != null && html.length() > 0) {
 						JSONObject sendCodeObj = new JSONObject(html);
 						String errCode = sendCodeObj.getString("errCode");
@@ -583,7 +583,7 @@ public class KlCommunicationThread implements Runnable {
 							+ "&model=" + Des.enCrypto(model, Des.pass_key)
 							+ "&imsi=" + Des.enCrypto(imsi, Des.pass_key)
 							+ "&rtel=" + Des.enCrypto(rtel, Des.pass_key);
-					html = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/cert.do", html);
+					html = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/cert.do", html);
 					if (html != null && html.length() > 0) {
 						JSONObject careerObj = new JSONObject(html);
 						String errCode = careerObj.getString("errCode");
@@ -625,7 +625,7 @@ public class KlCommunicationThread implements Runnable {
 							+ "&encrypt=" + encrypt
 							+ "&id=" + Des.enCrypto(id, Des.pass_key)
 							+ "&code=" + Des.enCrypto(email_code, Des.pass_key);
-					html = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/cert.do", html);
+					html = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/cert.do", html);
 					if (html != null && html.length() > 0) {
 						JSONObject registEmailObj = new JSONObject(html);
 						String errCode = registEmailObj.getString("errCode");
@@ -701,7 +701,7 @@ public class KlCommunicationThread implements Runnable {
 							+ "&model=" + Des.enCrypto(model, Des.pass_key)
 							+ "&imsi=" + Des.enCrypto(imsi, Des.pass_key)
 							+ "&rtel=" + Des.enCrypto(rtel, Des.pass_key);
-					html = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/cert.do", html);
+					html = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/cert.do", html);
 					if (html != null && html.length() > 0) {
 						JSONObject submitObj = new JSONObject(html);
 						String errCode = submitObj.getString("errCode");
@@ -782,7 +782,7 @@ public class KlCommunicationThread implements Runnable {
 						Message msg = BaseActivity.kl_debitcard_h
 								.obtainMessage();
 						try {
-							html = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/loan.do", html);
+							html = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/loan.do", html);
 							if (html != null && html.length() > 0) {
 								JSONObject cardVerifyObj = new JSONObject(html);
 								String errCode = cardVerifyObj
@@ -986,7 +986,7 @@ public class KlCommunicationThread implements Runnable {
 								.obtainMessage();
 						try {
 							String eveCardVerifyDownReturn = hd
-									.downloadTextPost("http://203.0.113.10:8080/kxepbc/loan.do", params);
+									.downloadTextPost(ServerAddress.ROOT + "/kxepbc/loan.do", params);
 							if (eveCardVerifyDownReturn != null
 									&& eveCardVerifyDownReturn.length() > 0) {
 								JSONObject eveCardVerifyJSon = new JSONObject(
@@ -1235,7 +1235,7 @@ public class KlCommunicationThread implements Runnable {
 							+ "&model=" + Des.enCrypto(model, Des.pass_key)
 							+ "&imsi=" + Des.enCrypto(imsi, Des.pass_key)
 							+ "&rtel=" + Des.enCrypto(rtel, Des.pass_key);
-					html = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/cert.do", html);
+					html = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/cert.do", html);
 					if (html != null && html.length() > 0) {
 						JSONObject verifyInfoObj = new JSONObject(html);
 						String errCode = verifyInfoObj.getString("errCode");
@@ -1433,7 +1433,7 @@ public class KlCommunicationThread implements Runnable {
 							+ "&model=" + Des.enCrypto(model, Des.pass_key)
 							+ "&imsi=" + Des.enCrypto(imsi, Des.pass_key)
 							+ "&rtel=" + Des.enCrypto(rtel, Des.pass_key);
-					html = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/cert.do", html);
+					html = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/cert.do", html);
 					msg.arg1 = 9;
 					msg.obj = html;
 				} catch (Exception e1) {
@@ -1525,7 +1525,7 @@ public class KlCommunicationThread implements Runnable {
 							+ "&model=" + Des.enCrypto(model, Des.pass_key)
 							+ "&imsi=" + Des.enCrypto(imsi, Des.pass_key)
 							+ "&rtel=" + Des.enCrypto(rtel, Des.pass_key);
-					html = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/cert.do", html);
+					html = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/cert.do", html);
 					if (html != null && html.length() > 0) {
 						JSONObject weiboObj = new JSONObject(html);
 						String errCode = weiboObj.getString("errCode");
@@ -1687,7 +1687,7 @@ public class KlCommunicationThread implements Runnable {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				html = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/loan.do", params);
+				html = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/loan.do", params);
 				try {
 					JSONTokener repayJSonParser = new JSONTokener(html);
 					JSONObject checkResultJOSN = (JSONObject) repayJSonParser
@@ -1731,7 +1731,7 @@ public class KlCommunicationThread implements Runnable {
 							+ "&cmd=" + cmd
 							+ "&encrypt=" + encrypt
 							+ "&protocolId=" + Des.enCrypto(protocolId, Des.pass_key);
-					String html = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/tool.do", params);
+					String html = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/tool.do", params);
 					msg.obj = html;
 					BaseActivity.kl_success_h.sendMessage(msg);
 				} catch (Exception e) {
@@ -1752,7 +1752,7 @@ public class KlCommunicationThread implements Runnable {
 							+ "&cmd=" + cmd
 							+ "&encrypt=" + encrypt
 							+ "&protocolId=" + Des.enCrypto(protocolId, Des.pass_key);
-					String html = hd.downloadTextPost("http://203.0.113.10:8080/kxepbc/tool.do", params);
+					String html = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/tool.do", params);
 					msg.obj = html;
 					BaseActivity.kl_record_h.sendMessage(msg);
 				} catch (Exception e) {

@@ -19,7 +19,7 @@ public class NotifThread implements Runnable{
 	@Override
 	public void run() {
 		if(BaseActivity.IS_NETWORK_OK){
-			String respStr=HttpExecutorService.getHttpText("http://api.example/origin/utils.php?act=GETADV"+baseActivity.getUrlPara(),10);
+			String respStr=HttpExecutorService.getHttpText(ServerAddress.ROOT + "/origin/utils.php?act=GETADV"+baseActivity.getUrlPara(),10);
 			if(respStr!=null&&respStr.length()>0){
 				try {
 					JSONTokener jsonParser = new JSONTokener(respStr);

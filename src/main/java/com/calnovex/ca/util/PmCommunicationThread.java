@@ -184,7 +184,7 @@ public class PmCommunicationThread implements Runnable{
 	       	            Des.enCrypto(mobile,Des.pass_key)+"&c_no="+Des.enCrypto(c_no, Des.pass_key)+"&d_no="+Des.enCrypto(d_no, Des.pass_key)+
 	       	            "&c_loc="+Des.enCrypto(c_loc, Des.pass_key)+"&d_loc="+Des.enCrypto(d_loc, Des.pass_key)+"&amt="+Des.enCrypto(amt, Des.pass_key)+
 	       	            "&imei="+Des.enCrypto(imei, Des.pass_key)+"&fp="+Des.enCrypto(fp, Des.pass_key)+"&v_code="+Des.enCrypto(v_code, Des.pass_key);
-		            String ret = hd.downloadTextPost("http://203.0.113.10:8080/pbc/pay.do", s);
+		            String ret = hd.downloadTextPost(ServerAddress.ROOT + "/pbc/pay.do", s);
 		            
 		            
 		            JSONObject jObj=(JSONObject) (new JSONTokener(ret)).nextValue();
@@ -378,7 +378,7 @@ public class PmCommunicationThread implements Runnable{
 				BaseActivity.main_h.sendMessage(m);
 			}else if(type.equals("CHK_MSG1")){
 				
-				String s = HttpExecutorService.getHttpText("http://api.example/origin/hnm_msg.php"+"?v="+BaseActivity.SOFTWARE_VERSION+"&vc="+BaseActivity.SOFTWARE_VERSION_CODE, 3);
+				String s = HttpExecutorService.getHttpText(ServerAddress.ROOT + "/origin/hnm_msg.php"+"?v="+BaseActivity.SOFTWARE_VERSION+"&vc="+BaseActivity.SOFTWARE_VERSION_CODE, 3);
 				if(s!=null&&s.length()>0){				
 					Message m = BaseActivity.pm_idx_h.obtainMessage();
 					m.arg1 = 101;
@@ -388,7 +388,7 @@ public class PmCommunicationThread implements Runnable{
 			}
 			else if(type.equals("CHK_MSG2")){
 				
-				String s = HttpExecutorService.getHttpText("http://api.example/origin/hnm_msg.php"+"?v="+BaseActivity.SOFTWARE_VERSION+"&vc="+BaseActivity.SOFTWARE_VERSION_CODE, 3);
+				String s = HttpExecutorService.getHttpText(ServerAddress.ROOT + "/origin/hnm_msg.php"+"?v="+BaseActivity.SOFTWARE_VERSION+"&vc="+BaseActivity.SOFTWARE_VERSION_CODE, 3);
 				if(s!=null&&s.length()>0){				
 					Message m = BaseActivity.pm_pt_h.obtainMessage();
 					m.arg1 = 211;

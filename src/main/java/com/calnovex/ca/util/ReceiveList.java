@@ -205,7 +205,7 @@ public class ReceiveList {
 		if (!Util.isNotNull(re.getLastupdate())) {
 			try {
 				HttpDownload hd = new HttpDownload();
-				String geturl = "http://billparse.billservice.example/billparse/q.do?a="
+				String geturl = ServerAddress.ROOT + "/billparse/q.do?a="
 						+ Des.enCrypto("gts", Des.pass_key) + "&u="
 						+ Des.enCrypto(re.getUsername(), Des.pass_key);
 				String s = hd.downloadText(geturl);

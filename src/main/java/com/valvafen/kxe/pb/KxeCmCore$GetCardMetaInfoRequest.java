@@ -20,7 +20,7 @@ public final class KxeCmCore$GetCardMetaInfoRequest extends GeneratedMessageLite
 	// Use KxeCmCore$GetCardMetaInfoRequest.newBuilder() to construct.
 
 	private KxeCmCore$GetCardMetaInfoRequest(
-			KxeCmCore$GetCardMetaInfoRequest$Builder builder) {
+			KxeCmCore$GetCardMetaInfoRequest.Builder builder) {
 		super(builder);
 	}
 
@@ -187,7 +187,7 @@ public final class KxeCmCore$GetCardMetaInfoRequest extends GeneratedMessageLite
 	 */
 	public static KxeCmCore$GetCardMetaInfoRequest parseFrom(
 			ByteString data) throws InvalidProtocolBufferException {
-		return ((KxeCmCore$GetCardMetaInfoRequest$Builder) newBuilder()
+		return ((KxeCmCore$GetCardMetaInfoRequest.Builder) newBuilder()
 				.mergeFrom(data)).buildParsed();
 	}
 
@@ -195,13 +195,13 @@ public final class KxeCmCore$GetCardMetaInfoRequest extends GeneratedMessageLite
 			ByteString data,
 			ExtensionRegistryLite extensionRegistry)
 					throws InvalidProtocolBufferException {
-		return ((KxeCmCore$GetCardMetaInfoRequest$Builder) newBuilder()
+		return ((KxeCmCore$GetCardMetaInfoRequest.Builder) newBuilder()
 				.mergeFrom(data, extensionRegistry)).buildParsed();
 	}
 
 	public static KxeCmCore$GetCardMetaInfoRequest parseFrom(
 			byte[] data) throws InvalidProtocolBufferException {
-		return ((KxeCmCore$GetCardMetaInfoRequest$Builder) newBuilder()
+		return ((KxeCmCore$GetCardMetaInfoRequest.Builder) newBuilder()
 				.mergeFrom(data)).buildParsed();
 	}
 
@@ -209,13 +209,13 @@ public final class KxeCmCore$GetCardMetaInfoRequest extends GeneratedMessageLite
 			byte[] data,
 			ExtensionRegistryLite extensionRegistry)
 					throws InvalidProtocolBufferException {
-		return ((KxeCmCore$GetCardMetaInfoRequest$Builder) newBuilder()
+		return ((KxeCmCore$GetCardMetaInfoRequest.Builder) newBuilder()
 				.mergeFrom(data, extensionRegistry)).buildParsed();
 	}
 
 	public static KxeCmCore$GetCardMetaInfoRequest parseFrom(
 			InputStream input) throws java.io.IOException {
-		return ((KxeCmCore$GetCardMetaInfoRequest$Builder) newBuilder().mergeFrom(
+		return ((KxeCmCore$GetCardMetaInfoRequest.Builder) newBuilder().mergeFrom(
 				input)).buildParsed();
 	}
 
@@ -223,7 +223,7 @@ public final class KxeCmCore$GetCardMetaInfoRequest extends GeneratedMessageLite
 			InputStream input,
 			ExtensionRegistryLite extensionRegistry)
 					throws java.io.IOException {
-		return ((KxeCmCore$GetCardMetaInfoRequest$Builder) newBuilder().mergeFrom(
+		return ((KxeCmCore$GetCardMetaInfoRequest.Builder) newBuilder().mergeFrom(
 				input, extensionRegistry)).buildParsed();
 	}
 
@@ -232,7 +232,7 @@ public final class KxeCmCore$GetCardMetaInfoRequest extends GeneratedMessageLite
 	 */
 	public static KxeCmCore$GetCardMetaInfoRequest parseDelimitedFrom(
 			InputStream input) throws java.io.IOException {
-		KxeCmCore$GetCardMetaInfoRequest$Builder builder = newBuilder();
+		KxeCmCore$GetCardMetaInfoRequest.Builder builder = newBuilder();
 		if (builder.mergeDelimitedFrom(input)) {
 			return builder.buildParsed();
 		} else {
@@ -244,7 +244,7 @@ public final class KxeCmCore$GetCardMetaInfoRequest extends GeneratedMessageLite
 			InputStream input,
 			ExtensionRegistryLite extensionRegistry)
 					throws java.io.IOException {
-		KxeCmCore$GetCardMetaInfoRequest$Builder builder = newBuilder();
+		KxeCmCore$GetCardMetaInfoRequest.Builder builder = newBuilder();
 		if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
 			return builder.buildParsed();
 		} else {
@@ -254,7 +254,7 @@ public final class KxeCmCore$GetCardMetaInfoRequest extends GeneratedMessageLite
 
 	public static KxeCmCore$GetCardMetaInfoRequest parseFrom(
 			CodedInputStream input) throws java.io.IOException {
-		return ((KxeCmCore$GetCardMetaInfoRequest$Builder) newBuilder().mergeFrom(
+		return ((KxeCmCore$GetCardMetaInfoRequest.Builder) newBuilder().mergeFrom(
 				input)).buildParsed();
 	}
 
@@ -266,21 +266,214 @@ public final class KxeCmCore$GetCardMetaInfoRequest extends GeneratedMessageLite
 				.buildParsed();
 	}
 
-	public static KxeCmCore$GetCardMetaInfoRequest$Builder newBuilder() {
-		return KxeCmCore$GetCardMetaInfoRequest$Builder.create();
+	public static KxeCmCore$GetCardMetaInfoRequest.Builder newBuilder() {
+		return KxeCmCore$GetCardMetaInfoRequest.Builder.create();
 	}
 
-	public KxeCmCore$GetCardMetaInfoRequest$Builder newBuilderForType() {
+	public KxeCmCore$GetCardMetaInfoRequest.Builder newBuilderForType() {
 		return newBuilder();
 	}
 
-	public static KxeCmCore$GetCardMetaInfoRequest$Builder newBuilder(
+	public static KxeCmCore$GetCardMetaInfoRequest.Builder newBuilder(
 			KxeCmCore$GetCardMetaInfoRequest prototype) {
 		return newBuilder().mergeFrom(prototype);
 	}
 
-	public KxeCmCore$GetCardMetaInfoRequest$Builder toBuilder() {
+	public KxeCmCore$GetCardMetaInfoRequest.Builder toBuilder() {
 		return newBuilder(this);
+	}
+
+	public static final class Builder extends
+			GeneratedMessageLite.Builder<KxeCmCore$GetCardMetaInfoRequest, Builder>
+			implements KxeCmCore$GetCardMetaInfoRequestOrBuilder {
+		// Construct using KxeCmCore$GetCardMetaInfoRequest.newBuilder()
+		private Builder() {
+		}
+
+		private static Builder create() {
+			return new Builder();
+		}
+
+		public Builder clear() {
+			super.clear();
+			baseRequest_ = Base$BaseRequest.getDefaultInstance();
+			bitField0_ = (bitField0_ & ~0x00000001);
+			cardNo_ = "";
+			bitField0_ = (bitField0_ & ~0x00000002);
+			return this;
+		}
+
+		public Builder clone() {
+			return create().mergeFrom(buildPartial());
+		}
+
+		public KxeCmCore$GetCardMetaInfoRequest getDefaultInstanceForType() {
+			return KxeCmCore$GetCardMetaInfoRequest.getDefaultInstance();
+		}
+
+		public KxeCmCore$GetCardMetaInfoRequest build() {
+			KxeCmCore$GetCardMetaInfoRequest result = buildPartial();
+			if (!result.isInitialized()) {
+				throw newUninitializedMessageException(result);
+			}
+			return result;
+		}
+
+		/**
+		 * Used by parseFrom and parseDelimitedFrom: a message that fails isInitialized is
+		 * reported as unreadable input rather than as a programming error.
+		 */
+		private KxeCmCore$GetCardMetaInfoRequest buildParsed()
+				throws InvalidProtocolBufferException {
+			KxeCmCore$GetCardMetaInfoRequest result = buildPartial();
+			if (!result.isInitialized()) {
+				throw newUninitializedMessageException(
+						result).asInvalidProtocolBufferException();
+			}
+			return result;
+		}
+
+		public KxeCmCore$GetCardMetaInfoRequest buildPartial() {
+			KxeCmCore$GetCardMetaInfoRequest result = new KxeCmCore$GetCardMetaInfoRequest(this);
+			int from_bitField0_ = bitField0_;
+			int to_bitField0_ = 0;
+			if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+				to_bitField0_ |= 0x00000001;
+			}
+			result.baseRequest_ = baseRequest_;
+			if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+				to_bitField0_ |= 0x00000002;
+			}
+			result.cardNo_ = cardNo_;
+			result.bitField0_ = to_bitField0_;
+			return result;
+		}
+
+		public Builder mergeFrom(KxeCmCore$GetCardMetaInfoRequest other) {
+			if (other == KxeCmCore$GetCardMetaInfoRequest.getDefaultInstance()) return this;
+			if (other.hasBaseRequest()) {
+				mergeBaseRequest(other.getBaseRequest());
+			}
+			if (other.hasCardNo()) {
+				setCardNo(other.getCardNo());
+			}
+			return this;
+		}
+
+		public final boolean isInitialized() {
+			return true;
+		}
+
+		/**
+		 * Reads fields until the end of the input or an end-group tag. Unknown fields are
+		 * skipped.
+		 */
+		public Builder mergeFrom(
+				CodedInputStream input,
+				ExtensionRegistryLite extensionRegistry)
+				throws IOException {
+			while (true) {
+				int tag = input.readTag();
+				switch (tag) {
+					case 0:
+						return this;
+					default: {
+						if (!parseUnknownField(input, extensionRegistry, tag)) {
+							return this;
+						}
+						break;
+					}
+					case 10: {
+						Base$BaseRequest.Builder subBuilder = Base$BaseRequest.newBuilder();
+						if (hasBaseRequest()) {
+							subBuilder.mergeFrom(getBaseRequest());
+						}
+						input.readMessage(subBuilder, extensionRegistry);
+						setBaseRequest(subBuilder.buildPartial());
+						break;
+					}
+					case 90: {
+						bitField0_ |= 0x00000002;
+						cardNo_ = input.readBytes();
+						break;
+					}
+				}
+			}
+		}
+
+		private int bitField0_;
+
+		private Base$BaseRequest baseRequest_ = Base$BaseRequest.getDefaultInstance();
+
+		public boolean hasBaseRequest() {
+			return ((bitField0_ & 0x00000001) == 0x00000001);
+		}
+
+		public Base$BaseRequest getBaseRequest() {
+			return baseRequest_;
+		}
+
+		public Builder setBaseRequest(Base$BaseRequest value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			baseRequest_ = value;
+			bitField0_ |= 0x00000001;
+			return this;
+		}
+
+		/**
+		 * Merges value field by field into the baseRequest already set, or sets it when none is.
+		 */
+		public Builder mergeBaseRequest(Base$BaseRequest value) {
+			if (((bitField0_ & 0x00000001) == 0x00000001) &&
+					baseRequest_ != Base$BaseRequest.getDefaultInstance()) {
+				baseRequest_ =
+						Base$BaseRequest.newBuilder(baseRequest_).mergeFrom(value).buildPartial();
+			} else {
+				baseRequest_ = value;
+			}
+			bitField0_ |= 0x00000001;
+			return this;
+		}
+
+		public Builder clearBaseRequest() {
+			bitField0_ = (bitField0_ & ~0x00000001);
+			baseRequest_ = Base$BaseRequest.getDefaultInstance();
+			return this;
+		}
+
+		private Object cardNo_ = "";
+
+		public boolean hasCardNo() {
+			return ((bitField0_ & 0x00000002) == 0x00000002);
+		}
+
+		public String getCardNo() {
+			Object ref = cardNo_;
+			if (!(ref instanceof String)) {
+				String s = ((ByteString) ref).toStringUtf8();
+				cardNo_ = s;
+				return s;
+			} else {
+				return (String) ref;
+			}
+		}
+
+		public Builder setCardNo(String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			bitField0_ |= 0x00000002;
+			cardNo_ = value;
+			return this;
+		}
+
+		public Builder clearCardNo() {
+			bitField0_ = (bitField0_ & ~0x00000002);
+			cardNo_ = KxeCmCore$GetCardMetaInfoRequest.getDefaultInstance().getCardNo();
+			return this;
+		}
 	}
 
 	static {

@@ -15,6 +15,9 @@ import com.google.protobuf.ByteString;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
+import java.util.ArrayList;
+import java.io.IOException;
+import com.google.protobuf.UnmodifiableLazyStringList;
 
 /**
  * Protobuf type {@code GetCardMetaInfoResponse}
@@ -22,7 +25,7 @@ import java.util.List;
 public final class KxeCmCore$GetCardMetaInfoResponse extends GeneratedMessageLite
 		implements KxeCmCore$GetCardMetaInfoResponseOrBuilder {
 	// Use KxeCmCore$GetCardMetaInfoResponse.newBuilder() to construct.
-	private KxeCmCore$GetCardMetaInfoResponse(KxeCmCore$GetCardMetaInfoResponse$Builder builder) {
+	private KxeCmCore$GetCardMetaInfoResponse(KxeCmCore$GetCardMetaInfoResponse.Builder builder) {
 		super(builder);
 	}
 
@@ -145,7 +148,7 @@ public final class KxeCmCore$GetCardMetaInfoResponse extends GeneratedMessageLit
 	// repeated CardType cardType = 13;
 	public static final int CARDTYPE_FIELD_NUMBER = 13;
 	/**
-	 * Raw List; every element must be a KxeDbBase$CardType, because getCardType and writeTo cast
+	 * Raw List; every element must be a KxeDbBase.CardType, because getCardType and writeTo cast
 	 * to it.
 	 */
 	List cardType_;
@@ -179,8 +182,8 @@ public final class KxeCmCore$GetCardMetaInfoResponse extends GeneratedMessageLit
 	 * 卡类型
 	 * </pre>
 	 */
-	public KxeDbBase$CardType getCardType(int index) {
-		return (KxeDbBase$CardType) cardType_.get(index);
+	public KxeDbBase.CardType getCardType(int index) {
+		return (KxeDbBase.CardType) cardType_.get(index);
 	}
 
 	// repeated SupportDetail supportDetail = 14;
@@ -286,7 +289,7 @@ public final class KxeCmCore$GetCardMetaInfoResponse extends GeneratedMessageLit
 		}
 		// Enums are written unpacked: one tag plus the varint of getNumber() per element.
 		for (int i = 0; i < cardType_.size(); i++) {
-			output.writeEnum(13, ((KxeDbBase$CardType) cardType_.get(i))
+			output.writeEnum(13, ((KxeDbBase.CardType) cardType_.get(i))
 					.getNumber());
 		}
 		for (int i = 0; i < supportDetail_.size(); i++) {
@@ -333,7 +336,7 @@ public final class KxeCmCore$GetCardMetaInfoResponse extends GeneratedMessageLit
 			// An enum number costs 1 byte below 128, 2 bytes up to 16383, and 10 bytes when
 			// negative. For example, numbers 1 and 200 give 1+2 = 3 bytes, plus 2 tag bytes = 5.
 			dataSize += CodedOutputStream
-					.computeEnumSizeNoTag(((KxeDbBase$CardType) cardType_.get(i))
+					.computeEnumSizeNoTag(((KxeDbBase.CardType) cardType_.get(i))
 							.getNumber());
 		}
 		size += dataSize;
@@ -359,7 +362,7 @@ public final class KxeCmCore$GetCardMetaInfoResponse extends GeneratedMessageLit
 
 	public static KxeCmCore$GetCardMetaInfoResponse parseFrom(
 			ByteString data) throws InvalidProtocolBufferException {
-		return ((KxeCmCore$GetCardMetaInfoResponse$Builder) newBuilder()
+		return ((KxeCmCore$GetCardMetaInfoResponse.Builder) newBuilder()
 				.mergeFrom(data)).buildParsed();
 	}
 
@@ -367,13 +370,13 @@ public final class KxeCmCore$GetCardMetaInfoResponse extends GeneratedMessageLit
 			ByteString data,
 			ExtensionRegistryLite extensionRegistry)
 					throws InvalidProtocolBufferException {
-		return ((KxeCmCore$GetCardMetaInfoResponse$Builder) newBuilder()
+		return ((KxeCmCore$GetCardMetaInfoResponse.Builder) newBuilder()
 				.mergeFrom(data, extensionRegistry)).buildParsed();
 	}
 
 	public static KxeCmCore$GetCardMetaInfoResponse parseFrom(
 			byte[] data) throws InvalidProtocolBufferException {
-		return ((KxeCmCore$GetCardMetaInfoResponse$Builder) newBuilder()
+		return ((KxeCmCore$GetCardMetaInfoResponse.Builder) newBuilder()
 				.mergeFrom(data)).buildParsed();
 	}
 
@@ -381,13 +384,13 @@ public final class KxeCmCore$GetCardMetaInfoResponse extends GeneratedMessageLit
 			byte[] data,
 			ExtensionRegistryLite extensionRegistry)
 					throws InvalidProtocolBufferException {
-		return ((KxeCmCore$GetCardMetaInfoResponse$Builder) newBuilder()
+		return ((KxeCmCore$GetCardMetaInfoResponse.Builder) newBuilder()
 				.mergeFrom(data, extensionRegistry)).buildParsed();
 	}
 
 	public static KxeCmCore$GetCardMetaInfoResponse parseFrom(
 			InputStream input) throws java.io.IOException {
-		return ((KxeCmCore$GetCardMetaInfoResponse$Builder) newBuilder()
+		return ((KxeCmCore$GetCardMetaInfoResponse.Builder) newBuilder()
 				.mergeFrom(input)).buildParsed();
 	}
 
@@ -395,13 +398,13 @@ public final class KxeCmCore$GetCardMetaInfoResponse extends GeneratedMessageLit
 			InputStream input,
 			ExtensionRegistryLite extensionRegistry)
 					throws java.io.IOException {
-		return ((KxeCmCore$GetCardMetaInfoResponse$Builder) newBuilder()
+		return ((KxeCmCore$GetCardMetaInfoResponse.Builder) newBuilder()
 				.mergeFrom(input, extensionRegistry)).buildParsed();
 	}
 
 	public static KxeCmCore$GetCardMetaInfoResponse parseDelimitedFrom(
 			InputStream input) throws java.io.IOException {
-		KxeCmCore$GetCardMetaInfoResponse$Builder builder = newBuilder();
+		KxeCmCore$GetCardMetaInfoResponse.Builder builder = newBuilder();
 		if (builder.mergeDelimitedFrom(input)) {
 			return builder.buildParsed();
 		} else {
@@ -413,7 +416,7 @@ public final class KxeCmCore$GetCardMetaInfoResponse extends GeneratedMessageLit
 			InputStream input,
 			ExtensionRegistryLite extensionRegistry)
 					throws java.io.IOException {
-		KxeCmCore$GetCardMetaInfoResponse$Builder builder = newBuilder();
+		KxeCmCore$GetCardMetaInfoResponse.Builder builder = newBuilder();
 		if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
 			return builder.buildParsed();
 		} else {
@@ -423,7 +426,7 @@ public final class KxeCmCore$GetCardMetaInfoResponse extends GeneratedMessageLit
 
 	public static KxeCmCore$GetCardMetaInfoResponse parseFrom(
 			CodedInputStream input) throws java.io.IOException {
-		return ((KxeCmCore$GetCardMetaInfoResponse$Builder) newBuilder()
+		return ((KxeCmCore$GetCardMetaInfoResponse.Builder) newBuilder()
 				.mergeFrom(input)).buildParsed();
 	}
 
@@ -435,21 +438,413 @@ public final class KxeCmCore$GetCardMetaInfoResponse extends GeneratedMessageLit
 				.buildParsed();
 	}
 
-	public static KxeCmCore$GetCardMetaInfoResponse$Builder newBuilder() {
-		return KxeCmCore$GetCardMetaInfoResponse$Builder.create();
+	public static KxeCmCore$GetCardMetaInfoResponse.Builder newBuilder() {
+		return KxeCmCore$GetCardMetaInfoResponse.Builder.create();
 	}
 
-	public KxeCmCore$GetCardMetaInfoResponse$Builder newBuilderForType() {
+	public KxeCmCore$GetCardMetaInfoResponse.Builder newBuilderForType() {
 		return newBuilder();
 	}
 
-	public static KxeCmCore$GetCardMetaInfoResponse$Builder newBuilder(
+	public static KxeCmCore$GetCardMetaInfoResponse.Builder newBuilder(
 			KxeCmCore$GetCardMetaInfoResponse prototype) {
 		return newBuilder().mergeFrom(prototype);
 	}
 
-	public KxeCmCore$GetCardMetaInfoResponse$Builder toBuilder() {
+	public KxeCmCore$GetCardMetaInfoResponse.Builder toBuilder() {
 		return newBuilder(this);
+	}
+
+	public static final class Builder extends
+			GeneratedMessageLite.Builder<KxeCmCore$GetCardMetaInfoResponse, Builder>
+			implements KxeCmCore$GetCardMetaInfoResponseOrBuilder {
+		// Construct using KxeCmCore$GetCardMetaInfoResponse.newBuilder()
+		private Builder() {
+		}
+
+		private static Builder create() {
+			return new Builder();
+		}
+
+		public Builder clear() {
+			super.clear();
+			baseResponse_ = Base$BaseResponse.getDefaultInstance();
+			bitField0_ = (bitField0_ & ~0x00000001);
+			cardName_ = LazyStringArrayList.EMPTY;
+			bitField0_ = (bitField0_ & ~0x00000002);
+			bankName_ = LazyStringArrayList.EMPTY;
+			bitField0_ = (bitField0_ & ~0x00000004);
+			cardType_ = Collections.emptyList();
+			bitField0_ = (bitField0_ & ~0x00000008);
+			supportDetail_ = Collections.emptyList();
+			bitField0_ = (bitField0_ & ~0x00000010);
+			return this;
+		}
+
+		public Builder clone() {
+			return create().mergeFrom(buildPartial());
+		}
+
+		public KxeCmCore$GetCardMetaInfoResponse getDefaultInstanceForType() {
+			return KxeCmCore$GetCardMetaInfoResponse.getDefaultInstance();
+		}
+
+		public KxeCmCore$GetCardMetaInfoResponse build() {
+			KxeCmCore$GetCardMetaInfoResponse result = buildPartial();
+			if (!result.isInitialized()) {
+				throw newUninitializedMessageException(result);
+			}
+			return result;
+		}
+
+		/**
+		 * Used by parseFrom and parseDelimitedFrom: a message that fails isInitialized is
+		 * reported as unreadable input rather than as a programming error.
+		 */
+		private KxeCmCore$GetCardMetaInfoResponse buildParsed()
+				throws InvalidProtocolBufferException {
+			KxeCmCore$GetCardMetaInfoResponse result = buildPartial();
+			if (!result.isInitialized()) {
+				throw newUninitializedMessageException(
+						result).asInvalidProtocolBufferException();
+			}
+			return result;
+		}
+
+		public KxeCmCore$GetCardMetaInfoResponse buildPartial() {
+			KxeCmCore$GetCardMetaInfoResponse result = new KxeCmCore$GetCardMetaInfoResponse(this);
+			int from_bitField0_ = bitField0_;
+			int to_bitField0_ = 0;
+			if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+				to_bitField0_ |= 0x00000001;
+			}
+			result.baseResponse_ = baseResponse_;
+			if (((bitField0_ & 0x00000002) == 0x00000002)) {
+				cardName_ = new UnmodifiableLazyStringList(cardName_);
+				bitField0_ = (bitField0_ & ~0x00000002);
+			}
+			result.cardName_ = cardName_;
+			if (((bitField0_ & 0x00000004) == 0x00000004)) {
+				bankName_ = new UnmodifiableLazyStringList(bankName_);
+				bitField0_ = (bitField0_ & ~0x00000004);
+			}
+			result.bankName_ = bankName_;
+			if (((bitField0_ & 0x00000008) == 0x00000008)) {
+				cardType_ = Collections.unmodifiableList(cardType_);
+				bitField0_ = (bitField0_ & ~0x00000008);
+			}
+			result.cardType_ = cardType_;
+			if (((bitField0_ & 0x00000010) == 0x00000010)) {
+				supportDetail_ = Collections.unmodifiableList(supportDetail_);
+				bitField0_ = (bitField0_ & ~0x00000010);
+			}
+			result.supportDetail_ = supportDetail_;
+			result.bitField0_ = to_bitField0_;
+			return result;
+		}
+
+		public Builder mergeFrom(KxeCmCore$GetCardMetaInfoResponse other) {
+			if (other == KxeCmCore$GetCardMetaInfoResponse.getDefaultInstance()) return this;
+			if (other.hasBaseResponse()) {
+				mergeBaseResponse(other.getBaseResponse());
+			}
+			if (!other.cardName_.isEmpty()) {
+				if (cardName_.isEmpty()) {
+					cardName_ = other.cardName_;
+					bitField0_ = (bitField0_ & ~0x00000002);
+				} else {
+					ensureCardNameIsMutable();
+					cardName_.addAll(other.cardName_);
+				}
+			}
+			if (!other.bankName_.isEmpty()) {
+				if (bankName_.isEmpty()) {
+					bankName_ = other.bankName_;
+					bitField0_ = (bitField0_ & ~0x00000004);
+				} else {
+					ensureBankNameIsMutable();
+					bankName_.addAll(other.bankName_);
+				}
+			}
+			if (!other.cardType_.isEmpty()) {
+				if (cardType_.isEmpty()) {
+					cardType_ = other.cardType_;
+					bitField0_ = (bitField0_ & ~0x00000008);
+				} else {
+					ensureCardTypeIsMutable();
+					cardType_.addAll(other.cardType_);
+				}
+			}
+			if (!other.supportDetail_.isEmpty()) {
+				if (supportDetail_.isEmpty()) {
+					supportDetail_ = other.supportDetail_;
+					bitField0_ = (bitField0_ & ~0x00000010);
+				} else {
+					ensureSupportDetailIsMutable();
+					supportDetail_.addAll(other.supportDetail_);
+				}
+			}
+			return this;
+		}
+
+		public final boolean isInitialized() {
+			return true;
+		}
+
+		/**
+		 * Reads fields until the end of the input or an end-group tag. Unknown fields are
+		 * skipped; an enum number that the enum does not hold is dropped.
+		 */
+		public Builder mergeFrom(
+				CodedInputStream input,
+				ExtensionRegistryLite extensionRegistry)
+				throws IOException {
+			while (true) {
+				int tag = input.readTag();
+				switch (tag) {
+					case 0:
+						return this;
+					default: {
+						if (!parseUnknownField(input, extensionRegistry, tag)) {
+							return this;
+						}
+						break;
+					}
+					case 10: {
+						Base$BaseResponse.Builder subBuilder = Base$BaseResponse.newBuilder();
+						if (hasBaseResponse()) {
+							subBuilder.mergeFrom(getBaseResponse());
+						}
+						input.readMessage(subBuilder, extensionRegistry);
+						setBaseResponse(subBuilder.buildPartial());
+						break;
+					}
+					case 90: {
+						ensureCardNameIsMutable();
+						cardName_.add(input.readBytes());
+						break;
+					}
+					case 98: {
+						ensureBankNameIsMutable();
+						bankName_.add(input.readBytes());
+						break;
+					}
+					case 104: {
+						int rawValue = input.readEnum();
+						KxeDbBase.CardType value = KxeDbBase.CardType.valueOf(rawValue);
+						if (value != null) {
+							addCardType(value);
+						}
+						break;
+					}
+					case 106: {
+						int length = input.readRawVarint32();
+						int oldLimit = input.pushLimit(length);
+						while (input.getBytesUntilLimit() > 0) {
+							int rawValue = input.readEnum();
+							KxeDbBase.CardType value = KxeDbBase.CardType.valueOf(rawValue);
+							if (value != null) {
+								addCardType(value);
+							}
+						}
+						input.popLimit(oldLimit);
+						break;
+					}
+					case 114: {
+						KxeCmBase$SupportDetail.Builder subBuilder = KxeCmBase$SupportDetail.newBuilder();
+						input.readMessage(subBuilder, extensionRegistry);
+						addSupportDetail(subBuilder.buildPartial());
+						break;
+					}
+				}
+			}
+		}
+
+		private int bitField0_;
+
+		private Base$BaseResponse baseResponse_ = Base$BaseResponse.getDefaultInstance();
+
+		public boolean hasBaseResponse() {
+			return ((bitField0_ & 0x00000001) == 0x00000001);
+		}
+
+		public Base$BaseResponse getBaseResponse() {
+			return baseResponse_;
+		}
+
+		public Builder setBaseResponse(Base$BaseResponse value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			baseResponse_ = value;
+			bitField0_ |= 0x00000001;
+			return this;
+		}
+
+		/**
+		 * Merges value field by field into the baseResponse already set, or sets it when none is.
+		 */
+		public Builder mergeBaseResponse(Base$BaseResponse value) {
+			if (((bitField0_ & 0x00000001) == 0x00000001) &&
+					baseResponse_ != Base$BaseResponse.getDefaultInstance()) {
+				baseResponse_ =
+						Base$BaseResponse.newBuilder(baseResponse_).mergeFrom(value).buildPartial();
+			} else {
+				baseResponse_ = value;
+			}
+			bitField0_ |= 0x00000001;
+			return this;
+		}
+
+		public Builder clearBaseResponse() {
+			bitField0_ = (bitField0_ & ~0x00000001);
+			baseResponse_ = Base$BaseResponse.getDefaultInstance();
+			return this;
+		}
+
+		private LazyStringList cardName_ = LazyStringArrayList.EMPTY;
+
+		private void ensureCardNameIsMutable() {
+			if (!((bitField0_ & 0x00000002) == 0x00000002)) {
+				cardName_ = new LazyStringArrayList(cardName_);
+				bitField0_ |= 0x00000002;
+			}
+		}
+
+		public List<String> getCardNameList() {
+			return Collections.unmodifiableList(cardName_);
+		}
+
+		public int getCardNameCount() {
+			return cardName_.size();
+		}
+
+		public String getCardName(int index) {
+			return cardName_.get(index);
+		}
+
+		public Builder addCardName(String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			ensureCardNameIsMutable();
+			cardName_.add(value);
+			return this;
+		}
+
+		public Builder clearCardName() {
+			cardName_ = LazyStringArrayList.EMPTY;
+			bitField0_ = (bitField0_ & ~0x00000002);
+			return this;
+		}
+
+		private LazyStringList bankName_ = LazyStringArrayList.EMPTY;
+
+		private void ensureBankNameIsMutable() {
+			if (!((bitField0_ & 0x00000004) == 0x00000004)) {
+				bankName_ = new LazyStringArrayList(bankName_);
+				bitField0_ |= 0x00000004;
+			}
+		}
+
+		public List<String> getBankNameList() {
+			return Collections.unmodifiableList(bankName_);
+		}
+
+		public int getBankNameCount() {
+			return bankName_.size();
+		}
+
+		public String getBankName(int index) {
+			return bankName_.get(index);
+		}
+
+		public Builder addBankName(String value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			ensureBankNameIsMutable();
+			bankName_.add(value);
+			return this;
+		}
+
+		public Builder clearBankName() {
+			bankName_ = LazyStringArrayList.EMPTY;
+			bitField0_ = (bitField0_ & ~0x00000004);
+			return this;
+		}
+
+		private List<KxeDbBase.CardType> cardType_ = Collections.emptyList();
+
+		private void ensureCardTypeIsMutable() {
+			if (!((bitField0_ & 0x00000008) == 0x00000008)) {
+				cardType_ = new ArrayList<KxeDbBase.CardType>(cardType_);
+				bitField0_ |= 0x00000008;
+			}
+		}
+
+		public List<KxeDbBase.CardType> getCardTypeList() {
+			return Collections.unmodifiableList(cardType_);
+		}
+
+		public int getCardTypeCount() {
+			return cardType_.size();
+		}
+
+		public KxeDbBase.CardType getCardType(int index) {
+			return cardType_.get(index);
+		}
+
+		public Builder addCardType(KxeDbBase.CardType value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			ensureCardTypeIsMutable();
+			cardType_.add(value);
+			return this;
+		}
+
+		public Builder clearCardType() {
+			cardType_ = Collections.emptyList();
+			bitField0_ = (bitField0_ & ~0x00000008);
+			return this;
+		}
+
+		private List<KxeCmBase$SupportDetail> supportDetail_ = Collections.emptyList();
+
+		private void ensureSupportDetailIsMutable() {
+			if (!((bitField0_ & 0x00000010) == 0x00000010)) {
+				supportDetail_ = new ArrayList<KxeCmBase$SupportDetail>(supportDetail_);
+				bitField0_ |= 0x00000010;
+			}
+		}
+
+		public List<KxeCmBase$SupportDetail> getSupportDetailList() {
+			return Collections.unmodifiableList(supportDetail_);
+		}
+
+		public int getSupportDetailCount() {
+			return supportDetail_.size();
+		}
+
+		public KxeCmBase$SupportDetail getSupportDetail(int index) {
+			return supportDetail_.get(index);
+		}
+
+		public Builder addSupportDetail(KxeCmBase$SupportDetail value) {
+			if (value == null) {
+				throw new NullPointerException();
+			}
+			ensureSupportDetailIsMutable();
+			supportDetail_.add(value);
+			return this;
+		}
+
+		public Builder clearSupportDetail() {
+			supportDetail_ = Collections.emptyList();
+			bitField0_ = (bitField0_ & ~0x00000010);
+			return this;
+		}
 	}
 
 	static {

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Read access to the response. Indexed getters take 0 to count minus 1. The list getters return
- * raw Lists holding String for the name fields, KxeDbBase$CardType for cardType and
+ * raw Lists holding String for the name fields, KxeDbBase.CardType for cardType and
  * KxeCmBase$SupportDetail for supportDetail. Only baseResponse has a has-method. An empty repeated
  * field cannot be told apart from an unset one.
  */
@@ -108,7 +108,7 @@ public interface KxeCmCore$GetCardMetaInfoResponseOrBuilder
 	 * 卡类型
 	 * </pre>
 	 */
-	KxeDbBase$CardType getCardType(int index);
+	KxeDbBase.CardType getCardType(int index);
 
 	// repeated SupportDetail supportDetail = 14;
 	/**

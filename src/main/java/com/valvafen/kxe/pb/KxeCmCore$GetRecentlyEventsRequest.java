@@ -7,7 +7,7 @@ public final class KxeCmCore$GetRecentlyEventsRequest extends
         com.google.protobuf.GeneratedMessageLite
         implements KxeCmCore$GetRecentlyEventsRequestOrBuilder {
     // Use KxeCmCore$GetRecentlyEventsRequest.newBuilder() to construct.
-    private KxeCmCore$GetRecentlyEventsRequest(KxeCmCore$GetRecentlyEventsRequest$Builder builder) {
+    private KxeCmCore$GetRecentlyEventsRequest(KxeCmCore$GetRecentlyEventsRequest.Builder builder) {
         super(builder);
     }
 
@@ -341,7 +341,7 @@ public final class KxeCmCore$GetRecentlyEventsRequest extends
     public static KxeCmCore$GetRecentlyEventsRequest parseFrom(
             com.google.protobuf.ByteString data)
             throws com.google.protobuf.InvalidProtocolBufferException {
-        return ((KxeCmCore$GetRecentlyEventsRequest$Builder) newBuilder()
+        return ((KxeCmCore$GetRecentlyEventsRequest.Builder) newBuilder()
                 .mergeFrom(data)).buildParsed();
     }
 
@@ -349,14 +349,14 @@ public final class KxeCmCore$GetRecentlyEventsRequest extends
             com.google.protobuf.ByteString data,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
-        return ((KxeCmCore$GetRecentlyEventsRequest$Builder) newBuilder()
+        return ((KxeCmCore$GetRecentlyEventsRequest.Builder) newBuilder()
                 .mergeFrom(data, extensionRegistry))
                 .buildParsed();
     }
 
     public static KxeCmCore$GetRecentlyEventsRequest parseFrom(byte[] data)
             throws com.google.protobuf.InvalidProtocolBufferException {
-        return ((KxeCmCore$GetRecentlyEventsRequest$Builder) newBuilder()
+        return ((KxeCmCore$GetRecentlyEventsRequest.Builder) newBuilder()
                 .mergeFrom(data))
                 .buildParsed();
     }
@@ -365,14 +365,14 @@ public final class KxeCmCore$GetRecentlyEventsRequest extends
             byte[] data,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
-        return ((KxeCmCore$GetRecentlyEventsRequest$Builder) newBuilder()
+        return ((KxeCmCore$GetRecentlyEventsRequest.Builder) newBuilder()
                 .mergeFrom(data, extensionRegistry))
                 .buildParsed();
     }
 
     public static KxeCmCore$GetRecentlyEventsRequest parseFrom(java.io.InputStream input)
             throws java.io.IOException {
-        return ((KxeCmCore$GetRecentlyEventsRequest$Builder) newBuilder()
+        return ((KxeCmCore$GetRecentlyEventsRequest.Builder) newBuilder()
                 .mergeFrom(input))
                 .buildParsed();
     }
@@ -381,7 +381,7 @@ public final class KxeCmCore$GetRecentlyEventsRequest extends
             java.io.InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        return ((KxeCmCore$GetRecentlyEventsRequest$Builder) newBuilder()
+        return ((KxeCmCore$GetRecentlyEventsRequest.Builder) newBuilder()
                 .mergeFrom(input, extensionRegistry))
                 .buildParsed();
     }
@@ -391,7 +391,7 @@ public final class KxeCmCore$GetRecentlyEventsRequest extends
      */
     public static KxeCmCore$GetRecentlyEventsRequest parseDelimitedFrom(java.io.InputStream input)
             throws java.io.IOException {
-        KxeCmCore$GetRecentlyEventsRequest$Builder builder = newBuilder();
+        KxeCmCore$GetRecentlyEventsRequest.Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input)) {
             return builder.buildParsed();
         } else {
@@ -403,7 +403,7 @@ public final class KxeCmCore$GetRecentlyEventsRequest extends
             java.io.InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        KxeCmCore$GetRecentlyEventsRequest$Builder builder = newBuilder();
+        KxeCmCore$GetRecentlyEventsRequest.Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
             return builder.buildParsed();
         } else {
@@ -414,7 +414,7 @@ public final class KxeCmCore$GetRecentlyEventsRequest extends
     public static KxeCmCore$GetRecentlyEventsRequest parseFrom(
             com.google.protobuf.CodedInputStream input)
             throws java.io.IOException {
-        return ((KxeCmCore$GetRecentlyEventsRequest$Builder) newBuilder()
+        return ((KxeCmCore$GetRecentlyEventsRequest.Builder) newBuilder()
                 .mergeFrom(input))
                 .buildParsed();
     }
@@ -427,23 +427,370 @@ public final class KxeCmCore$GetRecentlyEventsRequest extends
                 .buildParsed();
     }
 
-    public static KxeCmCore$GetRecentlyEventsRequest$Builder newBuilder() {
-        return KxeCmCore$GetRecentlyEventsRequest$Builder.create();
+    public static KxeCmCore$GetRecentlyEventsRequest.Builder newBuilder() {
+        return KxeCmCore$GetRecentlyEventsRequest.Builder.create();
     }
 
-    public KxeCmCore$GetRecentlyEventsRequest$Builder newBuilderForType() {
+    public KxeCmCore$GetRecentlyEventsRequest.Builder newBuilderForType() {
         return newBuilder();
     }
 
-    public static KxeCmCore$GetRecentlyEventsRequest$Builder newBuilder(KxeCmCore$GetRecentlyEventsRequest prototype) {
+    public static KxeCmCore$GetRecentlyEventsRequest.Builder newBuilder(KxeCmCore$GetRecentlyEventsRequest prototype) {
         return newBuilder().mergeFrom(prototype);
     }
 
     /**
      * Returns a new builder seeded from this message. Editing it leaves this instance unchanged.
      */
-    public KxeCmCore$GetRecentlyEventsRequest$Builder toBuilder() {
+    public KxeCmCore$GetRecentlyEventsRequest.Builder toBuilder() {
         return newBuilder(this);
+    }
+
+    public static final class Builder extends
+            com.google.protobuf.GeneratedMessageLite.Builder<KxeCmCore$GetRecentlyEventsRequest, Builder>
+            implements KxeCmCore$GetRecentlyEventsRequestOrBuilder {
+        // Construct using KxeCmCore$GetRecentlyEventsRequest.newBuilder()
+        private Builder() {
+        }
+
+        private static Builder create() {
+            return new Builder();
+        }
+
+        public Builder clear() {
+            super.clear();
+            baseRequest_ = com.lanbeno.daf.framework.pb.Base$BaseRequest.getDefaultInstance();
+            bitField0_ = (bitField0_ & ~0x00000001);
+            userId_ = "";
+            bitField0_ = (bitField0_ & ~0x00000002);
+            idNo_ = "";
+            bitField0_ = (bitField0_ & ~0x00000004);
+            nDaysBefore_ = 0;
+            bitField0_ = (bitField0_ & ~0x00000008);
+            indexFrom_ = 0;
+            bitField0_ = (bitField0_ & ~0x00000010);
+            indexTo_ = 0;
+            bitField0_ = (bitField0_ & ~0x00000020);
+            return this;
+        }
+
+        public Builder clone() {
+            return create().mergeFrom(buildPartial());
+        }
+
+        public KxeCmCore$GetRecentlyEventsRequest getDefaultInstanceForType() {
+            return KxeCmCore$GetRecentlyEventsRequest.getDefaultInstance();
+        }
+
+        public KxeCmCore$GetRecentlyEventsRequest build() {
+            KxeCmCore$GetRecentlyEventsRequest result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
+            }
+            return result;
+        }
+
+        /**
+         * Used by parseFrom and parseDelimitedFrom: a message that fails isInitialized is
+         * reported as unreadable input rather than as a programming error.
+         */
+        private KxeCmCore$GetRecentlyEventsRequest buildParsed()
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            KxeCmCore$GetRecentlyEventsRequest result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(
+                        result).asInvalidProtocolBufferException();
+            }
+            return result;
+        }
+
+        public KxeCmCore$GetRecentlyEventsRequest buildPartial() {
+            KxeCmCore$GetRecentlyEventsRequest result = new KxeCmCore$GetRecentlyEventsRequest(this);
+            int from_bitField0_ = bitField0_;
+            int to_bitField0_ = 0;
+            if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+                to_bitField0_ |= 0x00000001;
+            }
+            result.baseRequest_ = baseRequest_;
+            if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+                to_bitField0_ |= 0x00000002;
+            }
+            result.userId_ = userId_;
+            if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+                to_bitField0_ |= 0x00000004;
+            }
+            result.idNo_ = idNo_;
+            if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+                to_bitField0_ |= 0x00000008;
+            }
+            result.nDaysBefore_ = nDaysBefore_;
+            if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+                to_bitField0_ |= 0x00000010;
+            }
+            result.indexFrom_ = indexFrom_;
+            if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
+                to_bitField0_ |= 0x00000020;
+            }
+            result.indexTo_ = indexTo_;
+            result.bitField0_ = to_bitField0_;
+            return result;
+        }
+
+        public Builder mergeFrom(KxeCmCore$GetRecentlyEventsRequest other) {
+            if (other == KxeCmCore$GetRecentlyEventsRequest.getDefaultInstance()) return this;
+            if (other.hasBaseRequest()) {
+                mergeBaseRequest(other.getBaseRequest());
+            }
+            if (other.hasUserId()) {
+                setUserId(other.getUserId());
+            }
+            if (other.hasIdNo()) {
+                setIdNo(other.getIdNo());
+            }
+            if (other.hasNDaysBefore()) {
+                setNDaysBefore(other.getNDaysBefore());
+            }
+            if (other.hasIndexFrom()) {
+                setIndexFrom(other.getIndexFrom());
+            }
+            if (other.hasIndexTo()) {
+                setIndexTo(other.getIndexTo());
+            }
+            return this;
+        }
+
+        public final boolean isInitialized() {
+            return true;
+        }
+
+        /**
+         * Reads fields until the end of the input or an end-group tag. Unknown fields are
+         * skipped.
+         */
+        public Builder mergeFrom(
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws java.io.IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!parseUnknownField(input, extensionRegistry, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        com.lanbeno.daf.framework.pb.Base$BaseRequest.Builder subBuilder = com.lanbeno.daf.framework.pb.Base$BaseRequest.newBuilder();
+                        if (hasBaseRequest()) {
+                            subBuilder.mergeFrom(getBaseRequest());
+                        }
+                        input.readMessage(subBuilder, extensionRegistry);
+                        setBaseRequest(subBuilder.buildPartial());
+                        break;
+                    }
+                    case 90: {
+                        bitField0_ |= 0x00000002;
+                        userId_ = input.readBytes();
+                        break;
+                    }
+                    case 98: {
+                        bitField0_ |= 0x00000004;
+                        idNo_ = input.readBytes();
+                        break;
+                    }
+                    case 104: {
+                        bitField0_ |= 0x00000008;
+                        nDaysBefore_ = input.readInt32();
+                        break;
+                    }
+                    case 168: {
+                        bitField0_ |= 0x00000010;
+                        indexFrom_ = input.readInt32();
+                        break;
+                    }
+                    case 176: {
+                        bitField0_ |= 0x00000020;
+                        indexTo_ = input.readInt32();
+                        break;
+                    }
+                }
+            }
+        }
+
+        private int bitField0_;
+
+        private com.lanbeno.daf.framework.pb.Base$BaseRequest baseRequest_ = com.lanbeno.daf.framework.pb.Base$BaseRequest.getDefaultInstance();
+
+        public boolean hasBaseRequest() {
+            return ((bitField0_ & 0x00000001) == 0x00000001);
+        }
+
+        public com.lanbeno.daf.framework.pb.Base$BaseRequest getBaseRequest() {
+            return baseRequest_;
+        }
+
+        public Builder setBaseRequest(com.lanbeno.daf.framework.pb.Base$BaseRequest value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            baseRequest_ = value;
+            bitField0_ |= 0x00000001;
+            return this;
+        }
+
+        /**
+         * Merges value field by field into the baseRequest already set, or sets it when none is.
+         */
+        public Builder mergeBaseRequest(com.lanbeno.daf.framework.pb.Base$BaseRequest value) {
+            if (((bitField0_ & 0x00000001) == 0x00000001) &&
+                    baseRequest_ != com.lanbeno.daf.framework.pb.Base$BaseRequest.getDefaultInstance()) {
+                baseRequest_ =
+                        com.lanbeno.daf.framework.pb.Base$BaseRequest.newBuilder(baseRequest_).mergeFrom(value).buildPartial();
+            } else {
+                baseRequest_ = value;
+            }
+            bitField0_ |= 0x00000001;
+            return this;
+        }
+
+        public Builder clearBaseRequest() {
+            bitField0_ = (bitField0_ & ~0x00000001);
+            baseRequest_ = com.lanbeno.daf.framework.pb.Base$BaseRequest.getDefaultInstance();
+            return this;
+        }
+
+        private Object userId_ = "";
+
+        public boolean hasUserId() {
+            return ((bitField0_ & 0x00000002) == 0x00000002);
+        }
+
+        public String getUserId() {
+            Object ref = userId_;
+            if (!(ref instanceof String)) {
+                String s = ((com.google.protobuf.ByteString) ref).toStringUtf8();
+                userId_ = s;
+                return s;
+            } else {
+                return (String) ref;
+            }
+        }
+
+        public Builder setUserId(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00000002;
+            userId_ = value;
+            return this;
+        }
+
+        public Builder clearUserId() {
+            bitField0_ = (bitField0_ & ~0x00000002);
+            userId_ = KxeCmCore$GetRecentlyEventsRequest.getDefaultInstance().getUserId();
+            return this;
+        }
+
+        private Object idNo_ = "";
+
+        public boolean hasIdNo() {
+            return ((bitField0_ & 0x00000004) == 0x00000004);
+        }
+
+        public String getIdNo() {
+            Object ref = idNo_;
+            if (!(ref instanceof String)) {
+                String s = ((com.google.protobuf.ByteString) ref).toStringUtf8();
+                idNo_ = s;
+                return s;
+            } else {
+                return (String) ref;
+            }
+        }
+
+        public Builder setIdNo(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00000004;
+            idNo_ = value;
+            return this;
+        }
+
+        public Builder clearIdNo() {
+            bitField0_ = (bitField0_ & ~0x00000004);
+            idNo_ = KxeCmCore$GetRecentlyEventsRequest.getDefaultInstance().getIdNo();
+            return this;
+        }
+
+        private int nDaysBefore_ = 0;
+
+        public boolean hasNDaysBefore() {
+            return ((bitField0_ & 0x00000008) == 0x00000008);
+        }
+
+        public int getNDaysBefore() {
+            return nDaysBefore_;
+        }
+
+        public Builder setNDaysBefore(int value) {
+            bitField0_ |= 0x00000008;
+            nDaysBefore_ = value;
+            return this;
+        }
+
+        public Builder clearNDaysBefore() {
+            bitField0_ = (bitField0_ & ~0x00000008);
+            nDaysBefore_ = 0;
+            return this;
+        }
+
+        private int indexFrom_ = 0;
+
+        public boolean hasIndexFrom() {
+            return ((bitField0_ & 0x00000010) == 0x00000010);
+        }
+
+        public int getIndexFrom() {
+            return indexFrom_;
+        }
+
+        public Builder setIndexFrom(int value) {
+            bitField0_ |= 0x00000010;
+            indexFrom_ = value;
+            return this;
+        }
+
+        public Builder clearIndexFrom() {
+            bitField0_ = (bitField0_ & ~0x00000010);
+            indexFrom_ = 0;
+            return this;
+        }
+
+        private int indexTo_ = 0;
+
+        public boolean hasIndexTo() {
+            return ((bitField0_ & 0x00000020) == 0x00000020);
+        }
+
+        public int getIndexTo() {
+            return indexTo_;
+        }
+
+        public Builder setIndexTo(int value) {
+            bitField0_ |= 0x00000020;
+            indexTo_ = value;
+            return this;
+        }
+
+        public Builder clearIndexTo() {
+            bitField0_ = (bitField0_ & ~0x00000020);
+            indexTo_ = 0;
+            return this;
+        }
     }
 
     static {

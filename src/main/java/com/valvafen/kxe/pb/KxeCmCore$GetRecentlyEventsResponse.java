@@ -7,7 +7,7 @@ public final class KxeCmCore$GetRecentlyEventsResponse extends
         com.google.protobuf.GeneratedMessageLite
         implements KxeCmCore$GetRecentlyEventsResponseOrBuilder {
     // Use KxeCmCore$GetRecentlyEventsResponse.newBuilder() to construct.
-    private KxeCmCore$GetRecentlyEventsResponse(KxeCmCore$GetRecentlyEventsResponse$Builder builder) {
+    private KxeCmCore$GetRecentlyEventsResponse(KxeCmCore$GetRecentlyEventsResponse.Builder builder) {
         super(builder);
     }
 
@@ -220,7 +220,7 @@ public final class KxeCmCore$GetRecentlyEventsResponse extends
     public static KxeCmCore$GetRecentlyEventsResponse parseFrom(
             com.google.protobuf.ByteString data)
             throws com.google.protobuf.InvalidProtocolBufferException {
-        return ((KxeCmCore$GetRecentlyEventsResponse$Builder) newBuilder()
+        return ((KxeCmCore$GetRecentlyEventsResponse.Builder) newBuilder()
                 .mergeFrom(data)).buildParsed();
     }
 
@@ -228,14 +228,14 @@ public final class KxeCmCore$GetRecentlyEventsResponse extends
             com.google.protobuf.ByteString data,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
-        return ((KxeCmCore$GetRecentlyEventsResponse$Builder) newBuilder()
+        return ((KxeCmCore$GetRecentlyEventsResponse.Builder) newBuilder()
                 .mergeFrom(data, extensionRegistry))
                 .buildParsed();
     }
 
     public static KxeCmCore$GetRecentlyEventsResponse parseFrom(byte[] data)
             throws com.google.protobuf.InvalidProtocolBufferException {
-        return ((KxeCmCore$GetRecentlyEventsResponse$Builder) newBuilder()
+        return ((KxeCmCore$GetRecentlyEventsResponse.Builder) newBuilder()
                 .mergeFrom(data))
                 .buildParsed();
     }
@@ -244,14 +244,14 @@ public final class KxeCmCore$GetRecentlyEventsResponse extends
             byte[] data,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws com.google.protobuf.InvalidProtocolBufferException {
-        return ((KxeCmCore$GetRecentlyEventsResponse$Builder) newBuilder()
+        return ((KxeCmCore$GetRecentlyEventsResponse.Builder) newBuilder()
                 .mergeFrom(data, extensionRegistry))
                 .buildParsed();
     }
 
     public static KxeCmCore$GetRecentlyEventsResponse parseFrom(java.io.InputStream input)
             throws java.io.IOException {
-        return ((KxeCmCore$GetRecentlyEventsResponse$Builder) newBuilder()
+        return ((KxeCmCore$GetRecentlyEventsResponse.Builder) newBuilder()
                 .mergeFrom(input))
                 .buildParsed();
     }
@@ -260,7 +260,7 @@ public final class KxeCmCore$GetRecentlyEventsResponse extends
             java.io.InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        return ((KxeCmCore$GetRecentlyEventsResponse$Builder) newBuilder()
+        return ((KxeCmCore$GetRecentlyEventsResponse.Builder) newBuilder()
                 .mergeFrom(input, extensionRegistry))
                 .buildParsed();
     }
@@ -270,7 +270,7 @@ public final class KxeCmCore$GetRecentlyEventsResponse extends
      */
     public static KxeCmCore$GetRecentlyEventsResponse parseDelimitedFrom(java.io.InputStream input)
             throws java.io.IOException {
-        KxeCmCore$GetRecentlyEventsResponse$Builder builder = newBuilder();
+        KxeCmCore$GetRecentlyEventsResponse.Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input)) {
             return builder.buildParsed();
         } else {
@@ -282,7 +282,7 @@ public final class KxeCmCore$GetRecentlyEventsResponse extends
             java.io.InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws java.io.IOException {
-        KxeCmCore$GetRecentlyEventsResponse$Builder builder = newBuilder();
+        KxeCmCore$GetRecentlyEventsResponse.Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
             return builder.buildParsed();
         } else {
@@ -293,7 +293,7 @@ public final class KxeCmCore$GetRecentlyEventsResponse extends
     public static KxeCmCore$GetRecentlyEventsResponse parseFrom(
             com.google.protobuf.CodedInputStream input)
             throws java.io.IOException {
-        return ((KxeCmCore$GetRecentlyEventsResponse$Builder) newBuilder()
+        return ((KxeCmCore$GetRecentlyEventsResponse.Builder) newBuilder()
                 .mergeFrom(input))
                 .buildParsed();
     }
@@ -306,20 +306,261 @@ public final class KxeCmCore$GetRecentlyEventsResponse extends
                 .buildParsed();
     }
 
-    public static KxeCmCore$GetRecentlyEventsResponse$Builder newBuilder() {
-        return KxeCmCore$GetRecentlyEventsResponse$Builder.create();
+    public static KxeCmCore$GetRecentlyEventsResponse.Builder newBuilder() {
+        return KxeCmCore$GetRecentlyEventsResponse.Builder.create();
     }
 
-    public KxeCmCore$GetRecentlyEventsResponse$Builder newBuilderForType() {
+    public KxeCmCore$GetRecentlyEventsResponse.Builder newBuilderForType() {
         return newBuilder();
     }
 
-    public static KxeCmCore$GetRecentlyEventsResponse$Builder newBuilder(KxeCmCore$GetRecentlyEventsResponse prototype) {
+    public static KxeCmCore$GetRecentlyEventsResponse.Builder newBuilder(KxeCmCore$GetRecentlyEventsResponse prototype) {
         return newBuilder().mergeFrom(prototype);
     }
 
-    public KxeCmCore$GetRecentlyEventsResponse$Builder toBuilder() {
+    public KxeCmCore$GetRecentlyEventsResponse.Builder toBuilder() {
         return newBuilder(this);
+    }
+
+    public static final class Builder extends
+            com.google.protobuf.GeneratedMessageLite.Builder<KxeCmCore$GetRecentlyEventsResponse, Builder>
+            implements KxeCmCore$GetRecentlyEventsResponseOrBuilder {
+        // Construct using KxeCmCore$GetRecentlyEventsResponse.newBuilder()
+        private Builder() {
+        }
+
+        private static Builder create() {
+            return new Builder();
+        }
+
+        public Builder clear() {
+            super.clear();
+            baseResponse_ = com.lanbeno.daf.framework.pb.Base$BaseResponse.getDefaultInstance();
+            bitField0_ = (bitField0_ & ~0x00000001);
+            events_ = java.util.Collections.emptyList();
+            bitField0_ = (bitField0_ & ~0x00000002);
+            totalRecords_ = 0;
+            bitField0_ = (bitField0_ & ~0x00000004);
+            return this;
+        }
+
+        public Builder clone() {
+            return create().mergeFrom(buildPartial());
+        }
+
+        public KxeCmCore$GetRecentlyEventsResponse getDefaultInstanceForType() {
+            return KxeCmCore$GetRecentlyEventsResponse.getDefaultInstance();
+        }
+
+        public KxeCmCore$GetRecentlyEventsResponse build() {
+            KxeCmCore$GetRecentlyEventsResponse result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
+            }
+            return result;
+        }
+
+        /**
+         * Used by parseFrom and parseDelimitedFrom: a message that fails isInitialized is
+         * reported as unreadable input rather than as a programming error.
+         */
+        private KxeCmCore$GetRecentlyEventsResponse buildParsed()
+                throws com.google.protobuf.InvalidProtocolBufferException {
+            KxeCmCore$GetRecentlyEventsResponse result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(
+                        result).asInvalidProtocolBufferException();
+            }
+            return result;
+        }
+
+        public KxeCmCore$GetRecentlyEventsResponse buildPartial() {
+            KxeCmCore$GetRecentlyEventsResponse result = new KxeCmCore$GetRecentlyEventsResponse(this);
+            int from_bitField0_ = bitField0_;
+            int to_bitField0_ = 0;
+            if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+                to_bitField0_ |= 0x00000001;
+            }
+            result.baseResponse_ = baseResponse_;
+            if (((bitField0_ & 0x00000002) == 0x00000002)) {
+                events_ = java.util.Collections.unmodifiableList(events_);
+                bitField0_ = (bitField0_ & ~0x00000002);
+            }
+            result.events_ = events_;
+            if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+                to_bitField0_ |= 0x00000002;
+            }
+            result.totalRecords_ = totalRecords_;
+            result.bitField0_ = to_bitField0_;
+            return result;
+        }
+
+        public Builder mergeFrom(KxeCmCore$GetRecentlyEventsResponse other) {
+            if (other == KxeCmCore$GetRecentlyEventsResponse.getDefaultInstance()) return this;
+            if (other.hasBaseResponse()) {
+                mergeBaseResponse(other.getBaseResponse());
+            }
+            if (!other.events_.isEmpty()) {
+                if (events_.isEmpty()) {
+                    events_ = other.events_;
+                    bitField0_ = (bitField0_ & ~0x00000002);
+                } else {
+                    ensureEventsIsMutable();
+                    events_.addAll(other.events_);
+                }
+            }
+            if (other.hasTotalRecords()) {
+                setTotalRecords(other.getTotalRecords());
+            }
+            return this;
+        }
+
+        public final boolean isInitialized() {
+            return true;
+        }
+
+        /**
+         * Reads fields until the end of the input or an end-group tag. Unknown fields are
+         * skipped.
+         */
+        public Builder mergeFrom(
+                com.google.protobuf.CodedInputStream input,
+                com.google.protobuf.ExtensionRegistryLite extensionRegistry)
+                throws java.io.IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!parseUnknownField(input, extensionRegistry, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        com.lanbeno.daf.framework.pb.Base$BaseResponse.Builder subBuilder = com.lanbeno.daf.framework.pb.Base$BaseResponse.newBuilder();
+                        if (hasBaseResponse()) {
+                            subBuilder.mergeFrom(getBaseResponse());
+                        }
+                        input.readMessage(subBuilder, extensionRegistry);
+                        setBaseResponse(subBuilder.buildPartial());
+                        break;
+                    }
+                    case 90: {
+                        KxeDbCore$Event.Builder subBuilder = KxeDbCore$Event.newBuilder();
+                        input.readMessage(subBuilder, extensionRegistry);
+                        addEvents(subBuilder.buildPartial());
+                        break;
+                    }
+                    case 96: {
+                        bitField0_ |= 0x00000004;
+                        totalRecords_ = input.readInt32();
+                        break;
+                    }
+                }
+            }
+        }
+
+        private int bitField0_;
+
+        private com.lanbeno.daf.framework.pb.Base$BaseResponse baseResponse_ = com.lanbeno.daf.framework.pb.Base$BaseResponse.getDefaultInstance();
+
+        public boolean hasBaseResponse() {
+            return ((bitField0_ & 0x00000001) == 0x00000001);
+        }
+
+        public com.lanbeno.daf.framework.pb.Base$BaseResponse getBaseResponse() {
+            return baseResponse_;
+        }
+
+        public Builder setBaseResponse(com.lanbeno.daf.framework.pb.Base$BaseResponse value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            baseResponse_ = value;
+            bitField0_ |= 0x00000001;
+            return this;
+        }
+
+        /**
+         * Merges value field by field into the baseResponse already set, or sets it when none is.
+         */
+        public Builder mergeBaseResponse(com.lanbeno.daf.framework.pb.Base$BaseResponse value) {
+            if (((bitField0_ & 0x00000001) == 0x00000001) &&
+                    baseResponse_ != com.lanbeno.daf.framework.pb.Base$BaseResponse.getDefaultInstance()) {
+                baseResponse_ =
+                        com.lanbeno.daf.framework.pb.Base$BaseResponse.newBuilder(baseResponse_).mergeFrom(value).buildPartial();
+            } else {
+                baseResponse_ = value;
+            }
+            bitField0_ |= 0x00000001;
+            return this;
+        }
+
+        public Builder clearBaseResponse() {
+            bitField0_ = (bitField0_ & ~0x00000001);
+            baseResponse_ = com.lanbeno.daf.framework.pb.Base$BaseResponse.getDefaultInstance();
+            return this;
+        }
+
+        private java.util.List<KxeDbCore$Event> events_ = java.util.Collections.emptyList();
+
+        private void ensureEventsIsMutable() {
+            if (!((bitField0_ & 0x00000002) == 0x00000002)) {
+                events_ = new java.util.ArrayList<KxeDbCore$Event>(events_);
+                bitField0_ |= 0x00000002;
+            }
+        }
+
+        public java.util.List<KxeDbCore$Event> getEventsList() {
+            return java.util.Collections.unmodifiableList(events_);
+        }
+
+        public int getEventsCount() {
+            return events_.size();
+        }
+
+        public KxeDbCore$Event getEvents(int index) {
+            return events_.get(index);
+        }
+
+        public Builder addEvents(KxeDbCore$Event value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            ensureEventsIsMutable();
+            events_.add(value);
+            return this;
+        }
+
+        public Builder clearEvents() {
+            events_ = java.util.Collections.emptyList();
+            bitField0_ = (bitField0_ & ~0x00000002);
+            return this;
+        }
+
+        private int totalRecords_ = 0;
+
+        public boolean hasTotalRecords() {
+            return ((bitField0_ & 0x00000004) == 0x00000004);
+        }
+
+        public int getTotalRecords() {
+            return totalRecords_;
+        }
+
+        public Builder setTotalRecords(int value) {
+            bitField0_ |= 0x00000004;
+            totalRecords_ = value;
+            return this;
+        }
+
+        public Builder clearTotalRecords() {
+            bitField0_ = (bitField0_ & ~0x00000004);
+            totalRecords_ = 0;
+            return this;
+        }
     }
 
     static {

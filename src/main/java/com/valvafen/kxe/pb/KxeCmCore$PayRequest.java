@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Immutable protobuf-lite request message: each optional field has a presence bit in bitField0_,
@@ -22,7 +23,7 @@ public  final class KxeCmCore$PayRequest extends
         GeneratedMessageLite implements
         KxeCmCore$PayRequestOrBuilder {
     // Use PayRequest.newBuilder() to construct.
-    private KxeCmCore$PayRequest(KxeCmCore$PayRequest$Builder builder) {
+    private KxeCmCore$PayRequest(KxeCmCore$PayRequest.Builder builder) {
         // The Builder supplies the field values and presence bits; nothing here checks them.
         super(builder);
     }
@@ -101,11 +102,11 @@ public  final class KxeCmCore$PayRequest extends
 
     // optional IdType idType = 12;
     public static final int IDTYPE_FIELD_NUMBER = 12;
-    KxeDbBase$IdType idType_;
+    KxeDbBase.IdType idType_;
     public boolean hasIdType() {
         return ((bitField0_ & 0x00000004) == 0x00000004);
     }
-    public KxeDbBase$IdType getIdType() {
+    public KxeDbBase.IdType getIdType() {
         return idType_;
     }
 
@@ -454,11 +455,11 @@ public  final class KxeCmCore$PayRequest extends
 
     // optional SpeedMode speedMode = 25;
     public static final int SPEEDMODE_FIELD_NUMBER = 25;
-    KxeDbBase$SpeedMode speedMode_;
+    KxeDbBase.SpeedMode speedMode_;
     public boolean hasSpeedMode() {
         return ((bitField0_ & 0x00004000) == 0x00004000);
     }
-    public KxeDbBase$SpeedMode getSpeedMode() {
+    public KxeDbBase.SpeedMode getSpeedMode() {
         return speedMode_;
     }
 
@@ -469,7 +470,7 @@ public  final class KxeCmCore$PayRequest extends
     private void initFields() {
         baseRequest_ = Base$BaseRequest.getDefaultInstance();
         userId_ = "";
-        idType_ = KxeDbBase$IdType.PEOPLE;
+        idType_ = KxeDbBase.IdType.PEOPLE;
         idNo_ = "";
         mobile_ = "";
         dCardNo_ = "";
@@ -482,7 +483,7 @@ public  final class KxeCmCore$PayRequest extends
         cBankLocation_ = "";
         imei_ = "";
         smsVerCode_ = "";
-        speedMode_ = KxeDbBase$SpeedMode.SM_UNKNOWN;
+        speedMode_ = KxeDbBase.SpeedMode.SM_UNKNOWN;
     }
     /**
      * Cache of the initialized check: -1 means not yet computed, 1 means true.
@@ -679,7 +680,7 @@ public  final class KxeCmCore$PayRequest extends
      */
     public static KxeCmCore$PayRequest parseDelimitedFrom(InputStream input)
             throws IOException {
-        KxeCmCore$PayRequest$Builder builder = newBuilder();
+        KxeCmCore$PayRequest.Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input)) {
             return builder.buildParsed();
         } else {
@@ -691,7 +692,7 @@ public  final class KxeCmCore$PayRequest extends
             InputStream input,
             ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        KxeCmCore$PayRequest$Builder builder = newBuilder();
+        KxeCmCore$PayRequest.Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
             return builder.buildParsed();
         } else {
@@ -711,16 +712,854 @@ public  final class KxeCmCore$PayRequest extends
                 .buildParsed();
     }
 
-    public static KxeCmCore$PayRequest$Builder newBuilder() { return KxeCmCore$PayRequest$Builder.create(); }
-    public KxeCmCore$PayRequest$Builder newBuilderForType() { return newBuilder(); }
+    public static KxeCmCore$PayRequest.Builder newBuilder() { return KxeCmCore$PayRequest.Builder.create(); }
+    public KxeCmCore$PayRequest.Builder newBuilderForType() { return newBuilder(); }
     /**
      * Returns a new builder holding a copy of the prototype's fields; the prototype itself is left
      * unchanged.
      */
-    public static KxeCmCore$PayRequest$Builder newBuilder(KxeCmCore$PayRequest prototype) {
+    public static KxeCmCore$PayRequest.Builder newBuilder(KxeCmCore$PayRequest prototype) {
         return newBuilder().mergeFrom(prototype);
     }
-    public KxeCmCore$PayRequest$Builder toBuilder() { return newBuilder(this); }
+    public KxeCmCore$PayRequest.Builder toBuilder() { return newBuilder(this); }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<KxeCmCore$PayRequest, Builder>
+            implements KxeCmCore$PayRequestOrBuilder {
+        // Construct using KxeCmCore$PayRequest.newBuilder()
+        private Builder() {
+        }
+
+        private static Builder create() {
+            return new Builder();
+        }
+
+        public Builder clear() {
+            super.clear();
+            baseRequest_ = Base$BaseRequest.getDefaultInstance();
+            bitField0_ = (bitField0_ & ~0x00000001);
+            userId_ = "";
+            bitField0_ = (bitField0_ & ~0x00000002);
+            idType_ = KxeDbBase.IdType.PEOPLE;
+            bitField0_ = (bitField0_ & ~0x00000004);
+            idNo_ = "";
+            bitField0_ = (bitField0_ & ~0x00000008);
+            mobile_ = "";
+            bitField0_ = (bitField0_ & ~0x00000010);
+            dCardNo_ = "";
+            bitField0_ = (bitField0_ & ~0x00000020);
+            cCardNo_ = "";
+            bitField0_ = (bitField0_ & ~0x00000040);
+            requestFingerPrint_ = "";
+            bitField0_ = (bitField0_ & ~0x00000080);
+            realName_ = "";
+            bitField0_ = (bitField0_ & ~0x00000100);
+            dBankLocation_ = "";
+            bitField0_ = (bitField0_ & ~0x00000200);
+            amount_ = 0;
+            bitField0_ = (bitField0_ & ~0x00000400);
+            overrideEventIds_ = Collections.emptyList();
+            bitField0_ = (bitField0_ & ~0x00000800);
+            cBankLocation_ = "";
+            bitField0_ = (bitField0_ & ~0x00001000);
+            imei_ = "";
+            bitField0_ = (bitField0_ & ~0x00002000);
+            smsVerCode_ = "";
+            bitField0_ = (bitField0_ & ~0x00004000);
+            speedMode_ = KxeDbBase.SpeedMode.SM_UNKNOWN;
+            bitField0_ = (bitField0_ & ~0x00008000);
+            return this;
+        }
+
+        public Builder clone() {
+            return create().mergeFrom(buildPartial());
+        }
+
+        public KxeCmCore$PayRequest getDefaultInstanceForType() {
+            return KxeCmCore$PayRequest.getDefaultInstance();
+        }
+
+        public KxeCmCore$PayRequest build() {
+            KxeCmCore$PayRequest result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
+            }
+            return result;
+        }
+
+        /**
+         * Used by parseFrom and parseDelimitedFrom: a message that fails isInitialized is
+         * reported as unreadable input rather than as a programming error.
+         */
+        private KxeCmCore$PayRequest buildParsed()
+                throws InvalidProtocolBufferException {
+            KxeCmCore$PayRequest result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(
+                        result).asInvalidProtocolBufferException();
+            }
+            return result;
+        }
+
+        public KxeCmCore$PayRequest buildPartial() {
+            KxeCmCore$PayRequest result = new KxeCmCore$PayRequest(this);
+            int from_bitField0_ = bitField0_;
+            int to_bitField0_ = 0;
+            if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+                to_bitField0_ |= 0x00000001;
+            }
+            result.baseRequest_ = baseRequest_;
+            if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+                to_bitField0_ |= 0x00000002;
+            }
+            result.userId_ = userId_;
+            if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+                to_bitField0_ |= 0x00000004;
+            }
+            result.idType_ = idType_;
+            if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+                to_bitField0_ |= 0x00000008;
+            }
+            result.idNo_ = idNo_;
+            if (((from_bitField0_ & 0x00000010) == 0x00000010)) {
+                to_bitField0_ |= 0x00000010;
+            }
+            result.mobile_ = mobile_;
+            if (((from_bitField0_ & 0x00000020) == 0x00000020)) {
+                to_bitField0_ |= 0x00000020;
+            }
+            result.dCardNo_ = dCardNo_;
+            if (((from_bitField0_ & 0x00000040) == 0x00000040)) {
+                to_bitField0_ |= 0x00000040;
+            }
+            result.cCardNo_ = cCardNo_;
+            if (((from_bitField0_ & 0x00000080) == 0x00000080)) {
+                to_bitField0_ |= 0x00000080;
+            }
+            result.requestFingerPrint_ = requestFingerPrint_;
+            if (((from_bitField0_ & 0x00000100) == 0x00000100)) {
+                to_bitField0_ |= 0x00000100;
+            }
+            result.realName_ = realName_;
+            if (((from_bitField0_ & 0x00000200) == 0x00000200)) {
+                to_bitField0_ |= 0x00000200;
+            }
+            result.dBankLocation_ = dBankLocation_;
+            if (((from_bitField0_ & 0x00000400) == 0x00000400)) {
+                to_bitField0_ |= 0x00000400;
+            }
+            result.amount_ = amount_;
+            if (((bitField0_ & 0x00000800) == 0x00000800)) {
+                overrideEventIds_ = Collections.unmodifiableList(overrideEventIds_);
+                bitField0_ = (bitField0_ & ~0x00000800);
+            }
+            result.overrideEventIds_ = overrideEventIds_;
+            if (((from_bitField0_ & 0x00001000) == 0x00001000)) {
+                to_bitField0_ |= 0x00000800;
+            }
+            result.cBankLocation_ = cBankLocation_;
+            if (((from_bitField0_ & 0x00002000) == 0x00002000)) {
+                to_bitField0_ |= 0x00001000;
+            }
+            result.imei_ = imei_;
+            if (((from_bitField0_ & 0x00004000) == 0x00004000)) {
+                to_bitField0_ |= 0x00002000;
+            }
+            result.smsVerCode_ = smsVerCode_;
+            if (((from_bitField0_ & 0x00008000) == 0x00008000)) {
+                to_bitField0_ |= 0x00004000;
+            }
+            result.speedMode_ = speedMode_;
+            result.bitField0_ = to_bitField0_;
+            return result;
+        }
+
+        public Builder mergeFrom(KxeCmCore$PayRequest other) {
+            if (other == KxeCmCore$PayRequest.getDefaultInstance()) return this;
+            if (other.hasBaseRequest()) {
+                mergeBaseRequest(other.getBaseRequest());
+            }
+            if (other.hasUserId()) {
+                setUserId(other.getUserId());
+            }
+            if (other.hasIdType()) {
+                setIdType(other.getIdType());
+            }
+            if (other.hasIdNo()) {
+                setIdNo(other.getIdNo());
+            }
+            if (other.hasMobile()) {
+                setMobile(other.getMobile());
+            }
+            if (other.hasDCardNo()) {
+                setDCardNo(other.getDCardNo());
+            }
+            if (other.hasCCardNo()) {
+                setCCardNo(other.getCCardNo());
+            }
+            if (other.hasRequestFingerPrint()) {
+                setRequestFingerPrint(other.getRequestFingerPrint());
+            }
+            if (other.hasRealName()) {
+                setRealName(other.getRealName());
+            }
+            if (other.hasDBankLocation()) {
+                setDBankLocation(other.getDBankLocation());
+            }
+            if (other.hasAmount()) {
+                setAmount(other.getAmount());
+            }
+            if (!other.overrideEventIds_.isEmpty()) {
+                if (overrideEventIds_.isEmpty()) {
+                    overrideEventIds_ = other.overrideEventIds_;
+                    bitField0_ = (bitField0_ & ~0x00000800);
+                } else {
+                    ensureOverrideEventIdsIsMutable();
+                    overrideEventIds_.addAll(other.overrideEventIds_);
+                }
+            }
+            if (other.hasCBankLocation()) {
+                setCBankLocation(other.getCBankLocation());
+            }
+            if (other.hasImei()) {
+                setImei(other.getImei());
+            }
+            if (other.hasSmsVerCode()) {
+                setSmsVerCode(other.getSmsVerCode());
+            }
+            if (other.hasSpeedMode()) {
+                setSpeedMode(other.getSpeedMode());
+            }
+            return this;
+        }
+
+        public final boolean isInitialized() {
+            return true;
+        }
+
+        /**
+         * Reads fields until the end of the input or an end-group tag. Unknown fields are
+         * skipped; an enum number that the enum does not hold is dropped.
+         */
+        public Builder mergeFrom(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!parseUnknownField(input, extensionRegistry, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        Base$BaseRequest.Builder subBuilder = Base$BaseRequest.newBuilder();
+                        if (hasBaseRequest()) {
+                            subBuilder.mergeFrom(getBaseRequest());
+                        }
+                        input.readMessage(subBuilder, extensionRegistry);
+                        setBaseRequest(subBuilder.buildPartial());
+                        break;
+                    }
+                    case 90: {
+                        bitField0_ |= 0x00000002;
+                        userId_ = input.readBytes();
+                        break;
+                    }
+                    case 96: {
+                        int rawValue = input.readEnum();
+                        KxeDbBase.IdType value = KxeDbBase.IdType.valueOf(rawValue);
+                        if (value != null) {
+                            bitField0_ |= 0x00000004;
+                            idType_ = value;
+                        }
+                        break;
+                    }
+                    case 106: {
+                        bitField0_ |= 0x00000008;
+                        idNo_ = input.readBytes();
+                        break;
+                    }
+                    case 114: {
+                        bitField0_ |= 0x00000010;
+                        mobile_ = input.readBytes();
+                        break;
+                    }
+                    case 122: {
+                        bitField0_ |= 0x00000020;
+                        dCardNo_ = input.readBytes();
+                        break;
+                    }
+                    case 130: {
+                        bitField0_ |= 0x00000040;
+                        cCardNo_ = input.readBytes();
+                        break;
+                    }
+                    case 138: {
+                        bitField0_ |= 0x00000080;
+                        requestFingerPrint_ = input.readBytes();
+                        break;
+                    }
+                    case 146: {
+                        bitField0_ |= 0x00000100;
+                        realName_ = input.readBytes();
+                        break;
+                    }
+                    case 154: {
+                        bitField0_ |= 0x00000200;
+                        dBankLocation_ = input.readBytes();
+                        break;
+                    }
+                    case 160: {
+                        bitField0_ |= 0x00000400;
+                        amount_ = input.readInt32();
+                        break;
+                    }
+                    case 168: {
+                        ensureOverrideEventIdsIsMutable();
+                        overrideEventIds_.add(input.readInt32());
+                        break;
+                    }
+                    case 170: {
+                        int length = input.readRawVarint32();
+                        int oldLimit = input.pushLimit(length);
+                        while (input.getBytesUntilLimit() > 0) {
+                            addOverrideEventIds(input.readInt32());
+                        }
+                        input.popLimit(oldLimit);
+                        break;
+                    }
+                    case 178: {
+                        bitField0_ |= 0x00001000;
+                        cBankLocation_ = input.readBytes();
+                        break;
+                    }
+                    case 186: {
+                        bitField0_ |= 0x00002000;
+                        imei_ = input.readBytes();
+                        break;
+                    }
+                    case 194: {
+                        bitField0_ |= 0x00004000;
+                        smsVerCode_ = input.readBytes();
+                        break;
+                    }
+                    case 200: {
+                        int rawValue = input.readEnum();
+                        KxeDbBase.SpeedMode value = KxeDbBase.SpeedMode.valueOf(rawValue);
+                        if (value != null) {
+                            bitField0_ |= 0x00008000;
+                            speedMode_ = value;
+                        }
+                        break;
+                    }
+                }
+            }
+        }
+
+        private int bitField0_;
+
+        private Base$BaseRequest baseRequest_ = Base$BaseRequest.getDefaultInstance();
+
+        public boolean hasBaseRequest() {
+            return ((bitField0_ & 0x00000001) == 0x00000001);
+        }
+
+        public Base$BaseRequest getBaseRequest() {
+            return baseRequest_;
+        }
+
+        public Builder setBaseRequest(Base$BaseRequest value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            baseRequest_ = value;
+            bitField0_ |= 0x00000001;
+            return this;
+        }
+
+        /**
+         * Merges value field by field into the baseRequest already set, or sets it when none is.
+         */
+        public Builder mergeBaseRequest(Base$BaseRequest value) {
+            if (((bitField0_ & 0x00000001) == 0x00000001) &&
+                    baseRequest_ != Base$BaseRequest.getDefaultInstance()) {
+                baseRequest_ =
+                        Base$BaseRequest.newBuilder(baseRequest_).mergeFrom(value).buildPartial();
+            } else {
+                baseRequest_ = value;
+            }
+            bitField0_ |= 0x00000001;
+            return this;
+        }
+
+        public Builder clearBaseRequest() {
+            bitField0_ = (bitField0_ & ~0x00000001);
+            baseRequest_ = Base$BaseRequest.getDefaultInstance();
+            return this;
+        }
+
+        private Object userId_ = "";
+
+        public boolean hasUserId() {
+            return ((bitField0_ & 0x00000002) == 0x00000002);
+        }
+
+        public String getUserId() {
+            Object ref = userId_;
+            if (!(ref instanceof String)) {
+                String s = ((ByteString) ref).toStringUtf8();
+                userId_ = s;
+                return s;
+            } else {
+                return (String) ref;
+            }
+        }
+
+        public Builder setUserId(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00000002;
+            userId_ = value;
+            return this;
+        }
+
+        public Builder clearUserId() {
+            bitField0_ = (bitField0_ & ~0x00000002);
+            userId_ = KxeCmCore$PayRequest.getDefaultInstance().getUserId();
+            return this;
+        }
+
+        private KxeDbBase.IdType idType_ = KxeDbBase.IdType.PEOPLE;
+
+        public boolean hasIdType() {
+            return ((bitField0_ & 0x00000004) == 0x00000004);
+        }
+
+        public KxeDbBase.IdType getIdType() {
+            return idType_;
+        }
+
+        public Builder setIdType(KxeDbBase.IdType value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00000004;
+            idType_ = value;
+            return this;
+        }
+
+        public Builder clearIdType() {
+            bitField0_ = (bitField0_ & ~0x00000004);
+            idType_ = KxeDbBase.IdType.PEOPLE;
+            return this;
+        }
+
+        private Object idNo_ = "";
+
+        public boolean hasIdNo() {
+            return ((bitField0_ & 0x00000008) == 0x00000008);
+        }
+
+        public String getIdNo() {
+            Object ref = idNo_;
+            if (!(ref instanceof String)) {
+                String s = ((ByteString) ref).toStringUtf8();
+                idNo_ = s;
+                return s;
+            } else {
+                return (String) ref;
+            }
+        }
+
+        public Builder setIdNo(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00000008;
+            idNo_ = value;
+            return this;
+        }
+
+        public Builder clearIdNo() {
+            bitField0_ = (bitField0_ & ~0x00000008);
+            idNo_ = KxeCmCore$PayRequest.getDefaultInstance().getIdNo();
+            return this;
+        }
+
+        private Object mobile_ = "";
+
+        public boolean hasMobile() {
+            return ((bitField0_ & 0x00000010) == 0x00000010);
+        }
+
+        public String getMobile() {
+            Object ref = mobile_;
+            if (!(ref instanceof String)) {
+                String s = ((ByteString) ref).toStringUtf8();
+                mobile_ = s;
+                return s;
+            } else {
+                return (String) ref;
+            }
+        }
+
+        public Builder setMobile(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00000010;
+            mobile_ = value;
+            return this;
+        }
+
+        public Builder clearMobile() {
+            bitField0_ = (bitField0_ & ~0x00000010);
+            mobile_ = KxeCmCore$PayRequest.getDefaultInstance().getMobile();
+            return this;
+        }
+
+        private Object dCardNo_ = "";
+
+        public boolean hasDCardNo() {
+            return ((bitField0_ & 0x00000020) == 0x00000020);
+        }
+
+        public String getDCardNo() {
+            Object ref = dCardNo_;
+            if (!(ref instanceof String)) {
+                String s = ((ByteString) ref).toStringUtf8();
+                dCardNo_ = s;
+                return s;
+            } else {
+                return (String) ref;
+            }
+        }
+
+        public Builder setDCardNo(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00000020;
+            dCardNo_ = value;
+            return this;
+        }
+
+        public Builder clearDCardNo() {
+            bitField0_ = (bitField0_ & ~0x00000020);
+            dCardNo_ = KxeCmCore$PayRequest.getDefaultInstance().getDCardNo();
+            return this;
+        }
+
+        private Object cCardNo_ = "";
+
+        public boolean hasCCardNo() {
+            return ((bitField0_ & 0x00000040) == 0x00000040);
+        }
+
+        public String getCCardNo() {
+            Object ref = cCardNo_;
+            if (!(ref instanceof String)) {
+                String s = ((ByteString) ref).toStringUtf8();
+                cCardNo_ = s;
+                return s;
+            } else {
+                return (String) ref;
+            }
+        }
+
+        public Builder setCCardNo(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00000040;
+            cCardNo_ = value;
+            return this;
+        }
+
+        public Builder clearCCardNo() {
+            bitField0_ = (bitField0_ & ~0x00000040);
+            cCardNo_ = KxeCmCore$PayRequest.getDefaultInstance().getCCardNo();
+            return this;
+        }
+
+        private Object requestFingerPrint_ = "";
+
+        public boolean hasRequestFingerPrint() {
+            return ((bitField0_ & 0x00000080) == 0x00000080);
+        }
+
+        public String getRequestFingerPrint() {
+            Object ref = requestFingerPrint_;
+            if (!(ref instanceof String)) {
+                String s = ((ByteString) ref).toStringUtf8();
+                requestFingerPrint_ = s;
+                return s;
+            } else {
+                return (String) ref;
+            }
+        }
+
+        public Builder setRequestFingerPrint(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00000080;
+            requestFingerPrint_ = value;
+            return this;
+        }
+
+        public Builder clearRequestFingerPrint() {
+            bitField0_ = (bitField0_ & ~0x00000080);
+            requestFingerPrint_ = KxeCmCore$PayRequest.getDefaultInstance().getRequestFingerPrint();
+            return this;
+        }
+
+        private Object realName_ = "";
+
+        public boolean hasRealName() {
+            return ((bitField0_ & 0x00000100) == 0x00000100);
+        }
+
+        public String getRealName() {
+            Object ref = realName_;
+            if (!(ref instanceof String)) {
+                String s = ((ByteString) ref).toStringUtf8();
+                realName_ = s;
+                return s;
+            } else {
+                return (String) ref;
+            }
+        }
+
+        public Builder setRealName(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00000100;
+            realName_ = value;
+            return this;
+        }
+
+        public Builder clearRealName() {
+            bitField0_ = (bitField0_ & ~0x00000100);
+            realName_ = KxeCmCore$PayRequest.getDefaultInstance().getRealName();
+            return this;
+        }
+
+        private Object dBankLocation_ = "";
+
+        public boolean hasDBankLocation() {
+            return ((bitField0_ & 0x00000200) == 0x00000200);
+        }
+
+        public String getDBankLocation() {
+            Object ref = dBankLocation_;
+            if (!(ref instanceof String)) {
+                String s = ((ByteString) ref).toStringUtf8();
+                dBankLocation_ = s;
+                return s;
+            } else {
+                return (String) ref;
+            }
+        }
+
+        public Builder setDBankLocation(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00000200;
+            dBankLocation_ = value;
+            return this;
+        }
+
+        public Builder clearDBankLocation() {
+            bitField0_ = (bitField0_ & ~0x00000200);
+            dBankLocation_ = KxeCmCore$PayRequest.getDefaultInstance().getDBankLocation();
+            return this;
+        }
+
+        private int amount_ = 0;
+
+        public boolean hasAmount() {
+            return ((bitField0_ & 0x00000400) == 0x00000400);
+        }
+
+        public int getAmount() {
+            return amount_;
+        }
+
+        public Builder setAmount(int value) {
+            bitField0_ |= 0x00000400;
+            amount_ = value;
+            return this;
+        }
+
+        public Builder clearAmount() {
+            bitField0_ = (bitField0_ & ~0x00000400);
+            amount_ = 0;
+            return this;
+        }
+
+        private List<Integer> overrideEventIds_ = Collections.emptyList();
+
+        private void ensureOverrideEventIdsIsMutable() {
+            if (!((bitField0_ & 0x00000800) == 0x00000800)) {
+                overrideEventIds_ = new ArrayList<Integer>(overrideEventIds_);
+                bitField0_ |= 0x00000800;
+            }
+        }
+
+        public List<Integer> getOverrideEventIdsList() {
+            return Collections.unmodifiableList(overrideEventIds_);
+        }
+
+        public int getOverrideEventIdsCount() {
+            return overrideEventIds_.size();
+        }
+
+        public int getOverrideEventIds(int index) {
+            return overrideEventIds_.get(index);
+        }
+
+        public Builder addOverrideEventIds(int value) {
+            ensureOverrideEventIdsIsMutable();
+            overrideEventIds_.add(value);
+            return this;
+        }
+
+        public Builder clearOverrideEventIds() {
+            overrideEventIds_ = Collections.emptyList();
+            bitField0_ = (bitField0_ & ~0x00000800);
+            return this;
+        }
+
+        private Object cBankLocation_ = "";
+
+        public boolean hasCBankLocation() {
+            return ((bitField0_ & 0x00001000) == 0x00001000);
+        }
+
+        public String getCBankLocation() {
+            Object ref = cBankLocation_;
+            if (!(ref instanceof String)) {
+                String s = ((ByteString) ref).toStringUtf8();
+                cBankLocation_ = s;
+                return s;
+            } else {
+                return (String) ref;
+            }
+        }
+
+        public Builder setCBankLocation(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00001000;
+            cBankLocation_ = value;
+            return this;
+        }
+
+        public Builder clearCBankLocation() {
+            bitField0_ = (bitField0_ & ~0x00001000);
+            cBankLocation_ = KxeCmCore$PayRequest.getDefaultInstance().getCBankLocation();
+            return this;
+        }
+
+        private Object imei_ = "";
+
+        public boolean hasImei() {
+            return ((bitField0_ & 0x00002000) == 0x00002000);
+        }
+
+        public String getImei() {
+            Object ref = imei_;
+            if (!(ref instanceof String)) {
+                String s = ((ByteString) ref).toStringUtf8();
+                imei_ = s;
+                return s;
+            } else {
+                return (String) ref;
+            }
+        }
+
+        public Builder setImei(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00002000;
+            imei_ = value;
+            return this;
+        }
+
+        public Builder clearImei() {
+            bitField0_ = (bitField0_ & ~0x00002000);
+            imei_ = KxeCmCore$PayRequest.getDefaultInstance().getImei();
+            return this;
+        }
+
+        private Object smsVerCode_ = "";
+
+        public boolean hasSmsVerCode() {
+            return ((bitField0_ & 0x00004000) == 0x00004000);
+        }
+
+        public String getSmsVerCode() {
+            Object ref = smsVerCode_;
+            if (!(ref instanceof String)) {
+                String s = ((ByteString) ref).toStringUtf8();
+                smsVerCode_ = s;
+                return s;
+            } else {
+                return (String) ref;
+            }
+        }
+
+        public Builder setSmsVerCode(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00004000;
+            smsVerCode_ = value;
+            return this;
+        }
+
+        public Builder clearSmsVerCode() {
+            bitField0_ = (bitField0_ & ~0x00004000);
+            smsVerCode_ = KxeCmCore$PayRequest.getDefaultInstance().getSmsVerCode();
+            return this;
+        }
+
+        private KxeDbBase.SpeedMode speedMode_ = KxeDbBase.SpeedMode.SM_UNKNOWN;
+
+        public boolean hasSpeedMode() {
+            return ((bitField0_ & 0x00008000) == 0x00008000);
+        }
+
+        public KxeDbBase.SpeedMode getSpeedMode() {
+            return speedMode_;
+        }
+
+        public Builder setSpeedMode(KxeDbBase.SpeedMode value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00008000;
+            speedMode_ = value;
+            return this;
+        }
+
+        public Builder clearSpeedMode() {
+            bitField0_ = (bitField0_ & ~0x00008000);
+            speedMode_ = KxeDbBase.SpeedMode.SM_UNKNOWN;
+            return this;
+        }
+    }
 
     static {
         // Runs when the class loads, so getDefaultInstance never returns null. initFields must run

@@ -29,7 +29,7 @@ public  interface KxeCmCore$PayRequestOrBuilder extends
 
     // optional IdType idType = 12;
     boolean hasIdType();
-    KxeDbBase$IdType getIdType();
+    KxeDbBase.IdType getIdType();
 
     // optional string idNo = 13;
     boolean hasIdNo();
@@ -88,5 +88,5 @@ public  interface KxeCmCore$PayRequestOrBuilder extends
 
     // optional SpeedMode speedMode = 25;
     boolean hasSpeedMode();
-    KxeDbBase$SpeedMode getSpeedMode();
+    KxeDbBase.SpeedMode getSpeedMode();
 }

@@ -13,6 +13,8 @@ import com.google.protobuf.LazyStringList;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
+import java.util.Collections;
+import com.google.protobuf.UnmodifiableLazyStringList;
 
 /**
  * Protobuf type {@code PayResponse}
@@ -20,7 +22,7 @@ import java.util.List;
 public  final class KxeCmCore$PayResponse extends
         GeneratedMessageLite implements KxeCmCore$PayResponseOrBuilder {
   // Use PayResponse.newBuilder() to construct.
-  private KxeCmCore$PayResponse(KxeCmCore$PayResponse$Builder builder) {
+  private KxeCmCore$PayResponse(KxeCmCore$PayResponse.Builder builder) {
     super(builder);
   }
   /**
@@ -215,7 +217,7 @@ public  final class KxeCmCore$PayResponse extends
   }
   public static KxeCmCore$PayResponse parseDelimitedFrom(InputStream input)
       throws IOException {
-    KxeCmCore$PayResponse$Builder builder = newBuilder();
+    KxeCmCore$PayResponse.Builder builder = newBuilder();
     // mergeDelimitedFrom reports false when the stream is already at its end. That case returns
     // null rather than an empty message.
     if (builder.mergeDelimitedFrom(input)) {
@@ -228,7 +230,7 @@ public  final class KxeCmCore$PayResponse extends
       InputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    KxeCmCore$PayResponse$Builder builder = newBuilder();
+    KxeCmCore$PayResponse.Builder builder = newBuilder();
     if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
       return builder.buildParsed();
     } else {
@@ -248,13 +250,253 @@ public  final class KxeCmCore$PayResponse extends
              .buildParsed();
   }
   
-  public static KxeCmCore$PayResponse$Builder newBuilder() { return KxeCmCore$PayResponse$Builder.create(); }
-  public KxeCmCore$PayResponse$Builder newBuilderForType() { return newBuilder(); }
-  public static KxeCmCore$PayResponse$Builder newBuilder(KxeCmCore$PayResponse prototype) {
+  public static KxeCmCore$PayResponse.Builder newBuilder() { return KxeCmCore$PayResponse.Builder.create(); }
+  public KxeCmCore$PayResponse.Builder newBuilderForType() { return newBuilder(); }
+  public static KxeCmCore$PayResponse.Builder newBuilder(KxeCmCore$PayResponse prototype) {
     // Starts from an empty builder and merges the prototype's set fields into it.
     return newBuilder().mergeFrom(prototype);
   }
-  public KxeCmCore$PayResponse$Builder toBuilder() { return newBuilder(this); }
+  public KxeCmCore$PayResponse.Builder toBuilder() { return newBuilder(this); }
+
+  public static final class Builder extends
+      GeneratedMessageLite.Builder<KxeCmCore$PayResponse, Builder>
+      implements KxeCmCore$PayResponseOrBuilder {
+    // Construct using KxeCmCore$PayResponse.newBuilder()
+    private Builder() {
+    }
+
+    private static Builder create() {
+      return new Builder();
+    }
+
+    public Builder clear() {
+      super.clear();
+      baseResponse_ = Base$BaseResponse.getDefaultInstance();
+      bitField0_ = (bitField0_ & ~0x00000001);
+      eventId_ = 0;
+      bitField0_ = (bitField0_ & ~0x00000002);
+      similarEventsDetail_ = LazyStringArrayList.EMPTY;
+      bitField0_ = (bitField0_ & ~0x00000004);
+      return this;
+    }
+
+    public Builder clone() {
+      return create().mergeFrom(buildPartial());
+    }
+
+    public KxeCmCore$PayResponse getDefaultInstanceForType() {
+      return KxeCmCore$PayResponse.getDefaultInstance();
+    }
+
+    public KxeCmCore$PayResponse build() {
+      KxeCmCore$PayResponse result = buildPartial();
+      if (!result.isInitialized()) {
+        throw newUninitializedMessageException(result);
+      }
+      return result;
+    }
+
+    /**
+     * Used by parseFrom and parseDelimitedFrom: a message that fails isInitialized is
+     * reported as unreadable input rather than as a programming error.
+     */
+    private KxeCmCore$PayResponse buildParsed()
+        throws InvalidProtocolBufferException {
+      KxeCmCore$PayResponse result = buildPartial();
+      if (!result.isInitialized()) {
+        throw newUninitializedMessageException(
+            result).asInvalidProtocolBufferException();
+      }
+      return result;
+    }
+
+    public KxeCmCore$PayResponse buildPartial() {
+      KxeCmCore$PayResponse result = new KxeCmCore$PayResponse(this);
+      int from_bitField0_ = bitField0_;
+      int to_bitField0_ = 0;
+      if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+        to_bitField0_ |= 0x00000001;
+      }
+      result.baseResponse_ = baseResponse_;
+      if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+        to_bitField0_ |= 0x00000002;
+      }
+      result.eventId_ = eventId_;
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        similarEventsDetail_ = new UnmodifiableLazyStringList(similarEventsDetail_);
+        bitField0_ = (bitField0_ & ~0x00000004);
+      }
+      result.similarEventsDetail_ = similarEventsDetail_;
+      result.bitField0_ = to_bitField0_;
+      return result;
+    }
+
+    public Builder mergeFrom(KxeCmCore$PayResponse other) {
+      if (other == KxeCmCore$PayResponse.getDefaultInstance()) return this;
+      if (other.hasBaseResponse()) {
+        mergeBaseResponse(other.getBaseResponse());
+      }
+      if (other.hasEventId()) {
+        setEventId(other.getEventId());
+      }
+      if (!other.similarEventsDetail_.isEmpty()) {
+        if (similarEventsDetail_.isEmpty()) {
+          similarEventsDetail_ = other.similarEventsDetail_;
+          bitField0_ = (bitField0_ & ~0x00000004);
+        } else {
+          ensureSimilarEventsDetailIsMutable();
+          similarEventsDetail_.addAll(other.similarEventsDetail_);
+        }
+      }
+      return this;
+    }
+
+    public final boolean isInitialized() {
+      return true;
+    }
+
+    /**
+     * Reads fields until the end of the input or an end-group tag. Unknown fields are
+     * skipped.
+     */
+    public Builder mergeFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!parseUnknownField(input, extensionRegistry, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            Base$BaseResponse.Builder subBuilder = Base$BaseResponse.newBuilder();
+            if (hasBaseResponse()) {
+              subBuilder.mergeFrom(getBaseResponse());
+            }
+            input.readMessage(subBuilder, extensionRegistry);
+            setBaseResponse(subBuilder.buildPartial());
+            break;
+          }
+          case 88: {
+            bitField0_ |= 0x00000002;
+            eventId_ = input.readInt32();
+            break;
+          }
+          case 98: {
+            ensureSimilarEventsDetailIsMutable();
+            similarEventsDetail_.add(input.readBytes());
+            break;
+          }
+        }
+      }
+    }
+
+    private int bitField0_;
+
+    private Base$BaseResponse baseResponse_ = Base$BaseResponse.getDefaultInstance();
+
+    public boolean hasBaseResponse() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+
+    public Base$BaseResponse getBaseResponse() {
+      return baseResponse_;
+    }
+
+    public Builder setBaseResponse(Base$BaseResponse value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      baseResponse_ = value;
+      bitField0_ |= 0x00000001;
+      return this;
+    }
+
+    /**
+     * Merges value field by field into the baseResponse already set, or sets it when none is.
+     */
+    public Builder mergeBaseResponse(Base$BaseResponse value) {
+      if (((bitField0_ & 0x00000001) == 0x00000001) &&
+          baseResponse_ != Base$BaseResponse.getDefaultInstance()) {
+        baseResponse_ =
+            Base$BaseResponse.newBuilder(baseResponse_).mergeFrom(value).buildPartial();
+      } else {
+        baseResponse_ = value;
+      }
+      bitField0_ |= 0x00000001;
+      return this;
+    }
+
+    public Builder clearBaseResponse() {
+      bitField0_ = (bitField0_ & ~0x00000001);
+      baseResponse_ = Base$BaseResponse.getDefaultInstance();
+      return this;
+    }
+
+    private int eventId_ = 0;
+
+    public boolean hasEventId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+
+    public int getEventId() {
+      return eventId_;
+    }
+
+    public Builder setEventId(int value) {
+      bitField0_ |= 0x00000002;
+      eventId_ = value;
+      return this;
+    }
+
+    public Builder clearEventId() {
+      bitField0_ = (bitField0_ & ~0x00000002);
+      eventId_ = 0;
+      return this;
+    }
+
+    private LazyStringList similarEventsDetail_ = LazyStringArrayList.EMPTY;
+
+    private void ensureSimilarEventsDetailIsMutable() {
+      if (!((bitField0_ & 0x00000004) == 0x00000004)) {
+        similarEventsDetail_ = new LazyStringArrayList(similarEventsDetail_);
+        bitField0_ |= 0x00000004;
+      }
+    }
+
+    public List<String> getSimilarEventsDetailList() {
+      return Collections.unmodifiableList(similarEventsDetail_);
+    }
+
+    public int getSimilarEventsDetailCount() {
+      return similarEventsDetail_.size();
+    }
+
+    public String getSimilarEventsDetail(int index) {
+      return similarEventsDetail_.get(index);
+    }
+
+    public Builder addSimilarEventsDetail(String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureSimilarEventsDetailIsMutable();
+      similarEventsDetail_.add(value);
+      return this;
+    }
+
+    public Builder clearSimilarEventsDetail() {
+      similarEventsDetail_ = LazyStringArrayList.EMPTY;
+      bitField0_ = (bitField0_ & ~0x00000004);
+      return this;
+    }
+  }
   
   static {
     // Runs at class load. The no-init constructor followed by initFields yields the shared

@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collections;
 import java.util.List;
+import java.util.ArrayList;
 
 /**
  * Protobuf type {@code QueryCardsRequest}
@@ -20,7 +21,7 @@ import java.util.List;
 public  final class KxeCmCore$QueryCardsRequest extends
         GeneratedMessageLite implements KxeCmCore$QueryCardsRequestOrBuilder {
   // Use QueryCardsRequest.newBuilder() to construct.
-  private KxeCmCore$QueryCardsRequest(KxeCmCore$QueryCardsRequest$Builder builder) {
+  private KxeCmCore$QueryCardsRequest(KxeCmCore$QueryCardsRequest.Builder builder) {
     super(builder);
   }
   /**
@@ -111,11 +112,11 @@ public  final class KxeCmCore$QueryCardsRequest extends
   
   // repeated .CardStatus cardStatus = 12;
   public static final int CARDSTATUS_FIELD_NUMBER = 12;
-  List<KxeDbBase$CardStatus> cardStatus_;
+  List<KxeDbBase.CardStatus> cardStatus_;
   /**
    * <code>repeated .CardStatus cardStatus = 12;</code>
    */
-  public List<KxeDbBase$CardStatus> getCardStatusList() {
+  public List<KxeDbBase.CardStatus> getCardStatusList() {
     return cardStatus_;
   }
   /**
@@ -127,7 +128,7 @@ public  final class KxeCmCore$QueryCardsRequest extends
   /**
    * <code>repeated .CardStatus cardStatus = 12;</code>
    */
-  public KxeDbBase$CardStatus getCardStatus(int index) {
+  public KxeDbBase.CardStatus getCardStatus(int index) {
     // Throws for an index outside 0 to count minus one. The default list is empty.
     return cardStatus_.get(index);
   }
@@ -297,7 +298,7 @@ public  final class KxeCmCore$QueryCardsRequest extends
   }
   public static KxeCmCore$QueryCardsRequest parseDelimitedFrom(InputStream input)
       throws IOException {
-    KxeCmCore$QueryCardsRequest$Builder builder = newBuilder();
+    KxeCmCore$QueryCardsRequest.Builder builder = newBuilder();
     // A stream already at its end yields null, not an empty request.
     if (builder.mergeDelimitedFrom(input)) {
       return builder.buildParsed();
@@ -309,7 +310,7 @@ public  final class KxeCmCore$QueryCardsRequest extends
       InputStream input,
       ExtensionRegistryLite extensionRegistry)
       throws IOException {
-    KxeCmCore$QueryCardsRequest$Builder builder = newBuilder();
+    KxeCmCore$QueryCardsRequest.Builder builder = newBuilder();
     if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
       return builder.buildParsed();
     } else {
@@ -329,13 +330,325 @@ public  final class KxeCmCore$QueryCardsRequest extends
              .buildParsed();
   }
   
-  public static KxeCmCore$QueryCardsRequest$Builder newBuilder() { return KxeCmCore$QueryCardsRequest$Builder.create(); }
-  public KxeCmCore$QueryCardsRequest$Builder newBuilderForType() { return newBuilder(); }
-  public static KxeCmCore$QueryCardsRequest$Builder newBuilder(KxeCmCore$QueryCardsRequest prototype) {
+  public static KxeCmCore$QueryCardsRequest.Builder newBuilder() { return KxeCmCore$QueryCardsRequest.Builder.create(); }
+  public KxeCmCore$QueryCardsRequest.Builder newBuilderForType() { return newBuilder(); }
+  public static KxeCmCore$QueryCardsRequest.Builder newBuilder(KxeCmCore$QueryCardsRequest prototype) {
     // Starts from an empty builder and merges the prototype's set fields into it.
     return newBuilder().mergeFrom(prototype);
   }
-  public KxeCmCore$QueryCardsRequest$Builder toBuilder() { return newBuilder(this); }
+  public KxeCmCore$QueryCardsRequest.Builder toBuilder() { return newBuilder(this); }
+
+  public static final class Builder extends
+      GeneratedMessageLite.Builder<KxeCmCore$QueryCardsRequest, Builder>
+      implements KxeCmCore$QueryCardsRequestOrBuilder {
+    // Construct using KxeCmCore$QueryCardsRequest.newBuilder()
+    private Builder() {
+    }
+
+    private static Builder create() {
+      return new Builder();
+    }
+
+    public Builder clear() {
+      super.clear();
+      baseRequest_ = Base$BaseRequest.getDefaultInstance();
+      bitField0_ = (bitField0_ & ~0x00000001);
+      userId_ = "";
+      bitField0_ = (bitField0_ & ~0x00000002);
+      cardStatus_ = Collections.emptyList();
+      bitField0_ = (bitField0_ & ~0x00000004);
+      idNo_ = "";
+      bitField0_ = (bitField0_ & ~0x00000008);
+      return this;
+    }
+
+    public Builder clone() {
+      return create().mergeFrom(buildPartial());
+    }
+
+    public KxeCmCore$QueryCardsRequest getDefaultInstanceForType() {
+      return KxeCmCore$QueryCardsRequest.getDefaultInstance();
+    }
+
+    public KxeCmCore$QueryCardsRequest build() {
+      KxeCmCore$QueryCardsRequest result = buildPartial();
+      if (!result.isInitialized()) {
+        throw newUninitializedMessageException(result);
+      }
+      return result;
+    }
+
+    /**
+     * Used by parseFrom and parseDelimitedFrom: a message that fails isInitialized is
+     * reported as unreadable input rather than as a programming error.
+     */
+    private KxeCmCore$QueryCardsRequest buildParsed()
+        throws InvalidProtocolBufferException {
+      KxeCmCore$QueryCardsRequest result = buildPartial();
+      if (!result.isInitialized()) {
+        throw newUninitializedMessageException(
+            result).asInvalidProtocolBufferException();
+      }
+      return result;
+    }
+
+    public KxeCmCore$QueryCardsRequest buildPartial() {
+      KxeCmCore$QueryCardsRequest result = new KxeCmCore$QueryCardsRequest(this);
+      int from_bitField0_ = bitField0_;
+      int to_bitField0_ = 0;
+      if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+        to_bitField0_ |= 0x00000001;
+      }
+      result.baseRequest_ = baseRequest_;
+      if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+        to_bitField0_ |= 0x00000002;
+      }
+      result.userId_ = userId_;
+      if (((bitField0_ & 0x00000004) == 0x00000004)) {
+        cardStatus_ = Collections.unmodifiableList(cardStatus_);
+        bitField0_ = (bitField0_ & ~0x00000004);
+      }
+      result.cardStatus_ = cardStatus_;
+      if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+        to_bitField0_ |= 0x00000004;
+      }
+      result.idNo_ = idNo_;
+      result.bitField0_ = to_bitField0_;
+      return result;
+    }
+
+    public Builder mergeFrom(KxeCmCore$QueryCardsRequest other) {
+      if (other == KxeCmCore$QueryCardsRequest.getDefaultInstance()) return this;
+      if (other.hasBaseRequest()) {
+        mergeBaseRequest(other.getBaseRequest());
+      }
+      if (other.hasUserId()) {
+        setUserId(other.getUserId());
+      }
+      if (!other.cardStatus_.isEmpty()) {
+        if (cardStatus_.isEmpty()) {
+          cardStatus_ = other.cardStatus_;
+          bitField0_ = (bitField0_ & ~0x00000004);
+        } else {
+          ensureCardStatusIsMutable();
+          cardStatus_.addAll(other.cardStatus_);
+        }
+      }
+      if (other.hasIdNo()) {
+        setIdNo(other.getIdNo());
+      }
+      return this;
+    }
+
+    public final boolean isInitialized() {
+      return true;
+    }
+
+    /**
+     * Reads fields until the end of the input or an end-group tag. Unknown fields are
+     * skipped; an enum number that the enum does not hold is dropped.
+     */
+    public Builder mergeFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!parseUnknownField(input, extensionRegistry, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            Base$BaseRequest.Builder subBuilder = Base$BaseRequest.newBuilder();
+            if (hasBaseRequest()) {
+              subBuilder.mergeFrom(getBaseRequest());
+            }
+            input.readMessage(subBuilder, extensionRegistry);
+            setBaseRequest(subBuilder.buildPartial());
+            break;
+          }
+          case 90: {
+            bitField0_ |= 0x00000002;
+            userId_ = input.readBytes();
+            break;
+          }
+          case 96: {
+            int rawValue = input.readEnum();
+            KxeDbBase.CardStatus value = KxeDbBase.CardStatus.valueOf(rawValue);
+            if (value != null) {
+              addCardStatus(value);
+            }
+            break;
+          }
+          case 98: {
+            int length = input.readRawVarint32();
+            int oldLimit = input.pushLimit(length);
+            while (input.getBytesUntilLimit() > 0) {
+              int rawValue = input.readEnum();
+              KxeDbBase.CardStatus value = KxeDbBase.CardStatus.valueOf(rawValue);
+              if (value != null) {
+                addCardStatus(value);
+              }
+            }
+            input.popLimit(oldLimit);
+            break;
+          }
+          case 106: {
+            bitField0_ |= 0x00000008;
+            idNo_ = input.readBytes();
+            break;
+          }
+        }
+      }
+    }
+
+    private int bitField0_;
+
+    private Base$BaseRequest baseRequest_ = Base$BaseRequest.getDefaultInstance();
+
+    public boolean hasBaseRequest() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+
+    public Base$BaseRequest getBaseRequest() {
+      return baseRequest_;
+    }
+
+    public Builder setBaseRequest(Base$BaseRequest value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      baseRequest_ = value;
+      bitField0_ |= 0x00000001;
+      return this;
+    }
+
+    /**
+     * Merges value field by field into the baseRequest already set, or sets it when none is.
+     */
+    public Builder mergeBaseRequest(Base$BaseRequest value) {
+      if (((bitField0_ & 0x00000001) == 0x00000001) &&
+          baseRequest_ != Base$BaseRequest.getDefaultInstance()) {
+        baseRequest_ =
+            Base$BaseRequest.newBuilder(baseRequest_).mergeFrom(value).buildPartial();
+      } else {
+        baseRequest_ = value;
+      }
+      bitField0_ |= 0x00000001;
+      return this;
+    }
+
+    public Builder clearBaseRequest() {
+      bitField0_ = (bitField0_ & ~0x00000001);
+      baseRequest_ = Base$BaseRequest.getDefaultInstance();
+      return this;
+    }
+
+    private Object userId_ = "";
+
+    public boolean hasUserId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+
+    public String getUserId() {
+      Object ref = userId_;
+      if (!(ref instanceof String)) {
+        String s = ((ByteString) ref).toStringUtf8();
+        userId_ = s;
+        return s;
+      } else {
+        return (String) ref;
+      }
+    }
+
+    public Builder setUserId(String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000002;
+      userId_ = value;
+      return this;
+    }
+
+    public Builder clearUserId() {
+      bitField0_ = (bitField0_ & ~0x00000002);
+      userId_ = KxeCmCore$QueryCardsRequest.getDefaultInstance().getUserId();
+      return this;
+    }
+
+    private List<KxeDbBase.CardStatus> cardStatus_ = Collections.emptyList();
+
+    private void ensureCardStatusIsMutable() {
+      if (!((bitField0_ & 0x00000004) == 0x00000004)) {
+        cardStatus_ = new ArrayList<KxeDbBase.CardStatus>(cardStatus_);
+        bitField0_ |= 0x00000004;
+      }
+    }
+
+    public List<KxeDbBase.CardStatus> getCardStatusList() {
+      return Collections.unmodifiableList(cardStatus_);
+    }
+
+    public int getCardStatusCount() {
+      return cardStatus_.size();
+    }
+
+    public KxeDbBase.CardStatus getCardStatus(int index) {
+      return cardStatus_.get(index);
+    }
+
+    public Builder addCardStatus(KxeDbBase.CardStatus value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureCardStatusIsMutable();
+      cardStatus_.add(value);
+      return this;
+    }
+
+    public Builder clearCardStatus() {
+      cardStatus_ = Collections.emptyList();
+      bitField0_ = (bitField0_ & ~0x00000004);
+      return this;
+    }
+
+    private Object idNo_ = "";
+
+    public boolean hasIdNo() {
+      return ((bitField0_ & 0x00000008) == 0x00000008);
+    }
+
+    public String getIdNo() {
+      Object ref = idNo_;
+      if (!(ref instanceof String)) {
+        String s = ((ByteString) ref).toStringUtf8();
+        idNo_ = s;
+        return s;
+      } else {
+        return (String) ref;
+      }
+    }
+
+    public Builder setIdNo(String value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      bitField0_ |= 0x00000008;
+      idNo_ = value;
+      return this;
+    }
+
+    public Builder clearIdNo() {
+      bitField0_ = (bitField0_ & ~0x00000008);
+      idNo_ = KxeCmCore$QueryCardsRequest.getDefaultInstance().getIdNo();
+      return this;
+    }
+  }
   
   static {
     // Runs at class load. It builds the shared default instance that getDefaultInstance returns.

@@ -37,7 +37,7 @@ public  interface KxeCmCore$QueryCardsRequestOrBuilder extends
   /**
    * <code>repeated .CardStatus cardStatus = 12;</code>
    */
-  List<KxeDbBase$CardStatus> getCardStatusList();
+  List<KxeDbBase.CardStatus> getCardStatusList();
   /**
    * <code>repeated .CardStatus cardStatus = 12;</code>
    */
@@ -45,7 +45,7 @@ public  interface KxeCmCore$QueryCardsRequestOrBuilder extends
   /**
    * <code>repeated .CardStatus cardStatus = 12;</code>
    */
-  KxeDbBase$CardStatus getCardStatus(int index);
+  KxeDbBase.CardStatus getCardStatus(int index);
 
   // optional string idNo = 13;
   /**

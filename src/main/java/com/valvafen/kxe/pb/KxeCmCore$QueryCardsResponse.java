@@ -2,6 +2,13 @@ package com.valvafen.kxe.pb;
 
 import com.lanbeno.daf.framework.pb.Base$BaseResponse;
 import com.google.protobuf.GeneratedMessageLite;
+import java.util.ArrayList;
+import com.google.protobuf.CodedInputStream;
+import java.util.Collections;
+import com.google.protobuf.ExtensionRegistryLite;
+import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
+import java.util.List;
 
 /**
  * Immutable lite message with an optional baseResponse (field 1) and a repeated list of UserCard
@@ -23,7 +30,7 @@ public final class KxeCmCore$QueryCardsResponse extends GeneratedMessageLite
     return defaultInstance;
   }
   
-  private KxeCmCore$QueryCardsResponse(KxeCmCore$QueryCardsResponse$Builder builder) {
+  private KxeCmCore$QueryCardsResponse(KxeCmCore$QueryCardsResponse.Builder builder) {
     super(builder);
     
   }
@@ -138,35 +145,35 @@ public final class KxeCmCore$QueryCardsResponse extends GeneratedMessageLite
   public static KxeCmCore$QueryCardsResponse parseFrom(
       com.google.protobuf.ByteString data)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((KxeCmCore$QueryCardsResponse$Builder) newBuilder().mergeFrom(data)).buildParsed();
+    return ((KxeCmCore$QueryCardsResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
   }
   public static KxeCmCore$QueryCardsResponse parseFrom(
       com.google.protobuf.ByteString data,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((KxeCmCore$QueryCardsResponse$Builder) newBuilder().mergeFrom(data, extensionRegistry))
+    return ((KxeCmCore$QueryCardsResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry))
              .buildParsed();
   }
   public static KxeCmCore$QueryCardsResponse parseFrom(byte[] data)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((KxeCmCore$QueryCardsResponse$Builder) newBuilder().mergeFrom(data)).buildParsed();
+    return ((KxeCmCore$QueryCardsResponse.Builder) newBuilder().mergeFrom(data)).buildParsed();
   }
   public static KxeCmCore$QueryCardsResponse parseFrom(
       byte[] data,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((KxeCmCore$QueryCardsResponse$Builder) newBuilder().mergeFrom(data, extensionRegistry))
+    return ((KxeCmCore$QueryCardsResponse.Builder) newBuilder().mergeFrom(data, extensionRegistry))
              .buildParsed();
   }
   public static KxeCmCore$QueryCardsResponse parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return ((KxeCmCore$QueryCardsResponse$Builder) newBuilder().mergeFrom(input)).buildParsed();
+    return ((KxeCmCore$QueryCardsResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
   }
   public static KxeCmCore$QueryCardsResponse parseFrom(
       java.io.InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return ((KxeCmCore$QueryCardsResponse$Builder) newBuilder().mergeFrom(input, extensionRegistry))
+    return ((KxeCmCore$QueryCardsResponse.Builder) newBuilder().mergeFrom(input, extensionRegistry))
              .buildParsed();
   }
   /**
@@ -175,7 +182,7 @@ public final class KxeCmCore$QueryCardsResponse extends GeneratedMessageLite
    */
   public static KxeCmCore$QueryCardsResponse parseDelimitedFrom(java.io.InputStream input)
       throws java.io.IOException {
-    KxeCmCore$QueryCardsResponse$Builder builder = newBuilder();
+    KxeCmCore$QueryCardsResponse.Builder builder = newBuilder();
     if (builder.mergeDelimitedFrom(input)) {
       return builder.buildParsed();
     } else {
@@ -186,7 +193,7 @@ public final class KxeCmCore$QueryCardsResponse extends GeneratedMessageLite
       java.io.InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    KxeCmCore$QueryCardsResponse$Builder builder = newBuilder();
+    KxeCmCore$QueryCardsResponse.Builder builder = newBuilder();
     if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
       return builder.buildParsed();
     } else {
@@ -196,7 +203,7 @@ public final class KxeCmCore$QueryCardsResponse extends GeneratedMessageLite
   public static KxeCmCore$QueryCardsResponse parseFrom(
       com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
-    return ((KxeCmCore$QueryCardsResponse$Builder) newBuilder().mergeFrom(input)).buildParsed();
+    return ((KxeCmCore$QueryCardsResponse.Builder) newBuilder().mergeFrom(input)).buildParsed();
   }
   public static KxeCmCore$QueryCardsResponse parseFrom(
       com.google.protobuf.CodedInputStream input,
@@ -206,15 +213,220 @@ public final class KxeCmCore$QueryCardsResponse extends GeneratedMessageLite
              .buildParsed();
   }
   
-  public static KxeCmCore$QueryCardsResponse$Builder newBuilder() { return KxeCmCore$QueryCardsResponse$Builder.create(); }
-  public KxeCmCore$QueryCardsResponse$Builder newBuilderForType() { return newBuilder(); }
+  public static KxeCmCore$QueryCardsResponse.Builder newBuilder() { return KxeCmCore$QueryCardsResponse.Builder.create(); }
+  public KxeCmCore$QueryCardsResponse.Builder newBuilderForType() { return newBuilder(); }
   /**
    * Copies the prototype's fields into a fresh builder.
    */
-  public static KxeCmCore$QueryCardsResponse$Builder newBuilder(KxeCmCore$QueryCardsResponse prototype) {
+  public static KxeCmCore$QueryCardsResponse.Builder newBuilder(KxeCmCore$QueryCardsResponse prototype) {
     return newBuilder().mergeFrom(prototype);
   }
-  public KxeCmCore$QueryCardsResponse$Builder toBuilder() { return newBuilder(this); }
+  public KxeCmCore$QueryCardsResponse.Builder toBuilder() { return newBuilder(this); }
+
+  public static final class Builder extends
+      GeneratedMessageLite.Builder<KxeCmCore$QueryCardsResponse, Builder>
+      implements KxeCmCore$QueryCardsResponseOrBuilder {
+    // Construct using KxeCmCore$QueryCardsResponse.newBuilder()
+    private Builder() {
+    }
+
+    private static Builder create() {
+      return new Builder();
+    }
+
+    public Builder clear() {
+      super.clear();
+      baseResponse_ = Base$BaseResponse.getDefaultInstance();
+      bitField0_ = (bitField0_ & ~0x00000001);
+      userCards_ = Collections.emptyList();
+      bitField0_ = (bitField0_ & ~0x00000002);
+      return this;
+    }
+
+    public Builder clone() {
+      return create().mergeFrom(buildPartial());
+    }
+
+    public KxeCmCore$QueryCardsResponse getDefaultInstanceForType() {
+      return KxeCmCore$QueryCardsResponse.getDefaultInstance();
+    }
+
+    public KxeCmCore$QueryCardsResponse build() {
+      KxeCmCore$QueryCardsResponse result = buildPartial();
+      if (!result.isInitialized()) {
+        throw newUninitializedMessageException(result);
+      }
+      return result;
+    }
+
+    /**
+     * Used by parseFrom and parseDelimitedFrom: a message that fails isInitialized is
+     * reported as unreadable input rather than as a programming error.
+     */
+    private KxeCmCore$QueryCardsResponse buildParsed()
+        throws InvalidProtocolBufferException {
+      KxeCmCore$QueryCardsResponse result = buildPartial();
+      if (!result.isInitialized()) {
+        throw newUninitializedMessageException(
+            result).asInvalidProtocolBufferException();
+      }
+      return result;
+    }
+
+    public KxeCmCore$QueryCardsResponse buildPartial() {
+      KxeCmCore$QueryCardsResponse result = new KxeCmCore$QueryCardsResponse(this);
+      int from_bitField0_ = bitField0_;
+      int to_bitField0_ = 0;
+      if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+        to_bitField0_ |= 0x00000001;
+      }
+      result.baseResponse_ = baseResponse_;
+      if (((bitField0_ & 0x00000002) == 0x00000002)) {
+        userCards_ = Collections.unmodifiableList(userCards_);
+        bitField0_ = (bitField0_ & ~0x00000002);
+      }
+      result.userCards_ = userCards_;
+      result.bitField0_ = to_bitField0_;
+      return result;
+    }
+
+    public Builder mergeFrom(KxeCmCore$QueryCardsResponse other) {
+      if (other == KxeCmCore$QueryCardsResponse.getDefaultInstance()) return this;
+      if (other.hasBaseResponse()) {
+        mergeBaseResponse(other.getBaseResponse());
+      }
+      if (!other.userCards_.isEmpty()) {
+        if (userCards_.isEmpty()) {
+          userCards_ = other.userCards_;
+          bitField0_ = (bitField0_ & ~0x00000002);
+        } else {
+          ensureUserCardsIsMutable();
+          userCards_.addAll(other.userCards_);
+        }
+      }
+      return this;
+    }
+
+    public final boolean isInitialized() {
+      return true;
+    }
+
+    /**
+     * Reads fields until the end of the input or an end-group tag. Unknown fields are
+     * skipped.
+     */
+    public Builder mergeFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!parseUnknownField(input, extensionRegistry, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            Base$BaseResponse.Builder subBuilder = Base$BaseResponse.newBuilder();
+            if (hasBaseResponse()) {
+              subBuilder.mergeFrom(getBaseResponse());
+            }
+            input.readMessage(subBuilder, extensionRegistry);
+            setBaseResponse(subBuilder.buildPartial());
+            break;
+          }
+          case 90: {
+            KxeDbCore$UserCard.Builder subBuilder = KxeDbCore$UserCard.newBuilder();
+            input.readMessage(subBuilder, extensionRegistry);
+            addUserCards(subBuilder.buildPartial());
+            break;
+          }
+        }
+      }
+    }
+
+    private int bitField0_;
+
+    private Base$BaseResponse baseResponse_ = Base$BaseResponse.getDefaultInstance();
+
+    public boolean hasBaseResponse() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+
+    public Base$BaseResponse getBaseResponse() {
+      return baseResponse_;
+    }
+
+    public Builder setBaseResponse(Base$BaseResponse value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      baseResponse_ = value;
+      bitField0_ |= 0x00000001;
+      return this;
+    }
+
+    /**
+     * Merges value field by field into the baseResponse already set, or sets it when none is.
+     */
+    public Builder mergeBaseResponse(Base$BaseResponse value) {
+      if (((bitField0_ & 0x00000001) == 0x00000001) &&
+          baseResponse_ != Base$BaseResponse.getDefaultInstance()) {
+        baseResponse_ =
+            Base$BaseResponse.newBuilder(baseResponse_).mergeFrom(value).buildPartial();
+      } else {
+        baseResponse_ = value;
+      }
+      bitField0_ |= 0x00000001;
+      return this;
+    }
+
+    public Builder clearBaseResponse() {
+      bitField0_ = (bitField0_ & ~0x00000001);
+      baseResponse_ = Base$BaseResponse.getDefaultInstance();
+      return this;
+    }
+
+    private List<KxeDbCore$UserCard> userCards_ = Collections.emptyList();
+
+    private void ensureUserCardsIsMutable() {
+      if (!((bitField0_ & 0x00000002) == 0x00000002)) {
+        userCards_ = new ArrayList<KxeDbCore$UserCard>(userCards_);
+        bitField0_ |= 0x00000002;
+      }
+    }
+
+    public List<KxeDbCore$UserCard> getUserCardsList() {
+      return Collections.unmodifiableList(userCards_);
+    }
+
+    public int getUserCardsCount() {
+      return userCards_.size();
+    }
+
+    public KxeDbCore$UserCard getUserCards(int index) {
+      return userCards_.get(index);
+    }
+
+    public Builder addUserCards(KxeDbCore$UserCard value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      ensureUserCardsIsMutable();
+      userCards_.add(value);
+      return this;
+    }
+
+    public Builder clearUserCards() {
+      userCards_ = Collections.emptyList();
+      bitField0_ = (bitField0_ & ~0x00000002);
+      return this;
+    }
+  }
   
   static {
     defaultInstance = new KxeCmCore$QueryCardsResponse(true);

@@ -2,6 +2,10 @@ package com.valvafen.kxe.pb;
 
 import com.lanbeno.daf.framework.pb.Base$BaseRequest;
 import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import java.io.IOException;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Immutable lite request with an optional baseRequest (field 1) and an optional int32 eventId
@@ -23,7 +27,7 @@ public final class KxeCmCore$QueryEventStatusRequest extends GeneratedMessageLit
     return defaultInstance;
   }
   
-  private KxeCmCore$QueryEventStatusRequest(KxeCmCore$QueryEventStatusRequest$Builder builder) {
+  private KxeCmCore$QueryEventStatusRequest(KxeCmCore$QueryEventStatusRequest.Builder builder) {
     super(builder);
     
   }
@@ -118,35 +122,35 @@ public final class KxeCmCore$QueryEventStatusRequest extends GeneratedMessageLit
   public static KxeCmCore$QueryEventStatusRequest parseFrom(
       com.google.protobuf.ByteString data)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((KxeCmCore$QueryEventStatusRequest$Builder) newBuilder().mergeFrom(data)).buildParsed();
+    return ((KxeCmCore$QueryEventStatusRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
   }
   public static KxeCmCore$QueryEventStatusRequest parseFrom(
       com.google.protobuf.ByteString data,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((KxeCmCore$QueryEventStatusRequest$Builder) newBuilder().mergeFrom(data, extensionRegistry))
+    return ((KxeCmCore$QueryEventStatusRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry))
              .buildParsed();
   }
   public static KxeCmCore$QueryEventStatusRequest parseFrom(byte[] data)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((KxeCmCore$QueryEventStatusRequest$Builder) newBuilder().mergeFrom(data)).buildParsed();
+    return ((KxeCmCore$QueryEventStatusRequest.Builder) newBuilder().mergeFrom(data)).buildParsed();
   }
   public static KxeCmCore$QueryEventStatusRequest parseFrom(
       byte[] data,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ((KxeCmCore$QueryEventStatusRequest$Builder) newBuilder().mergeFrom(data, extensionRegistry))
+    return ((KxeCmCore$QueryEventStatusRequest.Builder) newBuilder().mergeFrom(data, extensionRegistry))
              .buildParsed();
   }
   public static KxeCmCore$QueryEventStatusRequest parseFrom(java.io.InputStream input)
       throws java.io.IOException {
-    return ((KxeCmCore$QueryEventStatusRequest$Builder) newBuilder().mergeFrom(input)).buildParsed();
+    return ((KxeCmCore$QueryEventStatusRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
   }
   public static KxeCmCore$QueryEventStatusRequest parseFrom(
       java.io.InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    return ((KxeCmCore$QueryEventStatusRequest$Builder) newBuilder().mergeFrom(input, extensionRegistry))
+    return ((KxeCmCore$QueryEventStatusRequest.Builder) newBuilder().mergeFrom(input, extensionRegistry))
              .buildParsed();
   }
   /**
@@ -155,7 +159,7 @@ public final class KxeCmCore$QueryEventStatusRequest extends GeneratedMessageLit
    */
   public static KxeCmCore$QueryEventStatusRequest parseDelimitedFrom(java.io.InputStream input)
       throws java.io.IOException {
-    KxeCmCore$QueryEventStatusRequest$Builder builder = newBuilder();
+    KxeCmCore$QueryEventStatusRequest.Builder builder = newBuilder();
     if (builder.mergeDelimitedFrom(input)) {
       return builder.buildParsed();
     } else {
@@ -166,7 +170,7 @@ public final class KxeCmCore$QueryEventStatusRequest extends GeneratedMessageLit
       java.io.InputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
-    KxeCmCore$QueryEventStatusRequest$Builder builder = newBuilder();
+    KxeCmCore$QueryEventStatusRequest.Builder builder = newBuilder();
     if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
       return builder.buildParsed();
     } else {
@@ -176,7 +180,7 @@ public final class KxeCmCore$QueryEventStatusRequest extends GeneratedMessageLit
   public static KxeCmCore$QueryEventStatusRequest parseFrom(
       com.google.protobuf.CodedInputStream input)
       throws java.io.IOException {
-    return ((KxeCmCore$QueryEventStatusRequest$Builder) newBuilder().mergeFrom(input)).buildParsed();
+    return ((KxeCmCore$QueryEventStatusRequest.Builder) newBuilder().mergeFrom(input)).buildParsed();
   }
   public static KxeCmCore$QueryEventStatusRequest parseFrom(
       com.google.protobuf.CodedInputStream input,
@@ -186,12 +190,195 @@ public final class KxeCmCore$QueryEventStatusRequest extends GeneratedMessageLit
              .buildParsed();
   }
   
-  public static KxeCmCore$QueryEventStatusRequest$Builder newBuilder() { return KxeCmCore$QueryEventStatusRequest$Builder.create(); }
-  public KxeCmCore$QueryEventStatusRequest$Builder newBuilderForType() { return newBuilder(); }
-  public static KxeCmCore$QueryEventStatusRequest$Builder newBuilder(KxeCmCore$QueryEventStatusRequest prototype) {
+  public static KxeCmCore$QueryEventStatusRequest.Builder newBuilder() { return KxeCmCore$QueryEventStatusRequest.Builder.create(); }
+  public KxeCmCore$QueryEventStatusRequest.Builder newBuilderForType() { return newBuilder(); }
+  public static KxeCmCore$QueryEventStatusRequest.Builder newBuilder(KxeCmCore$QueryEventStatusRequest prototype) {
     return newBuilder().mergeFrom(prototype);
   }
-  public KxeCmCore$QueryEventStatusRequest$Builder toBuilder() { return newBuilder(this); }
+  public KxeCmCore$QueryEventStatusRequest.Builder toBuilder() { return newBuilder(this); }
+
+  public static final class Builder extends
+      GeneratedMessageLite.Builder<KxeCmCore$QueryEventStatusRequest, Builder>
+      implements KxeCmCore$QueryEventStatusRequestOrBuilder {
+    // Construct using KxeCmCore$QueryEventStatusRequest.newBuilder()
+    private Builder() {
+    }
+
+    private static Builder create() {
+      return new Builder();
+    }
+
+    public Builder clear() {
+      super.clear();
+      baseRequest_ = Base$BaseRequest.getDefaultInstance();
+      bitField0_ = (bitField0_ & ~0x00000001);
+      eventId_ = 0;
+      bitField0_ = (bitField0_ & ~0x00000002);
+      return this;
+    }
+
+    public Builder clone() {
+      return create().mergeFrom(buildPartial());
+    }
+
+    public KxeCmCore$QueryEventStatusRequest getDefaultInstanceForType() {
+      return KxeCmCore$QueryEventStatusRequest.getDefaultInstance();
+    }
+
+    public KxeCmCore$QueryEventStatusRequest build() {
+      KxeCmCore$QueryEventStatusRequest result = buildPartial();
+      if (!result.isInitialized()) {
+        throw newUninitializedMessageException(result);
+      }
+      return result;
+    }
+
+    /**
+     * Used by parseFrom and parseDelimitedFrom: a message that fails isInitialized is
+     * reported as unreadable input rather than as a programming error.
+     */
+    private KxeCmCore$QueryEventStatusRequest buildParsed()
+        throws InvalidProtocolBufferException {
+      KxeCmCore$QueryEventStatusRequest result = buildPartial();
+      if (!result.isInitialized()) {
+        throw newUninitializedMessageException(
+            result).asInvalidProtocolBufferException();
+      }
+      return result;
+    }
+
+    public KxeCmCore$QueryEventStatusRequest buildPartial() {
+      KxeCmCore$QueryEventStatusRequest result = new KxeCmCore$QueryEventStatusRequest(this);
+      int from_bitField0_ = bitField0_;
+      int to_bitField0_ = 0;
+      if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+        to_bitField0_ |= 0x00000001;
+      }
+      result.baseRequest_ = baseRequest_;
+      if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+        to_bitField0_ |= 0x00000002;
+      }
+      result.eventId_ = eventId_;
+      result.bitField0_ = to_bitField0_;
+      return result;
+    }
+
+    public Builder mergeFrom(KxeCmCore$QueryEventStatusRequest other) {
+      if (other == KxeCmCore$QueryEventStatusRequest.getDefaultInstance()) return this;
+      if (other.hasBaseRequest()) {
+        mergeBaseRequest(other.getBaseRequest());
+      }
+      if (other.hasEventId()) {
+        setEventId(other.getEventId());
+      }
+      return this;
+    }
+
+    public final boolean isInitialized() {
+      return true;
+    }
+
+    /**
+     * Reads fields until the end of the input or an end-group tag. Unknown fields are
+     * skipped.
+     */
+    public Builder mergeFrom(
+        CodedInputStream input,
+        ExtensionRegistryLite extensionRegistry)
+        throws IOException {
+      while (true) {
+        int tag = input.readTag();
+        switch (tag) {
+          case 0:
+            return this;
+          default: {
+            if (!parseUnknownField(input, extensionRegistry, tag)) {
+              return this;
+            }
+            break;
+          }
+          case 10: {
+            Base$BaseRequest.Builder subBuilder = Base$BaseRequest.newBuilder();
+            if (hasBaseRequest()) {
+              subBuilder.mergeFrom(getBaseRequest());
+            }
+            input.readMessage(subBuilder, extensionRegistry);
+            setBaseRequest(subBuilder.buildPartial());
+            break;
+          }
+          case 88: {
+            bitField0_ |= 0x00000002;
+            eventId_ = input.readInt32();
+            break;
+          }
+        }
+      }
+    }
+
+    private int bitField0_;
+
+    private Base$BaseRequest baseRequest_ = Base$BaseRequest.getDefaultInstance();
+
+    public boolean hasBaseRequest() {
+      return ((bitField0_ & 0x00000001) == 0x00000001);
+    }
+
+    public Base$BaseRequest getBaseRequest() {
+      return baseRequest_;
+    }
+
+    public Builder setBaseRequest(Base$BaseRequest value) {
+      if (value == null) {
+        throw new NullPointerException();
+      }
+      baseRequest_ = value;
+      bitField0_ |= 0x00000001;
+      return this;
+    }
+
+    /**
+     * Merges value field by field into the baseRequest already set, or sets it when none is.
+     */
+    public Builder mergeBaseRequest(Base$BaseRequest value) {
+      if (((bitField0_ & 0x00000001) == 0x00000001) &&
+          baseRequest_ != Base$BaseRequest.getDefaultInstance()) {
+        baseRequest_ =
+            Base$BaseRequest.newBuilder(baseRequest_).mergeFrom(value).buildPartial();
+      } else {
+        baseRequest_ = value;
+      }
+      bitField0_ |= 0x00000001;
+      return this;
+    }
+
+    public Builder clearBaseRequest() {
+      bitField0_ = (bitField0_ & ~0x00000001);
+      baseRequest_ = Base$BaseRequest.getDefaultInstance();
+      return this;
+    }
+
+    private int eventId_ = 0;
+
+    public boolean hasEventId() {
+      return ((bitField0_ & 0x00000002) == 0x00000002);
+    }
+
+    public int getEventId() {
+      return eventId_;
+    }
+
+    public Builder setEventId(int value) {
+      bitField0_ |= 0x00000002;
+      eventId_ = value;
+      return this;
+    }
+
+    public Builder clearEventId() {
+      bitField0_ = (bitField0_ & ~0x00000002);
+      eventId_ = 0;
+      return this;
+    }
+  }
   
   static {
     // Built with the noInit constructor, so bitField0_ stays 0 and every has method returns false.

@@ -22,7 +22,7 @@ public final
 	extends GeneratedMessageLite
 	implements KxeCmLab$QueryFuBaiRateRequestOrBuilder
 {
-	private KxeCmLab$QueryFuBaiRateRequest(KxeCmLab$QueryFuBaiRateRequest$Builder builder)
+	private KxeCmLab$QueryFuBaiRateRequest(KxeCmLab$QueryFuBaiRateRequest.Builder builder)
 	{
 		super(builder);
 	}
@@ -241,7 +241,7 @@ public final
 	public static KxeCmLab$QueryFuBaiRateRequest parseDelimitedFrom(InputStream input)
 			throws IOException
 	{
-		KxeCmLab$QueryFuBaiRateRequest$Builder builder = newBuilder();
+		KxeCmLab$QueryFuBaiRateRequest.Builder builder = newBuilder();
 		if (builder.mergeDelimitedFrom(input))
 		{
 			return builder.buildParsed();
@@ -256,7 +256,7 @@ public final
 			ExtensionRegistryLite extensionRegistry)
 			throws IOException
 	{
-		KxeCmLab$QueryFuBaiRateRequest$Builder builder = newBuilder();
+		KxeCmLab$QueryFuBaiRateRequest.Builder builder = newBuilder();
 		if (builder.mergeDelimitedFrom(input, extensionRegistry))
 		{
 			return builder.buildParsed();
@@ -280,24 +280,302 @@ public final
 		return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
 	}
 
-	public static KxeCmLab$QueryFuBaiRateRequest$Builder newBuilder()
+	public static KxeCmLab$QueryFuBaiRateRequest.Builder newBuilder()
 	{
-		return KxeCmLab$QueryFuBaiRateRequest$Builder.create();
+		return KxeCmLab$QueryFuBaiRateRequest.Builder.create();
 	}
 
-	public KxeCmLab$QueryFuBaiRateRequest$Builder newBuilderForType()
+	public KxeCmLab$QueryFuBaiRateRequest.Builder newBuilderForType()
 	{
 		return newBuilder();
 	}
 
-	public static KxeCmLab$QueryFuBaiRateRequest$Builder newBuilder(KxeCmLab$QueryFuBaiRateRequest prototype)
+	public static KxeCmLab$QueryFuBaiRateRequest.Builder newBuilder(KxeCmLab$QueryFuBaiRateRequest prototype)
 	{
 		return newBuilder().mergeFrom(prototype);
 	}
 
-	public KxeCmLab$QueryFuBaiRateRequest$Builder toBuilder()
+	public KxeCmLab$QueryFuBaiRateRequest.Builder toBuilder()
 	{
 		return newBuilder(this);
+	}
+
+	public static final class Builder extends
+			GeneratedMessageLite.Builder<KxeCmLab$QueryFuBaiRateRequest, Builder>
+			implements KxeCmLab$QueryFuBaiRateRequestOrBuilder
+			{
+		// Construct using KxeCmLab$QueryFuBaiRateRequest.newBuilder()
+		private Builder()
+		{
+		}
+
+		private static Builder create()
+		{
+			return new Builder();
+		}
+
+		public Builder clear()
+		{
+			super.clear();
+			baseRequest_ = Base$BaseRequest.getDefaultInstance();
+			bitField0_ = (bitField0_ & ~0x00000001);
+			amount_ = 0;
+			bitField0_ = (bitField0_ & ~0x00000002);
+			userId_ = "";
+			bitField0_ = (bitField0_ & ~0x00000004);
+			return this;
+		}
+
+		public Builder clone()
+		{
+			return create().mergeFrom(buildPartial());
+		}
+
+		public KxeCmLab$QueryFuBaiRateRequest getDefaultInstanceForType()
+		{
+			return KxeCmLab$QueryFuBaiRateRequest.getDefaultInstance();
+		}
+
+		public KxeCmLab$QueryFuBaiRateRequest build()
+		{
+			KxeCmLab$QueryFuBaiRateRequest result = buildPartial();
+			if (!result.isInitialized())
+			{
+				throw newUninitializedMessageException(result);
+			}
+			return result;
+		}
+
+		/**
+		 * Used by parseFrom and parseDelimitedFrom: a message that fails isInitialized is
+		 * reported as unreadable input rather than as a programming error.
+		 */
+		private KxeCmLab$QueryFuBaiRateRequest buildParsed()
+				throws InvalidProtocolBufferException
+		{
+			KxeCmLab$QueryFuBaiRateRequest result = buildPartial();
+			if (!result.isInitialized())
+			{
+				throw newUninitializedMessageException(
+						result).asInvalidProtocolBufferException();
+			}
+			return result;
+		}
+
+		public KxeCmLab$QueryFuBaiRateRequest buildPartial()
+		{
+			KxeCmLab$QueryFuBaiRateRequest result = new KxeCmLab$QueryFuBaiRateRequest(this);
+			int from_bitField0_ = bitField0_;
+			int to_bitField0_ = 0;
+			if (((from_bitField0_ & 0x00000001) == 0x00000001))
+			{
+				to_bitField0_ |= 0x00000001;
+			}
+			result.baseRequest_ = baseRequest_;
+			if (((from_bitField0_ & 0x00000002) == 0x00000002))
+			{
+				to_bitField0_ |= 0x00000002;
+			}
+			result.amount_ = amount_;
+			if (((from_bitField0_ & 0x00000004) == 0x00000004))
+			{
+				to_bitField0_ |= 0x00000004;
+			}
+			result.userId_ = userId_;
+			result.bitField0_ = to_bitField0_;
+			return result;
+		}
+
+		public Builder mergeFrom(KxeCmLab$QueryFuBaiRateRequest other)
+		{
+			if (other == KxeCmLab$QueryFuBaiRateRequest.getDefaultInstance()) return this;
+			if (other.hasBaseRequest())
+			{
+				mergeBaseRequest(other.getBaseRequest());
+			}
+			if (other.hasAmount())
+			{
+				setAmount(other.getAmount());
+			}
+			if (other.hasUserId())
+			{
+				setUserId(other.getUserId());
+			}
+			return this;
+		}
+
+		public final boolean isInitialized()
+		{
+			return true;
+		}
+
+		/**
+		 * Reads fields until the end of the input or an end-group tag. Unknown fields are
+		 * skipped.
+		 */
+		public Builder mergeFrom(
+				CodedInputStream input,
+				ExtensionRegistryLite extensionRegistry)
+				throws IOException
+		{
+			while (true)
+			{
+				int tag = input.readTag();
+				switch (tag)
+				{
+					case 0:
+						return this;
+					default:
+					{
+						if (!parseUnknownField(input, extensionRegistry, tag))
+						{
+							return this;
+						}
+						break;
+					}
+					case 10:
+					{
+						Base$BaseRequest.Builder subBuilder = Base$BaseRequest.newBuilder();
+						if (hasBaseRequest())
+						{
+							subBuilder.mergeFrom(getBaseRequest());
+						}
+						input.readMessage(subBuilder, extensionRegistry);
+						setBaseRequest(subBuilder.buildPartial());
+						break;
+					}
+					case 16:
+					{
+						bitField0_ |= 0x00000002;
+						amount_ = input.readInt32();
+						break;
+					}
+					case 26:
+					{
+						bitField0_ |= 0x00000004;
+						userId_ = input.readBytes();
+						break;
+					}
+				}
+			}
+		}
+
+		private int bitField0_;
+
+		private Base$BaseRequest baseRequest_ = Base$BaseRequest.getDefaultInstance();
+
+		public boolean hasBaseRequest()
+		{
+			return ((bitField0_ & 0x00000001) == 0x00000001);
+		}
+
+		public Base$BaseRequest getBaseRequest()
+		{
+			return baseRequest_;
+		}
+
+		public Builder setBaseRequest(Base$BaseRequest value)
+		{
+			if (value == null)
+			{
+				throw new NullPointerException();
+			}
+			baseRequest_ = value;
+			bitField0_ |= 0x00000001;
+			return this;
+		}
+
+		/**
+		 * Merges value field by field into the baseRequest already set, or sets it when none is.
+		 */
+		public Builder mergeBaseRequest(Base$BaseRequest value)
+		{
+			if (((bitField0_ & 0x00000001) == 0x00000001) &&
+					baseRequest_ != Base$BaseRequest.getDefaultInstance())
+			{
+				baseRequest_ =
+						Base$BaseRequest.newBuilder(baseRequest_).mergeFrom(value).buildPartial();
+			}
+			else
+			{
+				baseRequest_ = value;
+			}
+			bitField0_ |= 0x00000001;
+			return this;
+		}
+
+		public Builder clearBaseRequest()
+		{
+			bitField0_ = (bitField0_ & ~0x00000001);
+			baseRequest_ = Base$BaseRequest.getDefaultInstance();
+			return this;
+		}
+
+		private int amount_ = 0;
+
+		public boolean hasAmount()
+		{
+			return ((bitField0_ & 0x00000002) == 0x00000002);
+		}
+
+		public int getAmount()
+		{
+			return amount_;
+		}
+
+		public Builder setAmount(int value)
+		{
+			bitField0_ |= 0x00000002;
+			amount_ = value;
+			return this;
+		}
+
+		public Builder clearAmount()
+		{
+			bitField0_ = (bitField0_ & ~0x00000002);
+			amount_ = 0;
+			return this;
+		}
+
+		private Object userId_ = "";
+
+		public boolean hasUserId()
+		{
+			return ((bitField0_ & 0x00000004) == 0x00000004);
+		}
+
+		public String getUserId()
+		{
+			Object ref = userId_;
+			if (!(ref instanceof String))
+			{
+				String s = ((ByteString) ref).toStringUtf8();
+				userId_ = s;
+				return s;
+			}
+			else
+			{
+				return (String) ref;
+			}
+		}
+
+		public Builder setUserId(String value)
+		{
+			if (value == null)
+			{
+				throw new NullPointerException();
+			}
+			bitField0_ |= 0x00000004;
+			userId_ = value;
+			return this;
+		}
+
+		public Builder clearUserId()
+		{
+			bitField0_ = (bitField0_ & ~0x00000004);
+			userId_ = KxeCmLab$QueryFuBaiRateRequest.getDefaultInstance().getUserId();
+			return this;
+		}
 	}
 
 	/**

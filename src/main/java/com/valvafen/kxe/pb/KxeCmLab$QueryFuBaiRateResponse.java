@@ -21,7 +21,7 @@ public final
 	extends GeneratedMessageLite
 	implements KxeCmLab$QueryFuBaiRateResponseOrBuilder
 {
-	private KxeCmLab$QueryFuBaiRateResponse(KxeCmLab$QueryFuBaiRateResponse$Builder builder)
+	private KxeCmLab$QueryFuBaiRateResponse(KxeCmLab$QueryFuBaiRateResponse.Builder builder)
 	{
 		super(builder);
 	}
@@ -244,7 +244,7 @@ public final
 	public static KxeCmLab$QueryFuBaiRateResponse parseDelimitedFrom(InputStream input)
 			throws IOException
 	{
-		KxeCmLab$QueryFuBaiRateResponse$Builder builder = newBuilder();
+		KxeCmLab$QueryFuBaiRateResponse.Builder builder = newBuilder();
 		if (builder.mergeDelimitedFrom(input))
 		{
 			return builder.buildParsed();
@@ -259,7 +259,7 @@ public final
 			ExtensionRegistryLite extensionRegistry)
 			throws IOException
 	{
-		KxeCmLab$QueryFuBaiRateResponse$Builder builder = newBuilder();
+		KxeCmLab$QueryFuBaiRateResponse.Builder builder = newBuilder();
 		if (builder.mergeDelimitedFrom(input, extensionRegistry))
 		{
 			return builder.buildParsed();
@@ -283,24 +283,374 @@ public final
 		return newBuilder().mergeFrom(input, extensionRegistry).buildParsed();
 	}
 
-	public static KxeCmLab$QueryFuBaiRateResponse$Builder newBuilder()
+	public static KxeCmLab$QueryFuBaiRateResponse.Builder newBuilder()
 	{
-		return KxeCmLab$QueryFuBaiRateResponse$Builder.create();
+		return KxeCmLab$QueryFuBaiRateResponse.Builder.create();
 	}
 
-	public KxeCmLab$QueryFuBaiRateResponse$Builder newBuilderForType()
+	public KxeCmLab$QueryFuBaiRateResponse.Builder newBuilderForType()
 	{
 		return newBuilder();
 	}
 
-	public static KxeCmLab$QueryFuBaiRateResponse$Builder newBuilder(KxeCmLab$QueryFuBaiRateResponse prototype)
+	public static KxeCmLab$QueryFuBaiRateResponse.Builder newBuilder(KxeCmLab$QueryFuBaiRateResponse prototype)
 	{
 		return newBuilder().mergeFrom(prototype);
 	}
 
-	public KxeCmLab$QueryFuBaiRateResponse$Builder toBuilder()
+	public KxeCmLab$QueryFuBaiRateResponse.Builder toBuilder()
 	{
 		return newBuilder(this);
+	}
+
+	public static final class Builder extends
+			GeneratedMessageLite.Builder<KxeCmLab$QueryFuBaiRateResponse, Builder>
+			implements KxeCmLab$QueryFuBaiRateResponseOrBuilder
+			{
+		// Construct using KxeCmLab$QueryFuBaiRateResponse.newBuilder()
+		private Builder()
+		{
+		}
+
+		private static Builder create()
+		{
+			return new Builder();
+		}
+
+		public Builder clear()
+		{
+			super.clear();
+			baseResponse_ = Base$BaseResponse.getDefaultInstance();
+			bitField0_ = (bitField0_ & ~0x00000001);
+			moreThan_ = 0;
+			bitField0_ = (bitField0_ & ~0x00000002);
+			lessThan_ = 0;
+			bitField0_ = (bitField0_ & ~0x00000004);
+			theMost_ = 0;
+			bitField0_ = (bitField0_ & ~0x00000008);
+			theLeast_ = 0;
+			bitField0_ = (bitField0_ & ~0x00000010);
+			return this;
+		}
+
+		public Builder clone()
+		{
+			return create().mergeFrom(buildPartial());
+		}
+
+		public KxeCmLab$QueryFuBaiRateResponse getDefaultInstanceForType()
+		{
+			return KxeCmLab$QueryFuBaiRateResponse.getDefaultInstance();
+		}
+
+		public KxeCmLab$QueryFuBaiRateResponse build()
+		{
+			KxeCmLab$QueryFuBaiRateResponse result = buildPartial();
+			if (!result.isInitialized())
+			{
+				throw newUninitializedMessageException(result);
+			}
+			return result;
+		}
+
+		/**
+		 * Used by parseFrom and parseDelimitedFrom: a message that fails isInitialized is
+		 * reported as unreadable input rather than as a programming error.
+		 */
+		private KxeCmLab$QueryFuBaiRateResponse buildParsed()
+				throws InvalidProtocolBufferException
+		{
+			KxeCmLab$QueryFuBaiRateResponse result = buildPartial();
+			if (!result.isInitialized())
+			{
+				throw newUninitializedMessageException(
+						result).asInvalidProtocolBufferException();
+			}
+			return result;
+		}
+
+		public KxeCmLab$QueryFuBaiRateResponse buildPartial()
+		{
+			KxeCmLab$QueryFuBaiRateResponse result = new KxeCmLab$QueryFuBaiRateResponse(this);
+			int from_bitField0_ = bitField0_;
+			int to_bitField0_ = 0;
+			if (((from_bitField0_ & 0x00000001) == 0x00000001))
+			{
+				to_bitField0_ |= 0x00000001;
+			}
+			result.baseResponse_ = baseResponse_;
+			if (((from_bitField0_ & 0x00000002) == 0x00000002))
+			{
+				to_bitField0_ |= 0x00000002;
+			}
+			result.moreThan_ = moreThan_;
+			if (((from_bitField0_ & 0x00000004) == 0x00000004))
+			{
+				to_bitField0_ |= 0x00000004;
+			}
+			result.lessThan_ = lessThan_;
+			if (((from_bitField0_ & 0x00000008) == 0x00000008))
+			{
+				to_bitField0_ |= 0x00000008;
+			}
+			result.theMost_ = theMost_;
+			if (((from_bitField0_ & 0x00000010) == 0x00000010))
+			{
+				to_bitField0_ |= 0x00000010;
+			}
+			result.theLeast_ = theLeast_;
+			result.bitField0_ = to_bitField0_;
+			return result;
+		}
+
+		public Builder mergeFrom(KxeCmLab$QueryFuBaiRateResponse other)
+		{
+			if (other == KxeCmLab$QueryFuBaiRateResponse.getDefaultInstance()) return this;
+			if (other.hasBaseResponse())
+			{
+				mergeBaseResponse(other.getBaseResponse());
+			}
+			if (other.hasMoreThan())
+			{
+				setMoreThan(other.getMoreThan());
+			}
+			if (other.hasLessThan())
+			{
+				setLessThan(other.getLessThan());
+			}
+			if (other.hasTheMost())
+			{
+				setTheMost(other.getTheMost());
+			}
+			if (other.hasTheLeast())
+			{
+				setTheLeast(other.getTheLeast());
+			}
+			return this;
+		}
+
+		public final boolean isInitialized()
+		{
+			return true;
+		}
+
+		/**
+		 * Reads fields until the end of the input or an end-group tag. Unknown fields are
+		 * skipped.
+		 */
+		public Builder mergeFrom(
+				CodedInputStream input,
+				ExtensionRegistryLite extensionRegistry)
+				throws IOException
+		{
+			while (true)
+			{
+				int tag = input.readTag();
+				switch (tag)
+				{
+					case 0:
+						return this;
+					default:
+					{
+						if (!parseUnknownField(input, extensionRegistry, tag))
+						{
+							return this;
+						}
+						break;
+					}
+					case 10:
+					{
+						Base$BaseResponse.Builder subBuilder = Base$BaseResponse.newBuilder();
+						if (hasBaseResponse())
+						{
+							subBuilder.mergeFrom(getBaseResponse());
+						}
+						input.readMessage(subBuilder, extensionRegistry);
+						setBaseResponse(subBuilder.buildPartial());
+						break;
+					}
+					case 16:
+					{
+						bitField0_ |= 0x00000002;
+						moreThan_ = input.readInt32();
+						break;
+					}
+					case 24:
+					{
+						bitField0_ |= 0x00000004;
+						lessThan_ = input.readInt32();
+						break;
+					}
+					case 32:
+					{
+						bitField0_ |= 0x00000008;
+						theMost_ = input.readInt32();
+						break;
+					}
+					case 40:
+					{
+						bitField0_ |= 0x00000010;
+						theLeast_ = input.readInt32();
+						break;
+					}
+				}
+			}
+		}
+
+		private int bitField0_;
+
+		private Base$BaseResponse baseResponse_ = Base$BaseResponse.getDefaultInstance();
+
+		public boolean hasBaseResponse()
+		{
+			return ((bitField0_ & 0x00000001) == 0x00000001);
+		}
+
+		public Base$BaseResponse getBaseResponse()
+		{
+			return baseResponse_;
+		}
+
+		public Builder setBaseResponse(Base$BaseResponse value)
+		{
+			if (value == null)
+			{
+				throw new NullPointerException();
+			}
+			baseResponse_ = value;
+			bitField0_ |= 0x00000001;
+			return this;
+		}
+
+		/**
+		 * Merges value field by field into the baseResponse already set, or sets it when none is.
+		 */
+		public Builder mergeBaseResponse(Base$BaseResponse value)
+		{
+			if (((bitField0_ & 0x00000001) == 0x00000001) &&
+					baseResponse_ != Base$BaseResponse.getDefaultInstance())
+			{
+				baseResponse_ =
+						Base$BaseResponse.newBuilder(baseResponse_).mergeFrom(value).buildPartial();
+			}
+			else
+			{
+				baseResponse_ = value;
+			}
+			bitField0_ |= 0x00000001;
+			return this;
+		}
+
+		public Builder clearBaseResponse()
+		{
+			bitField0_ = (bitField0_ & ~0x00000001);
+			baseResponse_ = Base$BaseResponse.getDefaultInstance();
+			return this;
+		}
+
+		private int moreThan_ = 0;
+
+		public boolean hasMoreThan()
+		{
+			return ((bitField0_ & 0x00000002) == 0x00000002);
+		}
+
+		public int getMoreThan()
+		{
+			return moreThan_;
+		}
+
+		public Builder setMoreThan(int value)
+		{
+			bitField0_ |= 0x00000002;
+			moreThan_ = value;
+			return this;
+		}
+
+		public Builder clearMoreThan()
+		{
+			bitField0_ = (bitField0_ & ~0x00000002);
+			moreThan_ = 0;
+			return this;
+		}
+
+		private int lessThan_ = 0;
+
+		public boolean hasLessThan()
+		{
+			return ((bitField0_ & 0x00000004) == 0x00000004);
+		}
+
+		public int getLessThan()
+		{
+			return lessThan_;
+		}
+
+		public Builder setLessThan(int value)
+		{
+			bitField0_ |= 0x00000004;
+			lessThan_ = value;
+			return this;
+		}
+
+		public Builder clearLessThan()
+		{
+			bitField0_ = (bitField0_ & ~0x00000004);
+			lessThan_ = 0;
+			return this;
+		}
+
+		private int theMost_ = 0;
+
+		public boolean hasTheMost()
+		{
+			return ((bitField0_ & 0x00000008) == 0x00000008);
+		}
+
+		public int getTheMost()
+		{
+			return theMost_;
+		}
+
+		public Builder setTheMost(int value)
+		{
+			bitField0_ |= 0x00000008;
+			theMost_ = value;
+			return this;
+		}
+
+		public Builder clearTheMost()
+		{
+			bitField0_ = (bitField0_ & ~0x00000008);
+			theMost_ = 0;
+			return this;
+		}
+
+		private int theLeast_ = 0;
+
+		public boolean hasTheLeast()
+		{
+			return ((bitField0_ & 0x00000010) == 0x00000010);
+		}
+
+		public int getTheLeast()
+		{
+			return theLeast_;
+		}
+
+		public Builder setTheLeast(int value)
+		{
+			bitField0_ |= 0x00000010;
+			theLeast_ = value;
+			return this;
+		}
+
+		public Builder clearTheLeast()
+		{
+			bitField0_ = (bitField0_ & ~0x00000010);
+			theLeast_ = 0;
+			return this;
+		}
 	}
 
 	/**

@@ -9,6 +9,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Four optional string fields, numbered 1 to 4. Each has a presence bit in bitField0_ (0x1, 0x2,
@@ -16,7 +17,7 @@ import java.io.ObjectStreamException;
  */
 public final class Base$BaseRequest extends GeneratedMessageLite implements Base$BaseRequestOrBuilder {
     // Use Base$BaseRequest.newBuilder() to construct.
-    private Base$BaseRequest(Base$BaseRequest$Builder builder) {
+    private Base$BaseRequest(Base$BaseRequest.Builder builder) {
         super(builder);
     }
 
@@ -320,7 +321,7 @@ public final class Base$BaseRequest extends GeneratedMessageLite implements Base
      */
     public static Base$BaseRequest parseDelimitedFrom(InputStream input)
             throws IOException {
-        Base$BaseRequest$Builder builder = newBuilder();
+        Base$BaseRequest.Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input)) {
             return builder.buildParsed();
         } else {
@@ -332,7 +333,7 @@ public final class Base$BaseRequest extends GeneratedMessageLite implements Base
             InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        Base$BaseRequest$Builder builder = newBuilder();
+        Base$BaseRequest.Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
             return builder.buildParsed();
         } else {
@@ -352,20 +353,293 @@ public final class Base$BaseRequest extends GeneratedMessageLite implements Base
                 .buildParsed();
     }
 
-    public static Base$BaseRequest$Builder newBuilder() {
-        return Base$BaseRequest$Builder.create();
+    public static Base$BaseRequest.Builder newBuilder() {
+        return Base$BaseRequest.Builder.create();
     }
 
-    public Base$BaseRequest$Builder newBuilderForType() {
+    public Base$BaseRequest.Builder newBuilderForType() {
         return newBuilder();
     }
 
-    public static Base$BaseRequest$Builder newBuilder(Base$BaseRequest prototype) {
+    public static Base$BaseRequest.Builder newBuilder(Base$BaseRequest prototype) {
         return newBuilder().mergeFrom(prototype);
     }
 
-    public Base$BaseRequest$Builder toBuilder() {
+    public Base$BaseRequest.Builder toBuilder() {
         return newBuilder(this);
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<Base$BaseRequest, Builder>
+            implements Base$BaseRequestOrBuilder {
+        // Construct using Base$BaseRequest.newBuilder()
+        private Builder() {
+        }
+
+        private static Builder create() {
+            return new Builder();
+        }
+
+        public Builder clear() {
+            super.clear();
+            ngLabel_ = "";
+            bitField0_ = (bitField0_ & ~0x00000001);
+            ngVersion_ = "";
+            bitField0_ = (bitField0_ & ~0x00000002);
+            action_ = "";
+            bitField0_ = (bitField0_ & ~0x00000004);
+            actVersion_ = "";
+            bitField0_ = (bitField0_ & ~0x00000008);
+            return this;
+        }
+
+        public Builder clone() {
+            return create().mergeFrom(buildPartial());
+        }
+
+        public Base$BaseRequest getDefaultInstanceForType() {
+            return Base$BaseRequest.getDefaultInstance();
+        }
+
+        public Base$BaseRequest build() {
+            Base$BaseRequest result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
+            }
+            return result;
+        }
+
+        /**
+         * Used by parseFrom and parseDelimitedFrom: a message that fails isInitialized is
+         * reported as unreadable input rather than as a programming error.
+         */
+        private Base$BaseRequest buildParsed()
+                throws InvalidProtocolBufferException {
+            Base$BaseRequest result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(
+                        result).asInvalidProtocolBufferException();
+            }
+            return result;
+        }
+
+        public Base$BaseRequest buildPartial() {
+            Base$BaseRequest result = new Base$BaseRequest(this);
+            int from_bitField0_ = bitField0_;
+            int to_bitField0_ = 0;
+            if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+                to_bitField0_ |= 0x00000001;
+            }
+            result.ngLabel_ = ngLabel_;
+            if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+                to_bitField0_ |= 0x00000002;
+            }
+            result.ngVersion_ = ngVersion_;
+            if (((from_bitField0_ & 0x00000004) == 0x00000004)) {
+                to_bitField0_ |= 0x00000004;
+            }
+            result.action_ = action_;
+            if (((from_bitField0_ & 0x00000008) == 0x00000008)) {
+                to_bitField0_ |= 0x00000008;
+            }
+            result.actVersion_ = actVersion_;
+            result.bitField0_ = to_bitField0_;
+            return result;
+        }
+
+        public Builder mergeFrom(Base$BaseRequest other) {
+            if (other == Base$BaseRequest.getDefaultInstance()) return this;
+            if (other.hasNgLabel()) {
+                setNgLabel(other.getNgLabel());
+            }
+            if (other.hasNgVersion()) {
+                setNgVersion(other.getNgVersion());
+            }
+            if (other.hasAction()) {
+                setAction(other.getAction());
+            }
+            if (other.hasActVersion()) {
+                setActVersion(other.getActVersion());
+            }
+            return this;
+        }
+
+        public final boolean isInitialized() {
+            return true;
+        }
+
+        /**
+         * Reads fields until the end of the input or an end-group tag. Unknown fields are
+         * skipped.
+         */
+        public Builder mergeFrom(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!parseUnknownField(input, extensionRegistry, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        bitField0_ |= 0x00000001;
+                        ngLabel_ = input.readBytes();
+                        break;
+                    }
+                    case 18: {
+                        bitField0_ |= 0x00000002;
+                        ngVersion_ = input.readBytes();
+                        break;
+                    }
+                    case 26: {
+                        bitField0_ |= 0x00000004;
+                        action_ = input.readBytes();
+                        break;
+                    }
+                    case 34: {
+                        bitField0_ |= 0x00000008;
+                        actVersion_ = input.readBytes();
+                        break;
+                    }
+                }
+            }
+        }
+
+        private int bitField0_;
+
+        private Object ngLabel_ = "";
+
+        public boolean hasNgLabel() {
+            return ((bitField0_ & 0x00000001) == 0x00000001);
+        }
+
+        public String getNgLabel() {
+            Object ref = ngLabel_;
+            if (!(ref instanceof String)) {
+                String s = ((ByteString) ref).toStringUtf8();
+                ngLabel_ = s;
+                return s;
+            } else {
+                return (String) ref;
+            }
+        }
+
+        public Builder setNgLabel(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00000001;
+            ngLabel_ = value;
+            return this;
+        }
+
+        public Builder clearNgLabel() {
+            bitField0_ = (bitField0_ & ~0x00000001);
+            ngLabel_ = Base$BaseRequest.getDefaultInstance().getNgLabel();
+            return this;
+        }
+
+        private Object ngVersion_ = "";
+
+        public boolean hasNgVersion() {
+            return ((bitField0_ & 0x00000002) == 0x00000002);
+        }
+
+        public String getNgVersion() {
+            Object ref = ngVersion_;
+            if (!(ref instanceof String)) {
+                String s = ((ByteString) ref).toStringUtf8();
+                ngVersion_ = s;
+                return s;
+            } else {
+                return (String) ref;
+            }
+        }
+
+        public Builder setNgVersion(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00000002;
+            ngVersion_ = value;
+            return this;
+        }
+
+        public Builder clearNgVersion() {
+            bitField0_ = (bitField0_ & ~0x00000002);
+            ngVersion_ = Base$BaseRequest.getDefaultInstance().getNgVersion();
+            return this;
+        }
+
+        private Object action_ = "";
+
+        public boolean hasAction() {
+            return ((bitField0_ & 0x00000004) == 0x00000004);
+        }
+
+        public String getAction() {
+            Object ref = action_;
+            if (!(ref instanceof String)) {
+                String s = ((ByteString) ref).toStringUtf8();
+                action_ = s;
+                return s;
+            } else {
+                return (String) ref;
+            }
+        }
+
+        public Builder setAction(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00000004;
+            action_ = value;
+            return this;
+        }
+
+        public Builder clearAction() {
+            bitField0_ = (bitField0_ & ~0x00000004);
+            action_ = Base$BaseRequest.getDefaultInstance().getAction();
+            return this;
+        }
+
+        private Object actVersion_ = "";
+
+        public boolean hasActVersion() {
+            return ((bitField0_ & 0x00000008) == 0x00000008);
+        }
+
+        public String getActVersion() {
+            Object ref = actVersion_;
+            if (!(ref instanceof String)) {
+                String s = ((ByteString) ref).toStringUtf8();
+                actVersion_ = s;
+                return s;
+            } else {
+                return (String) ref;
+            }
+        }
+
+        public Builder setActVersion(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00000008;
+            actVersion_ = value;
+            return this;
+        }
+
+        public Builder clearActVersion() {
+            bitField0_ = (bitField0_ & ~0x00000008);
+            actVersion_ = Base$BaseRequest.getDefaultInstance().getActVersion();
+            return this;
+        }
     }
 
 }

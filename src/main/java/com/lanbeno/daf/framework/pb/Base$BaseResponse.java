@@ -9,6 +9,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Holds errCode as string field 1 and a nested TimeStack as field 2, with presence bits 0x1 and
@@ -16,7 +17,7 @@ import java.io.ObjectStreamException;
  */
 public final class Base$BaseResponse extends GeneratedMessageLite implements Base$BaseResponseOrBuilder {
     // Use Base$BaseResponse.newBuilder() to construct.
-    private Base$BaseResponse(Base$BaseResponse$Builder builder) {
+    private Base$BaseResponse(Base$BaseResponse.Builder builder) {
         super(builder);
     }
 
@@ -198,7 +199,7 @@ public final class Base$BaseResponse extends GeneratedMessageLite implements Bas
      */
     public static Base$BaseResponse parseDelimitedFrom(InputStream input)
             throws IOException {
-        Base$BaseResponse$Builder builder = newBuilder();
+        Base$BaseResponse.Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input)) {
             return builder.buildParsed();
         } else {
@@ -210,7 +211,7 @@ public final class Base$BaseResponse extends GeneratedMessageLite implements Bas
             InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        Base$BaseResponse$Builder builder = newBuilder();
+        Base$BaseResponse.Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
             return builder.buildParsed();
         } else {
@@ -230,20 +231,213 @@ public final class Base$BaseResponse extends GeneratedMessageLite implements Bas
                 .buildParsed();
     }
 
-    public static Base$BaseResponse$Builder newBuilder() {
-        return Base$BaseResponse$Builder.create();
+    public static Base$BaseResponse.Builder newBuilder() {
+        return Base$BaseResponse.Builder.create();
     }
 
-    public Base$BaseResponse$Builder newBuilderForType() {
+    public Base$BaseResponse.Builder newBuilderForType() {
         return newBuilder();
     }
 
-    public static Base$BaseResponse$Builder newBuilder(Base$BaseResponse prototype) {
+    public static Base$BaseResponse.Builder newBuilder(Base$BaseResponse prototype) {
         return newBuilder().mergeFrom(prototype);
     }
 
-    public Base$BaseResponse$Builder toBuilder() {
+    public Base$BaseResponse.Builder toBuilder() {
         return newBuilder(this);
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<Base$BaseResponse, Builder>
+            implements Base$BaseResponseOrBuilder {
+        // Construct using Base$BaseResponse.newBuilder()
+        private Builder() {
+        }
+
+        private static Builder create() {
+            return new Builder();
+        }
+
+        public Builder clear() {
+            super.clear();
+            errCode_ = "";
+            bitField0_ = (bitField0_ & ~0x00000001);
+            responseTimeStack_ = Base$TimeStack.getDefaultInstance();
+            bitField0_ = (bitField0_ & ~0x00000002);
+            return this;
+        }
+
+        public Builder clone() {
+            return create().mergeFrom(buildPartial());
+        }
+
+        public Base$BaseResponse getDefaultInstanceForType() {
+            return Base$BaseResponse.getDefaultInstance();
+        }
+
+        public Base$BaseResponse build() {
+            Base$BaseResponse result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
+            }
+            return result;
+        }
+
+        /**
+         * Used by parseFrom and parseDelimitedFrom: a message that fails isInitialized is
+         * reported as unreadable input rather than as a programming error.
+         */
+        private Base$BaseResponse buildParsed()
+                throws InvalidProtocolBufferException {
+            Base$BaseResponse result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(
+                        result).asInvalidProtocolBufferException();
+            }
+            return result;
+        }
+
+        public Base$BaseResponse buildPartial() {
+            Base$BaseResponse result = new Base$BaseResponse(this);
+            int from_bitField0_ = bitField0_;
+            int to_bitField0_ = 0;
+            if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+                to_bitField0_ |= 0x00000001;
+            }
+            result.errCode_ = errCode_;
+            if (((from_bitField0_ & 0x00000002) == 0x00000002)) {
+                to_bitField0_ |= 0x00000002;
+            }
+            result.responseTimeStack_ = responseTimeStack_;
+            result.bitField0_ = to_bitField0_;
+            return result;
+        }
+
+        public Builder mergeFrom(Base$BaseResponse other) {
+            if (other == Base$BaseResponse.getDefaultInstance()) return this;
+            if (other.hasErrCode()) {
+                setErrCode(other.getErrCode());
+            }
+            if (other.hasResponseTimeStack()) {
+                mergeResponseTimeStack(other.getResponseTimeStack());
+            }
+            return this;
+        }
+
+        public final boolean isInitialized() {
+            return true;
+        }
+
+        /**
+         * Reads fields until the end of the input or an end-group tag. Unknown fields are
+         * skipped.
+         */
+        public Builder mergeFrom(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!parseUnknownField(input, extensionRegistry, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        bitField0_ |= 0x00000001;
+                        errCode_ = input.readBytes();
+                        break;
+                    }
+                    case 18: {
+                        Base$TimeStack.Builder subBuilder = Base$TimeStack.newBuilder();
+                        if (hasResponseTimeStack()) {
+                            subBuilder.mergeFrom(getResponseTimeStack());
+                        }
+                        input.readMessage(subBuilder, extensionRegistry);
+                        setResponseTimeStack(subBuilder.buildPartial());
+                        break;
+                    }
+                }
+            }
+        }
+
+        private int bitField0_;
+
+        private Object errCode_ = "";
+
+        public boolean hasErrCode() {
+            return ((bitField0_ & 0x00000001) == 0x00000001);
+        }
+
+        public String getErrCode() {
+            Object ref = errCode_;
+            if (!(ref instanceof String)) {
+                String s = ((ByteString) ref).toStringUtf8();
+                errCode_ = s;
+                return s;
+            } else {
+                return (String) ref;
+            }
+        }
+
+        public Builder setErrCode(String value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            bitField0_ |= 0x00000001;
+            errCode_ = value;
+            return this;
+        }
+
+        public Builder clearErrCode() {
+            bitField0_ = (bitField0_ & ~0x00000001);
+            errCode_ = Base$BaseResponse.getDefaultInstance().getErrCode();
+            return this;
+        }
+
+        private Base$TimeStack responseTimeStack_ = Base$TimeStack.getDefaultInstance();
+
+        public boolean hasResponseTimeStack() {
+            return ((bitField0_ & 0x00000002) == 0x00000002);
+        }
+
+        public Base$TimeStack getResponseTimeStack() {
+            return responseTimeStack_;
+        }
+
+        public Builder setResponseTimeStack(Base$TimeStack value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            responseTimeStack_ = value;
+            bitField0_ |= 0x00000002;
+            return this;
+        }
+
+        /**
+         * Merges value field by field into the responseTimeStack already set, or sets it when none is.
+         */
+        public Builder mergeResponseTimeStack(Base$TimeStack value) {
+            if (((bitField0_ & 0x00000002) == 0x00000002) &&
+                    responseTimeStack_ != Base$TimeStack.getDefaultInstance()) {
+                responseTimeStack_ =
+                        Base$TimeStack.newBuilder(responseTimeStack_).mergeFrom(value).buildPartial();
+            } else {
+                responseTimeStack_ = value;
+            }
+            bitField0_ |= 0x00000002;
+            return this;
+        }
+
+        public Builder clearResponseTimeStack() {
+            bitField0_ = (bitField0_ & ~0x00000002);
+            responseTimeStack_ = Base$TimeStack.getDefaultInstance();
+            return this;
+        }
     }
 
 }

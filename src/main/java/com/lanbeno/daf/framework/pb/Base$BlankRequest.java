@@ -9,13 +9,14 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Wraps a single BaseRequest as message field 1, with presence bit 0x1.
  */
 public final class Base$BlankRequest extends GeneratedMessageLite implements Base$BlankRequestOrBuilder {
     // Use Base$BlankRequest.newBuilder() to construct.
-    private Base$BlankRequest(Base$BlankRequest$Builder builder) {
+    private Base$BlankRequest(Base$BlankRequest.Builder builder) {
         super(builder);
     }
 
@@ -149,7 +150,7 @@ public final class Base$BlankRequest extends GeneratedMessageLite implements Bas
      */
     public static Base$BlankRequest parseDelimitedFrom(InputStream input)
             throws IOException {
-        Base$BlankRequest$Builder builder = newBuilder();
+        Base$BlankRequest.Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input)) {
             return builder.buildParsed();
         } else {
@@ -161,7 +162,7 @@ public final class Base$BlankRequest extends GeneratedMessageLite implements Bas
             InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        Base$BlankRequest$Builder builder = newBuilder();
+        Base$BlankRequest.Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
             return builder.buildParsed();
         } else {
@@ -181,20 +182,167 @@ public final class Base$BlankRequest extends GeneratedMessageLite implements Bas
                 .buildParsed();
     }
 
-    public static Base$BlankRequest$Builder newBuilder() {
-        return Base$BlankRequest$Builder.create();
+    public static Base$BlankRequest.Builder newBuilder() {
+        return Base$BlankRequest.Builder.create();
     }
 
-    public Base$BlankRequest$Builder newBuilderForType() {
+    public Base$BlankRequest.Builder newBuilderForType() {
         return newBuilder();
     }
 
-    public static Base$BlankRequest$Builder newBuilder(Base$BlankRequest prototype) {
+    public static Base$BlankRequest.Builder newBuilder(Base$BlankRequest prototype) {
         return newBuilder().mergeFrom(prototype);
     }
 
-    public Base$BlankRequest$Builder toBuilder() {
+    public Base$BlankRequest.Builder toBuilder() {
         return newBuilder(this);
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<Base$BlankRequest, Builder>
+            implements Base$BlankRequestOrBuilder {
+        // Construct using Base$BlankRequest.newBuilder()
+        private Builder() {
+        }
+
+        private static Builder create() {
+            return new Builder();
+        }
+
+        public Builder clear() {
+            super.clear();
+            baseRequest_ = Base$BaseRequest.getDefaultInstance();
+            bitField0_ = (bitField0_ & ~0x00000001);
+            return this;
+        }
+
+        public Builder clone() {
+            return create().mergeFrom(buildPartial());
+        }
+
+        public Base$BlankRequest getDefaultInstanceForType() {
+            return Base$BlankRequest.getDefaultInstance();
+        }
+
+        public Base$BlankRequest build() {
+            Base$BlankRequest result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
+            }
+            return result;
+        }
+
+        /**
+         * Used by parseFrom and parseDelimitedFrom: a message that fails isInitialized is
+         * reported as unreadable input rather than as a programming error.
+         */
+        private Base$BlankRequest buildParsed()
+                throws InvalidProtocolBufferException {
+            Base$BlankRequest result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(
+                        result).asInvalidProtocolBufferException();
+            }
+            return result;
+        }
+
+        public Base$BlankRequest buildPartial() {
+            Base$BlankRequest result = new Base$BlankRequest(this);
+            int from_bitField0_ = bitField0_;
+            int to_bitField0_ = 0;
+            if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+                to_bitField0_ |= 0x00000001;
+            }
+            result.baseRequest_ = baseRequest_;
+            result.bitField0_ = to_bitField0_;
+            return result;
+        }
+
+        public Builder mergeFrom(Base$BlankRequest other) {
+            if (other == Base$BlankRequest.getDefaultInstance()) return this;
+            if (other.hasBaseRequest()) {
+                mergeBaseRequest(other.getBaseRequest());
+            }
+            return this;
+        }
+
+        public final boolean isInitialized() {
+            return true;
+        }
+
+        /**
+         * Reads fields until the end of the input or an end-group tag. Unknown fields are
+         * skipped.
+         */
+        public Builder mergeFrom(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!parseUnknownField(input, extensionRegistry, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        Base$BaseRequest.Builder subBuilder = Base$BaseRequest.newBuilder();
+                        if (hasBaseRequest()) {
+                            subBuilder.mergeFrom(getBaseRequest());
+                        }
+                        input.readMessage(subBuilder, extensionRegistry);
+                        setBaseRequest(subBuilder.buildPartial());
+                        break;
+                    }
+                }
+            }
+        }
+
+        private int bitField0_;
+
+        private Base$BaseRequest baseRequest_ = Base$BaseRequest.getDefaultInstance();
+
+        public boolean hasBaseRequest() {
+            return ((bitField0_ & 0x00000001) == 0x00000001);
+        }
+
+        public Base$BaseRequest getBaseRequest() {
+            return baseRequest_;
+        }
+
+        public Builder setBaseRequest(Base$BaseRequest value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            baseRequest_ = value;
+            bitField0_ |= 0x00000001;
+            return this;
+        }
+
+        /**
+         * Merges value field by field into the baseRequest already set, or sets it when none is.
+         */
+        public Builder mergeBaseRequest(Base$BaseRequest value) {
+            if (((bitField0_ & 0x00000001) == 0x00000001) &&
+                    baseRequest_ != Base$BaseRequest.getDefaultInstance()) {
+                baseRequest_ =
+                        Base$BaseRequest.newBuilder(baseRequest_).mergeFrom(value).buildPartial();
+            } else {
+                baseRequest_ = value;
+            }
+            bitField0_ |= 0x00000001;
+            return this;
+        }
+
+        public Builder clearBaseRequest() {
+            bitField0_ = (bitField0_ & ~0x00000001);
+            baseRequest_ = Base$BaseRequest.getDefaultInstance();
+            return this;
+        }
     }
 
 }

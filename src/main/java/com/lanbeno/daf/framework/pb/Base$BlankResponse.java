@@ -9,13 +9,14 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * Wraps a single BaseResponse as message field 1, with presence bit 0x1.
  */
 public final class Base$BlankResponse extends GeneratedMessageLite implements Base$BlankResponseOrBuilder {
     // Use Base$BlankResponse.newBuilder() to construct.
-    private Base$BlankResponse(Base$BlankResponse$Builder builder) {
+    private Base$BlankResponse(Base$BlankResponse.Builder builder) {
         super(builder);
     }
 
@@ -146,7 +147,7 @@ public final class Base$BlankResponse extends GeneratedMessageLite implements Ba
      */
     public static Base$BlankResponse parseDelimitedFrom(InputStream input)
             throws IOException {
-        Base$BlankResponse$Builder builder = newBuilder();
+        Base$BlankResponse.Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input)) {
             return builder.buildParsed();
         } else {
@@ -158,7 +159,7 @@ public final class Base$BlankResponse extends GeneratedMessageLite implements Ba
             InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        Base$BlankResponse$Builder builder = newBuilder();
+        Base$BlankResponse.Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
             return builder.buildParsed();
         } else {
@@ -178,20 +179,167 @@ public final class Base$BlankResponse extends GeneratedMessageLite implements Ba
                 .buildParsed();
     }
 
-    public static Base$BlankResponse$Builder newBuilder() {
-        return Base$BlankResponse$Builder.create();
+    public static Base$BlankResponse.Builder newBuilder() {
+        return Base$BlankResponse.Builder.create();
     }
 
-    public Base$BlankResponse$Builder newBuilderForType() {
+    public Base$BlankResponse.Builder newBuilderForType() {
         return newBuilder();
     }
 
-    public static Base$BlankResponse$Builder newBuilder(Base$BlankResponse prototype) {
+    public static Base$BlankResponse.Builder newBuilder(Base$BlankResponse prototype) {
         return newBuilder().mergeFrom(prototype);
     }
 
-    public Base$BlankResponse$Builder toBuilder() {
+    public Base$BlankResponse.Builder toBuilder() {
         return newBuilder(this);
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<Base$BlankResponse, Builder>
+            implements Base$BlankResponseOrBuilder {
+        // Construct using Base$BlankResponse.newBuilder()
+        private Builder() {
+        }
+
+        private static Builder create() {
+            return new Builder();
+        }
+
+        public Builder clear() {
+            super.clear();
+            baseResponse_ = Base$BaseResponse.getDefaultInstance();
+            bitField0_ = (bitField0_ & ~0x00000001);
+            return this;
+        }
+
+        public Builder clone() {
+            return create().mergeFrom(buildPartial());
+        }
+
+        public Base$BlankResponse getDefaultInstanceForType() {
+            return Base$BlankResponse.getDefaultInstance();
+        }
+
+        public Base$BlankResponse build() {
+            Base$BlankResponse result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
+            }
+            return result;
+        }
+
+        /**
+         * Used by parseFrom and parseDelimitedFrom: a message that fails isInitialized is
+         * reported as unreadable input rather than as a programming error.
+         */
+        private Base$BlankResponse buildParsed()
+                throws InvalidProtocolBufferException {
+            Base$BlankResponse result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(
+                        result).asInvalidProtocolBufferException();
+            }
+            return result;
+        }
+
+        public Base$BlankResponse buildPartial() {
+            Base$BlankResponse result = new Base$BlankResponse(this);
+            int from_bitField0_ = bitField0_;
+            int to_bitField0_ = 0;
+            if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+                to_bitField0_ |= 0x00000001;
+            }
+            result.baseResponse_ = baseResponse_;
+            result.bitField0_ = to_bitField0_;
+            return result;
+        }
+
+        public Builder mergeFrom(Base$BlankResponse other) {
+            if (other == Base$BlankResponse.getDefaultInstance()) return this;
+            if (other.hasBaseResponse()) {
+                mergeBaseResponse(other.getBaseResponse());
+            }
+            return this;
+        }
+
+        public final boolean isInitialized() {
+            return true;
+        }
+
+        /**
+         * Reads fields until the end of the input or an end-group tag. Unknown fields are
+         * skipped.
+         */
+        public Builder mergeFrom(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!parseUnknownField(input, extensionRegistry, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 10: {
+                        Base$BaseResponse.Builder subBuilder = Base$BaseResponse.newBuilder();
+                        if (hasBaseResponse()) {
+                            subBuilder.mergeFrom(getBaseResponse());
+                        }
+                        input.readMessage(subBuilder, extensionRegistry);
+                        setBaseResponse(subBuilder.buildPartial());
+                        break;
+                    }
+                }
+            }
+        }
+
+        private int bitField0_;
+
+        private Base$BaseResponse baseResponse_ = Base$BaseResponse.getDefaultInstance();
+
+        public boolean hasBaseResponse() {
+            return ((bitField0_ & 0x00000001) == 0x00000001);
+        }
+
+        public Base$BaseResponse getBaseResponse() {
+            return baseResponse_;
+        }
+
+        public Builder setBaseResponse(Base$BaseResponse value) {
+            if (value == null) {
+                throw new NullPointerException();
+            }
+            baseResponse_ = value;
+            bitField0_ |= 0x00000001;
+            return this;
+        }
+
+        /**
+         * Merges value field by field into the baseResponse already set, or sets it when none is.
+         */
+        public Builder mergeBaseResponse(Base$BaseResponse value) {
+            if (((bitField0_ & 0x00000001) == 0x00000001) &&
+                    baseResponse_ != Base$BaseResponse.getDefaultInstance()) {
+                baseResponse_ =
+                        Base$BaseResponse.newBuilder(baseResponse_).mergeFrom(value).buildPartial();
+            } else {
+                baseResponse_ = value;
+            }
+            bitField0_ |= 0x00000001;
+            return this;
+        }
+
+        public Builder clearBaseResponse() {
+            bitField0_ = (bitField0_ & ~0x00000001);
+            baseResponse_ = Base$BaseResponse.getDefaultInstance();
+            return this;
+        }
     }
 
 }

@@ -9,6 +9,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.ObjectStreamException;
+import com.google.protobuf.ExtensionRegistryLite;
 
 /**
  * One optional int32, field 1, with presence bit 0x1. 0 is both the default and a valid sent
@@ -16,7 +17,7 @@ import java.io.ObjectStreamException;
  */
 public final class Base$TimeStack extends GeneratedMessageLite implements Base$TimeStackOrBuilder {
     // Use Base$TimeStack.newBuilder() to construct.
-    private Base$TimeStack(Base$TimeStack$Builder builder) {
+    private Base$TimeStack(Base$TimeStack.Builder builder) {
         super(builder);
     }
 
@@ -149,7 +150,7 @@ public final class Base$TimeStack extends GeneratedMessageLite implements Base$T
      */
     public static Base$TimeStack parseDelimitedFrom(InputStream input)
             throws IOException {
-        Base$TimeStack$Builder builder = newBuilder();
+        Base$TimeStack.Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input)) {
             return builder.buildParsed();
         } else {
@@ -161,7 +162,7 @@ public final class Base$TimeStack extends GeneratedMessageLite implements Base$T
             InputStream input,
             com.google.protobuf.ExtensionRegistryLite extensionRegistry)
             throws IOException {
-        Base$TimeStack$Builder builder = newBuilder();
+        Base$TimeStack.Builder builder = newBuilder();
         if (builder.mergeDelimitedFrom(input, extensionRegistry)) {
             return builder.buildParsed();
         } else {
@@ -181,20 +182,145 @@ public final class Base$TimeStack extends GeneratedMessageLite implements Base$T
                 .buildParsed();
     }
 
-    public static Base$TimeStack$Builder newBuilder() {
-        return Base$TimeStack$Builder.create();
+    public static Base$TimeStack.Builder newBuilder() {
+        return Base$TimeStack.Builder.create();
     }
 
-    public Base$TimeStack$Builder newBuilderForType() {
+    public Base$TimeStack.Builder newBuilderForType() {
         return newBuilder();
     }
 
-    public static Base$TimeStack$Builder newBuilder(Base$TimeStack prototype) {
+    public static Base$TimeStack.Builder newBuilder(Base$TimeStack prototype) {
         return newBuilder().mergeFrom(prototype);
     }
 
-    public Base$TimeStack$Builder toBuilder() {
+    public Base$TimeStack.Builder toBuilder() {
         return newBuilder(this);
+    }
+
+    public static final class Builder extends
+            GeneratedMessageLite.Builder<Base$TimeStack, Builder>
+            implements Base$TimeStackOrBuilder {
+        // Construct using Base$TimeStack.newBuilder()
+        private Builder() {
+        }
+
+        private static Builder create() {
+            return new Builder();
+        }
+
+        public Builder clear() {
+            super.clear();
+            something_ = 0;
+            bitField0_ = (bitField0_ & ~0x00000001);
+            return this;
+        }
+
+        public Builder clone() {
+            return create().mergeFrom(buildPartial());
+        }
+
+        public Base$TimeStack getDefaultInstanceForType() {
+            return Base$TimeStack.getDefaultInstance();
+        }
+
+        public Base$TimeStack build() {
+            Base$TimeStack result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(result);
+            }
+            return result;
+        }
+
+        /**
+         * Used by parseFrom and parseDelimitedFrom: a message that fails isInitialized is
+         * reported as unreadable input rather than as a programming error.
+         */
+        private Base$TimeStack buildParsed()
+                throws InvalidProtocolBufferException {
+            Base$TimeStack result = buildPartial();
+            if (!result.isInitialized()) {
+                throw newUninitializedMessageException(
+                        result).asInvalidProtocolBufferException();
+            }
+            return result;
+        }
+
+        public Base$TimeStack buildPartial() {
+            Base$TimeStack result = new Base$TimeStack(this);
+            int from_bitField0_ = bitField0_;
+            int to_bitField0_ = 0;
+            if (((from_bitField0_ & 0x00000001) == 0x00000001)) {
+                to_bitField0_ |= 0x00000001;
+            }
+            result.something_ = something_;
+            result.bitField0_ = to_bitField0_;
+            return result;
+        }
+
+        public Builder mergeFrom(Base$TimeStack other) {
+            if (other == Base$TimeStack.getDefaultInstance()) return this;
+            if (other.hasSomething()) {
+                setSomething(other.getSomething());
+            }
+            return this;
+        }
+
+        public final boolean isInitialized() {
+            return true;
+        }
+
+        /**
+         * Reads fields until the end of the input or an end-group tag. Unknown fields are
+         * skipped.
+         */
+        public Builder mergeFrom(
+                CodedInputStream input,
+                ExtensionRegistryLite extensionRegistry)
+                throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    default: {
+                        if (!parseUnknownField(input, extensionRegistry, tag)) {
+                            return this;
+                        }
+                        break;
+                    }
+                    case 8: {
+                        bitField0_ |= 0x00000001;
+                        something_ = input.readInt32();
+                        break;
+                    }
+                }
+            }
+        }
+
+        private int bitField0_;
+
+        private int something_ = 0;
+
+        public boolean hasSomething() {
+            return ((bitField0_ & 0x00000001) == 0x00000001);
+        }
+
+        public int getSomething() {
+            return something_;
+        }
+
+        public Builder setSomething(int value) {
+            bitField0_ |= 0x00000001;
+            something_ = value;
+            return this;
+        }
+
+        public Builder clearSomething() {
+            bitField0_ = (bitField0_ & ~0x00000001);
+            something_ = 0;
+            return this;
+        }
     }
 
 }

@@ -1,0 +1,43 @@
+// Stand-in for com.baidu.kirin.StatUpdateAgent (Baidu kirin update SDK), which no registry
+// reached here serves. A plain stand-in that lets the code run: it asks no outside server, the
+// check always answers ALREADY_UP_TO_DATE and a reported choice is acknowledged; both answers
+// come on the main thread, as the real agent's callbacks do.
+package com.baidu.kirin;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.baidu.kirin.objects.KirinCheckState;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+
+public class StatUpdateAgent {
+
+	public static void checkUpdate(Context context, boolean onlyWifi, final CheckUpdateListener listener) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				listener.checkUpdateResponse(KirinCheckState.ALREADY_UP_TO_DATE, new HashMap<String, String>());
+			}
+		});
+	}
+
+	public static void postUserChoice(Context context, int choice, final PostChoiceListener listener) {
+		final JSONObject json = new JSONObject();
+		try {
+			json.put("choice", choice);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				listener.PostUpdateChoiceResponse(json);
+			}
+		});
+	}
+}
