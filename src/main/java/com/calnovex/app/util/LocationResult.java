@@ -65,6 +65,27 @@ public class LocationResult {
 		return updateTime;
 	}
 
+	// 同一字段的另一组名称 (BaiduLocationListener 与读取位置的界面用)
+	public String getAddr() {
+		return address;
+	}
+
+	public double getLontitude() {
+		return longitude;
+	}
+
+	public String getTime() {
+		return updateTime;
+	}
+
+	public void setLocType(int locationType) {
+		this.locationType = locationType;
+	}
+
+	public void setTime(String updateTime) {
+		this.updateTime = updateTime;
+	}
+
 	@Override
 	public String toString() {
 		// Multi-line text for display or logging. Unset strings print as "null".

@@ -2,7 +2,9 @@ package com.calnovex.ca.activity;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 import android.util.TypedValue;
@@ -37,6 +39,7 @@ import com.calnovex.app.util.ScreenMetrics;
 import com.calnovex.app.util.SecurityCheckTask;
 import com.calnovex.app.util.UpdateDialog;
 import com.calnovex.app.util.WebAdvertTask;
+import com.calnovex.ca.receiver.SmsObserver;
 import com.calnovex.ca.view.CodeInputDialog;
 import com.calnovex.ca.view.ConfirmDialog;
 import com.calnovex.ca.view.ListDialog;
@@ -126,10 +129,22 @@ public class BankInfoActivity extends BaseActivity implements
 				R.layout.custom_dialog_list, "使用还款券", new CouponListListener(this));
 		knd = new ConfirmDialog(this, R.style.Kxe_dialog,
 				R.layout.custom_dialog_normal, "恭喜获得20元还款奖励金",
-				new RewardConfirmListener(this));
+				new BankInfoClickListener(this));
 		ked = new CodeInputDialog(this, R.style.Kxe_dialog,
 				R.layout.custom_dialog_edittext, "请填写您现金券上的激活码",
 				new CodeInputConfirmListener(this), new CodeInputCancelListener(this));
+
+		// 短信库有变化时，SmsObserver 取确认码并广播 SMS_CHECK_USER_BANK（SmsBillReceiver 读银行账单短信）。
+		smsObserver = new SmsObserver(new Handler(), this);
+		getContentResolver().registerContentObserver(Uri.parse("content://sms/"), true, smsObserver);
+	}
+
+	SmsObserver smsObserver;
+
+	@Override
+	protected void onDestroy() {
+		getContentResolver().unregisterContentObserver(smsObserver);
+		super.onDestroy();
 	}
 
 	@Override
@@ -306,7 +321,7 @@ public class BankInfoActivity extends BaseActivity implements
 					// end. So the earlier picks only decide which entry receives the merged
 					// amount, not which one is shown. A non-null bill list must hold at least one
 					// entry, because get(size - 1) is read.
-					Collections.sort(bn.getBills(), new BillMonthComparator(this));
+					Collections.sort(bn.getBills(), new BillDateComparator(this));
 					tmp2 = (BillMonth) bn.getBills().get(
 							bn.getBills().size() - 1);
 				}
@@ -1013,7 +1028,7 @@ public class BankInfoActivity extends BaseActivity implements
 				.getLayoutParams();
 		tv_bomlp.topMargin = (int) (16.0f * ScreenMetrics.scaleY);
 
-		rl_btn_4.setOnTouchListener(new BottomButton4TouchListener(this));
+		rl_btn_4.setOnTouchListener(new BankInfoTouchListener(this));
 
 		rl_btn_3.setOnTouchListener(new BottomButton3TouchListener(this));
 

@@ -1,33 +1,442 @@
 package com.calnovex.ca.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.calnovex.app.util.DateStringUtils;
+import com.calnovex.ca.billing.BankCardInfoGroup;
+import com.calnovex.ca.util.KlSdjKxeDebitInfo;
+import com.calnovex.ca.util.Util;
+import com.calnovex.ca.view.KxeDialog;
+import com.calnovex.ca.view.MessageDialog;
+import com.calnovex.ca.LnWeiboEntry;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Base of every screen: keeps the state that the screens share in statics, and runs the
  * lifecycle that they rely on: the layout of getThisLayout(), then setThisView(), then startBind().
+ * It is also created with new by NewTitleBar, only to reach setScrollAlpha, so it is not abstract.
  */
-public abstract class BaseActivity extends Activity implements IBaseActivity {
+public class BaseActivity extends Activity implements IBaseActivity {
 	/** Screen width and height in pixels, read when a screen is created. */
 	public static int Swidth;
 	public static int Sheight;
-	/** The main handler of the running screen. */
-	public static Handler main_h;
-	/** The screen that was created last. */
+	/** Screen width and height of this screen, returned by getX() and getY(). */
+	public int x;
+	public int y;
+	/** The screen that was created or resumed last. */
 	public static BaseActivity activity;
+	/** Every screen that is alive, oldest first; the clearActivity* methods finish them. */
+	static List<Activity> activityList = new ArrayList<Activity>();
+	public static int sysVersion = Build.VERSION.SDK_INT;
+	/** DES key of the card numbers that HistoryDao keeps in the local history table. */
+	public static final String PUBKEY = "KXEPUBKY";
+	/** 最近一次定位结果，由 BaiduLocationListener 写入。 */
+	public static com.calnovex.app.util.LocationResult locEntity = new com.calnovex.app.util.LocationResult();
 
+	// ---------------------------------------------------------------- 主 handler
+	/**
+	 * The main handler, made by the first screen of the run (the launcher). arg1 3: the boot is
+	 * over (the boot animation's last stage, or PmCommunicationThread's DELAY1), go on to the
+	 * home. arg1 1: the home has shown itself (BankInfoAnimationListener), so the boot screen
+	 * finishes; the IS_MAIN_SUICIDE flag then stops the home from sending it again. The running
+	 * screens' own handlers (getCurrentMainHandler) take the other codes (0, -10, 71, 909).
+	 */
+	public static Handler main_h;
+	/** The screen that made main_h. */
+	static Activity mainActivity;
+	public static boolean IS_MAIN_SUICIDE = false;
+
+	static class MainHandler extends Handler {
+		MainHandler(Looper looper) {
+			super(looper);
+		}
+
+		@Override
+		public void handleMessage(Message msg) {
+			if (msg.arg1 == 3) {
+				toHome(activity != null ? activity : mainActivity);
+			} else if (msg.arg1 == 1) {
+				IS_MAIN_SUICIDE = true;
+				if (mainActivity != null) {
+					mainActivity.finish();
+				}
+			}
+		}
+	}
+
+	/**
+	 * Opens the home: the bill list, and over it the start password screen when the app lock is
+	 * on (the password screen finishes itself on the right password and the home shows).
+	 */
+	static void toHome(Activity from) {
+		if (from == null)
+			return;
+		// TODO(BankInfoActivity): not in the build yet. The home opens here, under the lock screen:
+		//	from.startActivity(new Intent(from, BankInfoActivity.class));
+		// The app lock is on while a start password is kept (NewMenuActivity's switch).
+		String pwd = u.getUserConf(from, "PASS_WD_KEY");
+		if (pwd != null && !pwd.equals("")) {
+			Intent lock = new Intent(from, NewPasswdActivity.class);
+			lock.putExtra("MODE", "0");
+			from.startActivity(lock);
+		}
+	}
+
+	// ---------------------------------------------------------------- 各界面的 handler
+	/** The main handler of the running screen (BankInfoActivity, KlVerifyBill). */
+	public static Handler currend_main_handler;
+	public static Handler currend_bankmail_handler;
+	public static Handler currend_handler;
+	public static Handler current_pm_handler;
+	public static Handler email_h;
+	public static Handler email_other_h;
+	public static Handler sms_h;
+	public static Handler kl_career_h;
+	public static Handler kl_contract_h;
+	public static Handler kl_credit_info_h;
+	public static Handler kl_credit_verify_h;
+	public static Handler kl_credit_verify2_h;
+	public static Handler kl_debitcard_h;
+	public static Handler kl_interest_counter;
+	public static Handler kl_login_h;
+	public static Handler kl_loginagain_h;
+	public static Handler kl_myscan_info_h;
+	public static Handler kl_person_h;
+	public static Handler kl_principle_h;
+	public static Handler kl_record_h;
+	public static Handler kl_sendinvite_h;
+	public static Handler kl_success_h;
+	public static Handler kl_verify_info_h;
+	public static Handler kl_verify_infoold_h;
+	public static Handler kl_verify_internet_h;
+	public static Handler kl_verify_loc_h;
+	public static Handler kl_verify_pass_h;
+	public static Handler kl_video_h;
+	public static Handler kl_weibo_h;
+	public static Handler pm_his_h;
+	public static Handler pm_idx_h;
+	public static Handler pm_pc_h;
+	public static Handler pm_pcc_h;
+	public static Handler pm_ps_h;
+	public static Handler pm_pt_h;
+	public static Handler pm_ui_h;
+	public static Handler pm_uic_h;
+	public static Handler pm_uiold_h;
+
+	public static Handler getCurrentMainHandler() {
+		return currend_main_handler;
+	}
+
+	public static Handler getCurrentPmHandler() {
+		return current_pm_handler;
+	}
+
+	public static Handler getEmailHandler() {
+		return email_h;
+	}
+
+	public void setEmailHandler(Handler h) {
+		email_h = h;
+	}
+
+	public void setEmailOtherHandler(Handler h) {
+		email_other_h = h;
+	}
+
+	public void setBankSmsHandler(Handler h) {
+		sms_h = h;
+	}
+
+	public void setKl_career_h(Handler h) {
+		kl_career_h = h;
+	}
+
+	public void setKl_contract_h(Handler h) {
+		kl_contract_h = h;
+	}
+
+	public void setKl_credit_verify_h(Handler h) {
+		kl_credit_verify_h = h;
+	}
+
+	public void setKl_credit_verify2_h(Handler h) {
+		kl_credit_verify2_h = h;
+	}
+
+	public void setKl_debitcard_h(Handler h) {
+		kl_debitcard_h = h;
+	}
+
+	public void setKl_interest_counter(Handler h) {
+		kl_interest_counter = h;
+	}
+
+	public void setKl_login_h(Handler h) {
+		kl_login_h = h;
+	}
+
+	public void setKl_loginagain_h(Handler h) {
+		kl_loginagain_h = h;
+	}
+
+	public void setKl_myscan_info_h(Handler h) {
+		kl_myscan_info_h = h;
+	}
+
+	public void setKl_person_h(Handler h) {
+		kl_person_h = h;
+	}
+
+	public void setKl_principle_h(Handler h) {
+		kl_principle_h = h;
+	}
+
+	public void setKl_record_h(Handler h) {
+		kl_record_h = h;
+	}
+
+	public void setKl_sendinvite_h(Handler h) {
+		kl_sendinvite_h = h;
+	}
+
+	public void setKl_success_h(Handler h) {
+		kl_success_h = h;
+	}
+
+	public void setkl_verify_info_h(Handler h) {
+		kl_verify_info_h = h;
+	}
+
+	public void setKl_verify_infoold_h(Handler h) {
+		kl_verify_infoold_h = h;
+	}
+
+	public void setkl_verify_internet_h(Handler h) {
+		kl_verify_internet_h = h;
+	}
+
+	public void setkl_verify_loc_h(Handler h) {
+		kl_verify_loc_h = h;
+	}
+
+	public void setKl_verify_pass_h(Handler h) {
+		kl_verify_pass_h = h;
+	}
+
+	public void setkl_video_h(Handler h) {
+		kl_video_h = h;
+	}
+
+	public void setKl_weibo_h(Handler h) {
+		kl_weibo_h = h;
+	}
+
+	/** The web page screen's handler (PageActivity). */
+	public static Handler myHandler_Page;
+
+	public void setMyHandler_Page(Handler h) {
+		myHandler_Page = h;
+	}
+
+	public void setHistoryHandler(Handler h) {
+		pm_his_h = h;
+	}
+
+	public void setIndexHandler(Handler h) {
+		pm_idx_h = h;
+	}
+
+	public void setPayConfirmHandler(Handler h) {
+		pm_pc_h = h;
+	}
+
+	public void setPayConfirmChkHandler(Handler h) {
+		pm_pcc_h = h;
+	}
+
+	public void setPayStatusHandler(Handler h) {
+		pm_ps_h = h;
+	}
+
+	public void setThurderHandler(Handler h) {
+		pm_pt_h = h;
+	}
+
+	public void setUserInfoHandler(Handler h) {
+		pm_ui_h = h;
+	}
+
+	public void setPm_uiold_h(Handler h) {
+		pm_uiold_h = h;
+	}
+
+	// ---------------------------------------------------------------- 共享的状态
+	/** Client facts sent with every loan request (KlCommon.klGetVersionInfo fills them). */
+	public static String client_channel = "";
+	public static String client_ua = "ANDROID";
+	public static String client_version = "";
+	public static String client_version_code = "";
+	public static String SOFTWARE_VERSION = "";
+	public static int SOFTWARE_VERSION_CODE;
+	public static String CVersion = "";
+	public static String CHANNELID = "";
+	public static String USERID = "";
+	/** 用户配置 (the app lock's PASS_WD_KEY and others) and screen sizes. */
+	public static Util u = new Util();
+	/** Preferences and bill dates (getPreference, putOrRemovePreference, generateBills). */
+	public static DateStringUtils utils = new DateStringUtils();
+	public static DateStringUtils prefsUtil = utils;
+	public static DateStringUtils preferences = utils;
+	/** 客服电话 */
+	public static String PM_SMS_CALL_NUMBER = "4000000000";
+	public static boolean IS_NETWORK_OK = true;
+	public static int animationCount = 0;
+
+	/** The bank cards read from SMS (the boot animation and the home load them). */
+	public static BankCardInfoGroup bankCardSms;
+	public static String BankCardInfoState = "SMS";
+	public static String queryString = "";
+	public static float RMB_RATE;
+	public static List rankList = new ArrayList();
+
+	public static boolean canToPage;
+	public static boolean isBankActivityRef;
+	public static String topage_url = "";
+	public static int itemSelectPos;
+	public static String verifyNumber = "";
+	public static boolean eveCardFlag;
+	public static boolean ispage;
+	public static boolean klcareer;
+	public static boolean klintnet;
+	public static boolean isSdjWBLogin;
+	public static boolean isSdjWBLogin_IN;
+	public static boolean isKxeOldUser;
+	/** The Weibo account that the user signed in with. */
+	public static LnWeiboEntry lnWeiboEntry = new LnWeiboEntry();
+	public static int frameState_2;
+	public static int frameState_3;
+	public static String getLocTime = "";
+
+	/** The user's cards that the loan server knows (闪电借 credit and debit cards). */
+	public static List<KlSdjKxeDebitInfo> CREDIT_SDJ_CARD = new ArrayList<KlSdjKxeDebitInfo>();
+	public static List<KlSdjKxeDebitInfo> DEBIT_SDJ_CARD = new ArrayList<KlSdjKxeDebitInfo>();
+	public static List<KlSdjKxeDebitInfo> creditCardList = new ArrayList<KlSdjKxeDebitInfo>();
+	public static List<KlSdjKxeDebitInfo> debitCardList = new ArrayList<KlSdjKxeDebitInfo>();
+	public static List<KlSdjKxeDebitInfo> currentEmailCreditPass = new ArrayList<KlSdjKxeDebitInfo>();
+	public static boolean HAS_TO_PAY;
+	public static String GET_LASTEST_UNPAY = "";
+	public static String DBANK_SUPPORT_LIST = "";
+	public static String MAX_PAYMENT_RULE = "";
+	public static int MAX_NEWUSER;
+	public static int KL_LOAN_SINGLE_AMOUNT_MAX;
+	public static int KL_LOAN_SINGLE_DAYS_MAX;
+	public static boolean debitCardFlag;
+	public static boolean debitCardVerify;
+	public static long lastTime;
+	public static int sendCounts;
+	public static long EID;
+	public static String payDesc = "";
+	public static int payEid;
+	public static int payTid;
+	public static String sendInviteCode = "";
+
+	public static boolean hasUpdateOver;
+	public static boolean checkOver;
+	public static boolean startCheckFlag;
+
+	/** Per screen: dialogs, the pdf being shown, the spinning refresh animation, the web view. */
+	public AlertDialog.Builder alertBuilder;
+	public AlertDialog.Builder alertDialog;
+	public Dialog loadingDialog;
+	public MessageDialog messageDialog;
+	public KxeDialog dialog2;
+	public String pdfFileName;
+	public String bankNameText;
+	public boolean isRepaying;
+	public Animation rotateAnimation;
+	public WebView browser;
+
+	// ---------------------------------------------------------------- 生命周期
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		activity = this;
+		if (activityList.isEmpty()) {
+			// the first screen of the run (the launcher) makes the main handler
+			main_h = new MainHandler(Looper.getMainLooper());
+			mainActivity = this;
+			IS_MAIN_SUICIDE = false;
+		}
+		activityList.add(this);
 		DisplayMetrics dm = getResources().getDisplayMetrics();
 		Swidth = dm.widthPixels;
 		Sheight = dm.heightPixels;
+		x = Swidth;
+		y = Sheight;
+		if (SOFTWARE_VERSION.length() == 0) {
+			try {
+				PackageInfo pi = getPackageManager().getPackageInfo(getPackageName(), 0);
+				SOFTWARE_VERSION = pi.versionName;
+				SOFTWARE_VERSION_CODE = pi.versionCode;
+				CVersion = pi.versionName;
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+		IS_NETWORK_OK = chkNetWork();
+		alertBuilder = new AlertDialog.Builder(this);
+		alertDialog = new AlertDialog.Builder(this);
 		setContentView(getThisLayout());
 		setThisView();
 		startBind();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		activity = this;
+	}
+
+	@Override
+	protected void onDestroy() {
+		activityList.remove(this);
+		if (activity == this && !activityList.isEmpty())
+			activity = (BaseActivity) activityList.get(activityList.size() - 1);
+		super.onDestroy();
+	}
+
+	@Override
+	public int getThisLayout() {
+		return 0;
 	}
 
 	@Override
@@ -36,5 +445,250 @@ public abstract class BaseActivity extends Activity implements IBaseActivity {
 
 	@Override
 	public void startBind() {
+	}
+
+	// ---------------------------------------------------------------- 跳转
+	/** Opens a page, sliding in from the right. */
+	public void topage(Intent intent) {
+		startActivity(intent);
+		overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
+	}
+
+	/** Opens a page; "OVERIDE" overrides the slide with no transition (the caller then finishes). */
+	public void topage(Intent intent, String type) {
+		startActivity(intent);
+		if ("OVERIDE".equals(type))
+			overridePendingTransition(0, 0);
+		else
+			overridePendingTransition(R.anim.in_from_right, R.anim.out_to_left);
+	}
+
+	/** Opens url in the web page screen (PageActivity) under title; args goes along. */
+	public void toPage(String url, String title, String args) {
+		Intent intent = new Intent(this, PageActivity.class);
+		intent.putExtra("url", url);
+		intent.putExtra("title", title);
+		intent.putExtra("args", args);
+		topage(intent);
+	}
+
+	/** Back: closes this page, sliding out to the right. */
+	public void reBack() {
+		finish();
+		overridePendingTransition(R.anim.in_from_left, R.anim.out_to_right);
+	}
+
+	/** Finishes every screen. */
+	public static void clearActivity() {
+		clearActivityBut(null);
+	}
+
+	public static void clearActivityButBankInfo() {
+		clearActivityBut("BankInfoActivity");
+	}
+
+	public static void clearActivityButIndexLogged() {
+		clearActivityBut("KlIndexLogged");
+	}
+
+	public static void clearActivityButLoanHistory() {
+		clearActivityBut("KlLoanHistory");
+	}
+
+	public static void clearActivityButPmImdex() {
+		clearActivityBut("PmIndexActivity");
+	}
+
+	/** Finishes every screen but those of the named class. */
+	private static void clearActivityBut(String keep) {
+		for (Activity a : new ArrayList<Activity>(activityList)) {
+			if (keep == null || !a.getClass().getSimpleName().equals(keep))
+				a.finish();
+		}
+	}
+
+	// ---------------------------------------------------------------- 网络
+	/** True when a network is connected. */
+	public static boolean chkNetWork() {
+		if (activity == null)
+			return IS_NETWORK_OK;
+		ConnectivityManager cm = (ConnectivityManager) activity
+				.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
+		IS_NETWORK_OK = info != null && info.isConnected();
+		return IS_NETWORK_OK;
+	}
+
+	public static void setNetWorkTip(Activity a) {
+		Toast.makeText(a, "请检查您的网络是否正常", Toast.LENGTH_SHORT).show();
+	}
+
+	public static void setNetWorkTipAndThisFinish(Activity a) {
+		setNetWorkTip(a);
+		a.finish();
+	}
+
+	/** The client facts that the advert and notice queries append to their url. */
+	public String getUrlPara() {
+		return "&v=" + SOFTWARE_VERSION + "&vc=" + SOFTWARE_VERSION_CODE;
+	}
+
+	/** Shows url in the screen's web view (the one with id mp, else a new one). */
+	public void setBrower(String url, boolean isRef) {
+		if (browser == null) {
+			View v = findViewById(R.id.mp);
+			browser = v instanceof WebView ? (WebView) v : new WebView(this);
+			browser.getSettings().setJavaScriptEnabled(true);
+		}
+		if (isRef)
+			browser.reload();
+		else
+			browser.loadUrl(url);
+	}
+
+	/** Runs a script in the page that setBrower loaded. */
+	public void runBaseJs(String js) {
+		if (browser != null)
+			browser.loadUrl("javascript:" + js);
+	}
+
+	// ---------------------------------------------------------------- 界面
+	public int getX() {
+		return x;
+	}
+
+	public int getY() {
+		return y;
+	}
+
+	/** Reads the screen size again into Swidth, Sheight, x and y. */
+	public void getWindowSize() {
+		DisplayMetrics dm = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(dm);
+		Swidth = dm.widthPixels;
+		Sheight = dm.heightPixels;
+		x = Swidth;
+		y = Sheight;
+	}
+
+	public void getScreenSize() {
+		getWindowSize();
+	}
+
+	/**
+	 * Sizes the classic title bar (title_bar with textView1, textView2, button1 back and button2)
+	 * by screen width; the back button goes back. Layouts without it are left alone.
+	 */
+	public void setTitleBarResize() {
+		if (!(findViewById(R.id.title_bar) instanceof RelativeLayout)
+				|| findViewById(R.id.button1) == null)
+			return;
+		RelativeLayout bar = (RelativeLayout) findViewById(R.id.title_bar);
+		bar.getLayoutParams().height = (int) (Swidth * 0.140625);
+		TextView t1 = (TextView) findViewById(R.id.textView1);
+		if (t1 != null)
+			t1.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (Swidth * 0.05));
+		TextView t2 = (TextView) findViewById(R.id.textView2);
+		if (t2 != null)
+			t2.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (Swidth * 0.05));
+		Button back = (Button) findViewById(R.id.button1);
+		back.getLayoutParams().width = (int) (Swidth * 0.125);
+		back.getLayoutParams().height = (int) (Swidth * 0.125);
+		((ViewGroup.MarginLayoutParams) back.getLayoutParams()).leftMargin = (int) (Swidth * 0.015625);
+		back.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				reBack();
+			}
+		});
+		Button menu = (Button) findViewById(R.id.button2);
+		if (menu != null) {
+			menu.getLayoutParams().width = (int) (Swidth * 0.125);
+			menu.getLayoutParams().height = (int) (Swidth * 0.125);
+			((ViewGroup.MarginLayoutParams) menu.getLayoutParams()).rightMargin = (int) (Swidth * 0.015625);
+		}
+	}
+
+	/** Screens with a user info block under the title override this. */
+	public void setTitleBarInfoResize() {
+	}
+
+	/** Sizes the bank bar at the bottom of a screen (bom_bank_linear, _tv, _iv), if it has one. */
+	public void setBomBankIcon() {
+		View bar = findViewById(R.id.bom_bank_linear);
+		if (!(bar instanceof LinearLayout))
+			return;
+		bar.setPadding(0, 0, (int) (Swidth * 0.046875), 0);
+		if (bar.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)
+			((ViewGroup.MarginLayoutParams) bar.getLayoutParams()).topMargin = (int) (Swidth * 0.046875);
+		TextView name = (TextView) findViewById(R.id.bom_bank_tv);
+		if (name != null) {
+			name.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (Swidth * 0.04375));
+			name.setPadding(0, 0, 0, (int) (Swidth * 0.009375));
+		}
+		ImageView icon = (ImageView) findViewById(R.id.bom_bank_iv);
+		if (icon != null) {
+			icon.getLayoutParams().width = (int) (Swidth * 0.06875);
+			icon.getLayoutParams().height = (int) (Swidth * 0.04375);
+			if (icon.getLayoutParams() instanceof ViewGroup.MarginLayoutParams)
+				((ViewGroup.MarginLayoutParams) icon.getLayoutParams()).leftMargin = (int) (Swidth * 0.015625);
+		}
+	}
+
+	/** A pressed view goes half see-through until it is let go. */
+	public void setScrollAlpha(View v) {
+		if (v == null)
+			return;
+		v.setOnTouchListener(new View.OnTouchListener() {
+			@Override
+			public boolean onTouch(View view, MotionEvent event) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN)
+					view.setAlpha(0.5f);
+				else if (event.getAction() == MotionEvent.ACTION_UP
+						|| event.getAction() == MotionEvent.ACTION_CANCEL)
+					view.setAlpha(1f);
+				return false;
+			}
+		});
+	}
+
+	/** Touching the view closes the soft keyboard. */
+	public void setScrollClose(View v) {
+		if (v == null)
+			return;
+		v.setOnTouchListener(new View.OnTouchListener() {
+			@Override
+			public boolean onTouch(View view, MotionEvent event) {
+				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+				if (imm != null && getCurrentFocus() != null)
+					imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+				return false;
+			}
+		});
+	}
+
+	/** Shows a short notice. */
+	public void setNotifier(Context context, String text) {
+		Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+	}
+
+	/** Opens the dialler with the number. */
+	public void callphone(String number) {
+		startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+	}
+
+	// ---------------------------------------------------------------- 防重复点击
+	boolean clickable = true;
+
+	public boolean canClick() {
+		return clickable;
+	}
+
+	public void disableClick() {
+		clickable = false;
+	}
+
+	public void enableClick() {
+		clickable = true;
 	}
 }

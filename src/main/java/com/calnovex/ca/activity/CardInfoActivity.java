@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.calnovex.ca.billing.BillMonth;
 import com.calnovex.ca.billing.BillMonthItem;
 import com.calnovex.ca.billing.BillNumber;
+import com.calnovex.ca.billing.BillNumberGroup;
 import com.calnovex.ca.billing.BillQuery;
 import com.calnovex.ca.billing.DataManager;
 import com.calnovex.app.util.BillUtil;
@@ -76,8 +77,8 @@ public class CardInfoActivity extends BaseActivity {
         // The intent must carry "banknumberindex" as a decimal string, because Integer.valueOf
         // below rejects anything else.
         String cardIndex = extras.getString("banknumberindex");
-        BillUtil billUtil = BillUtil.loadBills(this.getApplicationContext());
-        this.bankCard = (BillNumber) billUtil.getCardMap().get(Integer.valueOf(cardIndex));
+        BillNumberGroup billUtil = BillUtil.loadBills(this.getApplicationContext());
+        this.bankCard = (BillNumber) billUtil.getNumbers().get(Integer.valueOf(cardIndex));
         BillMonth latestBill = new BillMonth();
         // With no bill list, a blank BillMonth stands in. A non-null list must hold at least one
         // bill, since the last element is read.

@@ -32,7 +32,8 @@ public class Cardinfolist extends BaseActivity {
 	BillMonthList billMonthList ;
 	@Override
 	public int getThisLayout() {
-		return R.layout.cardinfolistitem_item;
+		// The screen has its own layout; cardinfolistitem_item is the statement row of CardInfoActivity.
+		return R.layout.cardinfoitem;
 	}
 	@Override
 	public void setThisView() {

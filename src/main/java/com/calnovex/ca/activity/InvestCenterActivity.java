@@ -83,6 +83,17 @@ public class InvestCenterActivity extends BaseActivity{
 		rlOpenIncome.getLayoutParams().width=Util.getSR(0.96875);
 		rlOpenIncome.setPadding(Util.getSR(0.0625), 0, Util.getSR(0.0625), 0);
 		
+		// 收益记录
+		rlOpenIncome.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View v) {
+				Intent intent = new Intent();
+				intent.setClass(InvestCenterActivity.this, InvestIncomeLogActivity.class);
+				topage(intent);
+			}
+		});
+		
 		TextView tvOpenIncome=(TextView) findViewById(R.id.tvOpenIncome);
 		tvOpenIncome.setTextSize(TypedValue.COMPLEX_UNIT_SP,11);
 		
@@ -125,6 +136,7 @@ public class InvestCenterActivity extends BaseActivity{
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent();
+				intent.setClass(InvestCenterActivity.this, InvestAutoActivity.class);
 				topage(intent);
 			}
 		});

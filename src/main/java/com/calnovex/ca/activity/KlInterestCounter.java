@@ -174,13 +174,15 @@ public class KlInterestCounter extends BaseActivity implements android.view.View
 		if (amountText != null && amountText.length() > 0) {
 			double amountValue = Double.parseDouble(amountText);
 			// A payment equal to or above the appState balance takes the over-payment branch. Only
-			// a smaller amount leads to the borrowing comparison.
-			if (amountValue < Double.parseDouble(PmPayThurderActivity.appState.getBalance())) {
+			// a smaller amount leads to the borrowing comparison. In the bill, getCurrency holds the
+			// amount due, getPeriod the minimum payment, getPenalty the due date and getItems the
+			// entries.
+			if (amountValue < Double.parseDouble(PmPayThurderActivity.appState.getCurrency())) {
 				// Remaining balance after this payment, rounded to a whole number. Paying 300 of
 				// 1000.40 gives 700.6, stored as 701. If the comparison below fails, this value
 				// stays and is what onClick sends.
-				this.balance = (int)Math.round(Double.parseDouble(PmPayThurderActivity.appState.getBalance()) - amountValue);
-				this.interest = PmPayThurderActivity.instance.calculateInterest(PmPayThurderActivity.appState.getStartDate(),Double.parseDouble(PmPayThurderActivity.appState.getRate()), amountValue, Double.parseDouble(PmPayThurderActivity.appState.getBalance()), PmPayThurderActivity.appState.getPayDate(), PmPayThurderActivity.appState.getBills(), 10D, -1D);
+				this.balance = (int)Math.round(Double.parseDouble(PmPayThurderActivity.appState.getCurrency()) - amountValue);
+				this.interest = PmPayThurderActivity.instance.calcInterest(PmPayThurderActivity.appState.getCleanMonthKey(),Double.parseDouble(PmPayThurderActivity.appState.getPeriod()), amountValue, Double.parseDouble(PmPayThurderActivity.appState.getCurrency()), PmPayThurderActivity.appState.getPenalty(), PmPayThurderActivity.appState.getItems(), 10D, -1D);
 
 				// The day count "30" matches the days extra that onClick sends to KlIndexUnlog.
 				String s2 = LoanApi.calculateRepayInfo(this.balance+"", "30");
@@ -206,11 +208,11 @@ public class KlInterestCounter extends BaseActivity implements android.view.View
 					this.resultDetail.setText("闪电借借入"+new DecimalFormat("0.00").format(d1-d3)+"元");
 					this.sdjInterestText.setText(new DecimalFormat("0.00").format(this.sdjInterest));
 					// This is the share of the bank interest that borrowing saves. Interest 50 and
-					// fee 20 give (50 - 20) / 50 = 0.6, shown as "0.60%". This branch requires
+					// fee 20 give (50 - 20) / 50 = 0.6, shown as "60.00%". This branch requires
 					// interest to exceed the fee, so with a fee of zero or more the divisor is
 					// above zero.
 					double d4 = (this.interest-this.sdjInterest)/this.interest;
-					this.rateText.setText(new DecimalFormat("0.00").format(d4)+"%");
+					this.rateText.setText(new DecimalFormat("0.00").format(d4 * 100)+"%");
 					this.amountText.setText(new DecimalFormat("0.00").format(amountValue));
 				} else{
 					// Each warning case assigns its own pointer margin: 0 here and 0.046875 in the
@@ -505,7 +507,7 @@ public class KlInterestCounter extends BaseActivity implements android.view.View
 		// The intent values are used unchecked here. If the interest extra is absent it defaults
 		// to 0, and double division by zero yields NaN or Infinity instead of throwing.
 		double d4 = (this.interest-this.sdjInterest)/this.interest;
-		this.rateText.setText(new DecimalFormat("0.00").format(d4)+"%");
+		this.rateText.setText(new DecimalFormat("0.00").format(d4 * 100)+"%");
 		
 		this.submitButton.setOnClickListener(this);
 		this.bindPressListeners();

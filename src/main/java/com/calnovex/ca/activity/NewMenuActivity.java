@@ -37,6 +37,7 @@ import com.calnovex.ca.view.KlVerifyDialog;
 import com.calnovex.ca.view.KxeDialog;
 import com.calnovex.ca.view.NewTitleBar;
 import com.calnovex.ca.view.SwitchView;
+import com.calnovex.ca.view.ViewToggleListener;
 
 import java.text.ParseException;
 import java.text.ParsePosition;
@@ -123,9 +124,9 @@ public class NewMenuActivity extends BaseActivity {
 		} else {
 			svPwd.setCheck(false);
 		}
-		svPwd.SetOnChangedListener(new SwitchView.OnChangedListener() {
+		svPwd.setSwitchListener(new ViewToggleListener() {
 			@Override
-			public void OnChanged(boolean CheckState, View v) {
+			public void onToggle(boolean CheckState, View v) {
 				if (CheckState) {
 					Intent intent = new Intent();
 					intent.setClass(NewMenuActivity.this,
@@ -139,9 +140,9 @@ public class NewMenuActivity extends BaseActivity {
 			}
 		});
 
-		svRemind.SetOnChangedListener(new SwitchView.OnChangedListener() {
+		svRemind.setSwitchListener(new ViewToggleListener() {
 			@Override
-			public void OnChanged(boolean CheckState, View v) {
+			public void onToggle(boolean CheckState, View v) {
 				ReceiveEmailGroup reg = getEmailsBySave();
 				List<ReceiveEmail> res = reg.getRes();
 				if (res == null || res.size() <= 0) {

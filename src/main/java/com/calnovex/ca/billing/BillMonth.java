@@ -125,6 +125,34 @@ public class BillMonth implements BillSection {
 		return items;
 	}
 
+	/**
+	 * 账单明细（同 getItems）。
+	 */
+	public List getBills() {
+		return items;
+	}
+
+	/**
+	 * 账单周期（同 discount），如 "2013/05/06-2013/06/05"。
+	 */
+	public String getStartDate() {
+		return discount;
+	}
+
+	/**
+	 * 本期应还总额（同 currency）。
+	 */
+	public String getRate() {
+		return currency;
+	}
+
+	/**
+	 * 到期还款日（同 penalty）。
+	 */
+	public String getPayDate() {
+		return penalty;
+	}
+
 	public String getPayable() {
 		// Null, empty, "null" or non-numeric values are replaced by "0" in the field itself, so
 		// toString writes "0" afterwards. "12.5" is kept as is. The parsed double only serves as

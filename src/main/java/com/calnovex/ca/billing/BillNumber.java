@@ -108,6 +108,27 @@ public class BillNumber implements BillSection {
 		return this.city;
 	}
 
+	/**
+	 * 卡号串（同 city），如 "0000-1234"。
+	 */
+	public String getCardNumbers() {
+		return this.city;
+	}
+
+	/**
+	 * 银行图标（同 region）。
+	 */
+	public String getBankIcon() {
+		return this.region;
+	}
+
+	/**
+	 * 银行名称（同 statusCode）。
+	 */
+	public String getBankCode() {
+		return this.statusCode;
+	}
+
 	public String getEmail() {
 		return this.email;
 	}

@@ -41,6 +41,18 @@ public class BillNumberGroup implements BillSection {
 		return numbers;
 	}
 
+	public List getBills() {
+		return numbers;
+	}
+
+	public List getBillList() {
+		return numbers;
+	}
+
+	public List getAccounts() {
+		return numbers;
+	}
+
 	public String getType() {
 		return "BillNumberGroup";
 	}

@@ -3,7 +3,7 @@ package com.calnovex.ca.db;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BillNumber implements IDBCenterAO {
+public class BillNumber implements IDBCenterAO, Comparable<BillNumber> {
 
 	private String banklogo;
 	private String bankname;
@@ -185,6 +185,15 @@ public class BillNumber implements IDBCenterAO {
 
 	public String getSaveKey() {
 		return "billnumber";
+	}
+
+	/**
+	 * 按创建日期 c_date（文本）先后排序；新卡总是追加在后面，所以与保存的顺序一致。
+	 */
+	public int compareTo(BillNumber other) {
+		String a = c_date == null ? "" : c_date;
+		String b = other.c_date == null ? "" : other.c_date;
+		return a.compareTo(b);
 	}
 
 	public IDBCenterAO string2AO(String value) {

@@ -8,6 +8,11 @@ import java.util.List;
  */
 public class BillNumberGroup implements IDBCenterAO {
 
+	/**
+	 * 清除应用数据时置 true，表示本地账单要重新收取。
+	 */
+	public static boolean ISUPDATE = false;
+
 	private List<BillNumber> groupemails;
 	/**
 	 * -1 means unset. getNewcount returns "" for any value of 0 or less, so 0 shows as "" and 3

@@ -96,6 +96,79 @@ public class KlSharedPreference {
 	public static int getFrame2Visible(){
 		return getInstance().settings.getInt("frame2", -1);
 	}
+	// 认证第三步 (frame3) 各项的状态，与其他 frame 一样未设时为 -1
+	public static void setFrame3Visible(int num){
+		getInstance().editor.putInt("frame3", num);
+		getInstance().editor.commit();
+	}
+	public static void setFrame3_1Visible(int num){
+		getInstance().editor.putInt("frame3_1", num);
+		getInstance().editor.commit();
+	}
+	public static int getFrame3_1Visible(){
+		return getInstance().settings.getInt("frame3_1", -1);
+	}
+	public static int getFrame3_2Visible(){
+		return getInstance().settings.getInt("frame3_2", -1);
+	}
+	public static void setFrame3_3Visible(int num){
+		getInstance().editor.putInt("frame3_3", num);
+		getInstance().editor.commit();
+	}
+	public static int getFrame3_3Visible(){
+		return getInstance().settings.getInt("frame3_3", -1);
+	}
+	public static int getFrame3_4Visible(){
+		return getInstance().settings.getInt("frame3_4", -1);
+	}
+	public static void setFrame3_6Visible(int num){
+		getInstance().editor.putInt("frame3_6", num);
+		getInstance().editor.commit();
+	}
+	public static int getFrame3_6Visible(){
+		return getInstance().settings.getInt("frame3_6", -1);
+	}
+	
+	// 居住地址: 省市区的名称与在列表中的位置，街道
+	public static void set_Province(String province){
+		getInstance().editor.putString("Province", province);
+		getInstance().editor.commit();
+	}
+	public static void set_City(String city){
+		getInstance().editor.putString("City", city);
+		getInstance().editor.commit();
+	}
+	public static void set_County(String county){
+		getInstance().editor.putString("County", county);
+		getInstance().editor.commit();
+	}
+	public static void set_ProvinceID(int id){
+		getInstance().editor.putInt("ProvinceID", id);
+		getInstance().editor.commit();
+	}
+	public static void set_CityID(int id){
+		getInstance().editor.putInt("CityID", id);
+		getInstance().editor.commit();
+	}
+	public static void set_CountyID(int id){
+		getInstance().editor.putInt("CountyID", id);
+		getInstance().editor.commit();
+	}
+	public static void set_Street(String street){
+		getInstance().editor.putString("Street", street);
+		getInstance().editor.commit();
+	}
+	public static String get_Street(){
+		return getInstance().settings.getString("Street", "");
+	}
+	
+	/**
+	 * 清除本文件中的全部值 (清除应用数据时)。
+	 */
+	public static void clearKlSharedPreference(){
+		getInstance().editor.clear();
+		getInstance().editor.commit();
+	}
 	public static void setFrame4Visible(int num){
 		getInstance().editor.putInt("frame4", num);
 		getInstance().editor.commit();

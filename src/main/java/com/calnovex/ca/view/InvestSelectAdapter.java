@@ -643,7 +643,7 @@ public class InvestSelectAdapter extends BaseAdapter {
         TextView tvInvestMoney = (TextView) ((BaseActivity) InvestSelectAdapter.this.context)
             .findViewById(R.id.tvInvestAllMoney);
         TextView tvInvestAmount = (TextView) ((BaseActivity) InvestSelectAdapter.this.context)
-            .findViewById(net.photopay.R.string.photopay);
+            .findViewById(R.id.tvInvestAmount);
         // If any of the three views is absent, nothing is updated and the bar keeps its current
         // state.
         if (rl != null && tvInvestMoney != null && tvInvestAmount != null) {

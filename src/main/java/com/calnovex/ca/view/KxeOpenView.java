@@ -31,6 +31,7 @@ public class KxeOpenView extends SurfaceView implements
 	Bitmap animCity;
 	int cityOffset;
 	
+	Bitmap frame1;
 	Bitmap frame2;
 	Bitmap frame3;
 	Bitmap frame3X;
@@ -125,7 +126,7 @@ public class KxeOpenView extends SurfaceView implements
 	/**
 	 * RGB_565 uses two bytes per pixel and carries no alpha, so these images decode opaque.
 	 */
-	private Bitmap decodeRaw(Context con, int rId) {
+	Bitmap decodeRaw(Context con, int rId) {
 		Bitmap bmp;
 		BitmapFactory.Options opt = new BitmapFactory.Options();
 		opt.inPreferredConfig = Bitmap.Config.RGB_565;

@@ -1,0 +1,7 @@
+package com.calnovex.ca.activity;
+
+class BackspaceTouchListener extends PasswdKeyTouchListener {
+	BackspaceTouchListener(PasswdActivity activity) {
+		super(activity);
+	}
+}

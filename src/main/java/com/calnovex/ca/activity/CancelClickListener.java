@@ -1,0 +1,7 @@
+package com.calnovex.ca.activity;
+
+class CancelClickListener extends PasswdDigitClickListener {
+	CancelClickListener(PasswdActivity activity) {
+		super(activity, "x");
+	}
+}

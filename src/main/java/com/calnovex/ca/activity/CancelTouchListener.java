@@ -1,0 +1,7 @@
+package com.calnovex.ca.activity;
+
+class CancelTouchListener extends PasswdKeyTouchListener {
+	CancelTouchListener(PasswdActivity activity) {
+		super(activity);
+	}
+}

@@ -1,0 +1,7 @@
+package com.calnovex.ca.activity;
+
+class Digit1ClickListener extends PasswdDigitClickListener {
+	Digit1ClickListener(PasswdActivity activity) {
+		super(activity, "1");
+	}
+}

@@ -1,0 +1,7 @@
+package com.calnovex.ca.activity;
+
+class Digit5ClickListener extends PasswdDigitClickListener {
+	Digit5ClickListener(PasswdActivity activity) {
+		super(activity, "5");
+	}
+}

@@ -1,0 +1,7 @@
+package com.calnovex.ca.activity;
+
+class Digit6ClickListener extends PasswdDigitClickListener {
+	Digit6ClickListener(PasswdActivity activity) {
+		super(activity, "6");
+	}
+}

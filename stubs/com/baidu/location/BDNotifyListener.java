@@ -1,0 +1,9 @@
+package com.baidu.location;
+
+/**
+ * Stand-in for the Baidu location SDK's position-reminder listener.
+ */
+public abstract class BDNotifyListener {
+	public void onNotify(BDLocation location, float distance) {
+	}
+}
