@@ -636,7 +636,7 @@ class Ledger {
 	byte[] contractPdf(String name) {
 		Loan l;
 		synchronized (this) {
-			l = loans.get(Integer.parseInt(name.replaceAll("\\D", "0")));
+			l = name.matches("\\d+\\.pdf") ? loans.get(Integer.parseInt(name.substring(0, name.length() - 4))) : null;
 		}
 		if (l == null || !l.contract) {
 			return null;

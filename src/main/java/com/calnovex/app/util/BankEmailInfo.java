@@ -122,4 +122,14 @@ public class BankEmailInfo {
 	public String getBody() {
 		return body;
 	}
+
+	// BillMailFetcher builds it as (messageId, from, account, message, subject, sentDate), so the
+	// mail id sits in title and the sent date in body.
+	public String getMailId() {
+		return title;
+	}
+
+	public String getSentTime() {
+		return body;
+	}
 }

@@ -858,8 +858,9 @@ public static int findFirstNewerIndex(
     	if(mailAccount.getFolder()!=null && mailAccount.getFolder().length()>0){
 		    props.setProperty("mail.pop3.socketFactory.class", sslSocketFactoryClass);
 		    props.setProperty("mail.pop3.socketFactory.fallback", "false");
-		    props.setProperty("mail.pop3.port","995");
-		    props.setProperty("mail.pop3.socketFactory.port","995");
+		    // the SSL port of the mailbox (995 for the listed providers, typed on the other-mailbox screen)
+		    props.setProperty("mail.pop3.port",mailAccount.getFolder());
+		    props.setProperty("mail.pop3.socketFactory.port",mailAccount.getFolder());
     	}
 
     	Session mailSession = Session.getInstance(props);

@@ -28,14 +28,14 @@ class RankCallback implements RequestListener {
 
 			String rankFNum = jsonObject.getString("rank");
 
-			BaseActivity.lnWeiboEntry.setRank(rankFNum);
-			PreferenceStore.setWbRank(BaseActivity.lnWeiboEntry.getRank());
+			BaseActivity.lnWeiboEntry.setWb_rank(rankFNum);
+			PreferenceStore.setWbRank(BaseActivity.lnWeiboEntry.getWb_rank());
 
 		} catch (JSONException e) {
 			e.printStackTrace();
 			// On a parse failure or API error, rank becomes "0" in lnWeiboEntry only;
 			// PreferenceStore keeps its previous value. IO errors leave rank unchanged.
-			BaseActivity.lnWeiboEntry.setRank("0");
+			BaseActivity.lnWeiboEntry.setWb_rank("0");
 		}
 
 	}
@@ -47,6 +47,6 @@ class RankCallback implements RequestListener {
 
 	@Override
 	public void onError(WeiboException arg0) {
-		BaseActivity.lnWeiboEntry.setRank("0");
+		BaseActivity.lnWeiboEntry.setWb_rank("0");
 	}
 }

@@ -66,29 +66,29 @@ class UserInfoCallback implements RequestListener {
 				// receives that text. RegTime is then left unchanged.
 				tempRs = days + "";
 
-				BaseActivity.lnWeiboEntry.setRegTime(sdfOutput.format(regDate));
+				BaseActivity.lnWeiboEntry.setWb_regtime(sdfOutput.format(regDate));
 
 			} catch (ParseException e) {
 				e.printStackTrace();
 			}
-			BaseActivity.lnWeiboEntry.setMutualFansNum(friendsCount);
-			BaseActivity.lnWeiboEntry.setNameId(idstr);
-			BaseActivity.lnWeiboEntry.setRegDays(tempRs);
-			BaseActivity.lnWeiboEntry.setFansNum(followersCount);
-			BaseActivity.lnWeiboEntry.setWbNum(classId);
-			BaseActivity.lnWeiboEntry.setLoc(loc);
-			BaseActivity.lnWeiboEntry.setDesc(desc);
+			BaseActivity.lnWeiboEntry.setWb_mutFunsN(friendsCount);
+			BaseActivity.lnWeiboEntry.setWb_Name_ID(idstr);
+			BaseActivity.lnWeiboEntry.setWb_regdays(tempRs);
+			BaseActivity.lnWeiboEntry.setWb_fansNum(followersCount);
+			BaseActivity.lnWeiboEntry.setWb_weiboNum(classId);
+			BaseActivity.lnWeiboEntry.setWb_loc(loc);
+			BaseActivity.lnWeiboEntry.setWb_description(desc);
 			// The stored values are read back from lnWeiboEntry, so both always hold the same
 			// data.
-			PreferenceStore.setWbRegTime(BaseActivity.lnWeiboEntry.getRegTime());
-			PreferenceStore.setWbRegDays(BaseActivity.lnWeiboEntry.getRegDays());
-			PreferenceStore.setWbFunsNum(BaseActivity.lnWeiboEntry.getFansNum());
+			PreferenceStore.setWbRegTime(BaseActivity.lnWeiboEntry.getWb_regtime());
+			PreferenceStore.setWbRegDays(BaseActivity.lnWeiboEntry.getWb_regdays());
+			PreferenceStore.setWbFunsNum(BaseActivity.lnWeiboEntry.getWb_fansNum());
 
-			PreferenceStore.setWbNum(BaseActivity.lnWeiboEntry.getWbNum());
-			PreferenceStore.setWbLoc(BaseActivity.lnWeiboEntry.getLoc());
-			PreferenceStore.setWbDesc(BaseActivity.lnWeiboEntry.getDesc());
-			PreferenceStore.setWbNameId(BaseActivity.lnWeiboEntry.getNameId());
-			PreferenceStore.setWbMutFunsN(BaseActivity.lnWeiboEntry.getMutualFansNum());
+			PreferenceStore.setWbNum(BaseActivity.lnWeiboEntry.getWb_weiboNum());
+			PreferenceStore.setWbLoc(BaseActivity.lnWeiboEntry.getWb_loc());
+			PreferenceStore.setWbDesc(BaseActivity.lnWeiboEntry.getWb_description());
+			PreferenceStore.setWbNameId(BaseActivity.lnWeiboEntry.getWb_Name_ID());
+			PreferenceStore.setWbMutFunsN(BaseActivity.lnWeiboEntry.getWb_mutFunsN());
 
 			if (BaseActivity.isSdjWBLogin) {
 				// arg1 = 1 is sent whenever isSdjWBLogin is set, before the follower branch runs.

@@ -50,8 +50,8 @@ public class WeiboUserInfoTask implements Runnable {
 		// A hasNext of 1 ends paging: the count is published and a waiting login flow is released.
 		if(hasNext==1){
 
-			BaseActivity.lnWeiboEntry.setWbVFuns(vipCount+"");
-			PreferenceStore.setWbVFuns(BaseActivity.lnWeiboEntry.getWbVFuns());
+			BaseActivity.lnWeiboEntry.setWb_vFansNum(vipCount+"");
+			PreferenceStore.setWbVFuns(BaseActivity.lnWeiboEntry.getWb_vFansNum());
 			// 如何是设置的登录，获取微博积分之后
 			if(BaseActivity.isSdjWBLogin){
 				// The flag is cleared before sending, so the handler gets this message once per
@@ -136,8 +136,8 @@ public class WeiboUserInfoTask implements Runnable {
 	 */
 	void loadSinaFollowers(FriendshipsAPI fApi, int hasnext, int nextcursor){
 		if(hasnext==0){
-			BaseActivity.lnWeiboEntry.setWbVFuns(vipCount+"");
-			PreferenceStore.setWbVFuns(BaseActivity.lnWeiboEntry.getWbVFuns());
+			BaseActivity.lnWeiboEntry.setWb_vFansNum(vipCount+"");
+			PreferenceStore.setWbVFuns(BaseActivity.lnWeiboEntry.getWb_vFansNum());
 			// 如果是设置的登录，获取微博积分之后
 			if(BaseActivity.isSdjWBLogin){
 				BaseActivity.isSdjWBLogin=false;

@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.CountDownTimer;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -29,7 +30,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.calnovex.app.util.BillMailFetcher;
 import com.calnovex.app.util.DateStringUtils;
+import com.calnovex.app.util.ReceiveEmail;
+import com.calnovex.ca.billing.DataManager;
+import com.calnovex.ca.billing.EmailCollection;
 import com.calnovex.ca.billing.BankCardInfoGroup;
 import com.calnovex.ca.util.KlSdjKxeDebitInfo;
 import com.calnovex.ca.util.Util;
@@ -160,6 +165,13 @@ public class BaseActivity extends Activity implements IBaseActivity {
 		return current_pm_handler;
 	}
 
+	/** 最近一次收取账单邮件的时间 (BillMailFetcher、ReceiveList 写入)。 */
+	public static String lastUpdate = "";
+
+	public static void setLastUpdate(String time) {
+		lastUpdate = time;
+	}
+
 	public static Handler getEmailHandler() {
 		return email_h;
 	}
@@ -170,6 +182,55 @@ public class BaseActivity extends Activity implements IBaseActivity {
 
 	public void setEmailOtherHandler(Handler h) {
 		email_other_h = h;
+	}
+
+	// ---------------------------------------------------------------- 收账单的邮箱
+	/** 导入进度界面 (ManaEmailAnimation) 的 handler。 */
+	public static Handler anim_h;
+	/** 邮箱验证的 15 秒计时：添加邮箱页 (mc) 与其他邮箱页 (other_mc)。 */
+	public static CountDownTimer mc;
+	public static CountDownTimer other_mc;
+
+	/** 已添加的收账单邮箱。 */
+	public EmailCollection getEmailsBySave() {
+		return (EmailCollection) DataManager.getInstance(this).load(new EmailCollection());
+	}
+
+	/** The mailbox that the last addEmail left out because the same one was already saved. */
+	private ReceiveEmail notAddedEmail;
+
+	/**
+	 * 加一个收账单邮箱并保存：地址、密码、POP3 服务器、端口、SSL 端口（空串为不用 SSL）、最后收取时间。
+	 * 同样的邮箱已保存时不再加，isaddEamil 对返回的邮箱为 true。
+	 */
+	public ReceiveEmail addEmail(String account, String password, String server, String port,
+			String sslPort, String lastUpdate) {
+		ReceiveEmail email = new ReceiveEmail(account, password, server, port, sslPort, lastUpdate);
+		EmailCollection emails = getEmailsBySave();
+		if (emails.addEmail(email)) {
+			DataManager.getInstance(this).update(emails);
+			notAddedEmail = null;
+		} else {
+			notAddedEmail = email;
+		}
+		return email;
+	}
+
+	/** True when addEmail left this mailbox out because it was already saved. */
+	public boolean isaddEamil(ReceiveEmail email) {
+		return email == notAddedEmail;
+	}
+
+	/**
+	 * Fetches the mailbox's bank bill mails on a thread of its own (BillMailFetcher); its progress
+	 * and result go to getEmailHandler().
+	 */
+	public void startEmail(final ReceiveEmail email) {
+		new Thread(new Runnable() {
+			public void run() {
+				new BillMailFetcher().fetchMails(email);
+			}
+		}).start();
 	}
 
 	public void setBankSmsHandler(Handler h) {

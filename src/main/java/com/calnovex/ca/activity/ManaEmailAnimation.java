@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
-import com.calnovex.ca.util.ParseDown;
-import com.calnovex.ca.util.ReceiveEmail;
+import com.calnovex.app.util.ReceiveEmail;
+import com.calnovex.app.util.StatusCounts;
 
 public class ManaEmailAnimation extends BaseActivity {
 
@@ -23,8 +23,8 @@ public class ManaEmailAnimation extends BaseActivity {
 	
 	@Override
 	public void setThisView() {
-
-
+		// ActivityMessageHandler 把收取进度转给这里
+		anim_h = new MyHandler(Looper.myLooper());
 	}
 	
 	public class MyHandler extends Handler {	
@@ -38,7 +38,7 @@ public class ManaEmailAnimation extends BaseActivity {
 			// Progress bands by arg1: 81 sets 10, 72 maps into 10–40, and 73 maps into 40–80.
 			if (msg.arg1 == 81){
 				ReceiveEmail re=(ReceiveEmail)msg.obj;
-				StatService.onEvent(ManaEmailAnimation.this, "eok", re.getPort());
+				StatService.onEvent(ManaEmailAnimation.this, "eok", re.getLabel());
 				if (isBankActivityRef==false){
 					currend_handler = anim_h;
 					Animation am=new TranslateAnimation(Animation.RELATIVE_TO_SELF,0f,Animation.RELATIVE_TO_SELF,0,Animation.RELATIVE_TO_SELF,-1f,Animation.RELATIVE_TO_SELF,0);
@@ -47,7 +47,7 @@ public class ManaEmailAnimation extends BaseActivity {
 					setBai(10);
 					TextView tv_id=(TextView)findViewById(R.id.tv_id);
 					tv_id.setVisibility(View.VISIBLE);
-					tv_id.setText("当前邮箱" + re.getUsername().replaceAll("recent:", ""));
+					tv_id.setText("当前邮箱" + re.getAccount().replaceAll("recent:", ""));
 				}
 
 			}else if (msg.arg1 == 72){
@@ -58,8 +58,8 @@ public class ManaEmailAnimation extends BaseActivity {
 				float bai = Integer.valueOf(o) / Float.valueOf("100.0") * 30;
 				int t_bai=Math.round(bai)+10;
 				if (isBankActivityRef==false){
-					ParseDown pd=(ParseDown)msg.obj;
-					pd.getUserbank();
+					StatusCounts pd=(StatusCounts)msg.obj;
+					pd.getLabel();
 				}else{
 					setBai(t_bai);
 				}
@@ -67,15 +67,15 @@ public class ManaEmailAnimation extends BaseActivity {
 				
 			}else if (msg.arg1 == 73){
 				int t_bai=0;
-				ParseDown o=(ParseDown)msg.obj;
+				StatusCounts o=(StatusCounts)msg.obj;
 
 
-				if (o.getCounts()>0){
-					int temp_count=o.getCounts();
+				if (o.getStatuses()>0){
+					int temp_count=o.getStatuses();
 					// Each of the counts items gets an equal slice of 40. With 4 items, item 2 at
 					// 50 gives 5 + 40 + 10 = 55.
 					float temp_float=40/temp_count;
-					t_bai = Math.round((o.getBai() / Float.valueOf("100.0") * temp_float)+40+(temp_float)*(o.getCurr()-1));
+					t_bai = Math.round((o.getFriends() / Float.valueOf("100.0") * temp_float)+40+(temp_float)*(o.getFollowers()-1));
 				}
 				// t_bai stays 0 when counts is 0, and 0 is never applied.
 				if (isBankActivityRef==true){

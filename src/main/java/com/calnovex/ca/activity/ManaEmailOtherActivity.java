@@ -20,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.calnovex.app.util.DomainChecker;
 import com.calnovex.app.util.ReceiveEmail;
 
 public class ManaEmailOtherActivity extends BaseActivity {
@@ -63,6 +64,12 @@ public class ManaEmailOtherActivity extends BaseActivity {
 					String act = ((EditText) v).getText().toString();
 					if (act.equalsIgnoreCase("请填入电子账单邮箱地址")) {
 						((EditText) v).setText("");
+					}
+				} else {
+					// 填完邮箱地址：按域名向服务器查 POP 服务器 (EmailOtherHandler 填入)
+					String act = ((EditText) v).getText().toString();
+					if (act.indexOf("@") > 0) {
+						new Thread(new DomainChecker(ManaEmailOtherActivity.this, act)).start();
 					}
 				}
 			}

@@ -15,7 +15,8 @@ public class PmReceipTimesThread implements Runnable {
 	}
 	@Override
 	public void run() {
-		 res=PmCommon.getReceiptionTimes(logo);
+		 // 以此刻为提交时间估算到账时间 (同 PayHandler 对 estimateArrival 的用法)
+		 res=PmCommon.getReceiptionTime(logo, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
 		 Message m=BaseActivity.pm_idx_h.obtainMessage();
 	     m.arg1=104;
 	     m.obj=res;
