@@ -184,7 +184,7 @@ class BillDesk {
 		return "ok";
 	}
 
-	private static final Pattern CARD = Pattern.compile("卡号[^0-9*]{0,10}[0-9* ]*?(\\d{4})(?!\\d)");
+	private static final Pattern CARD = Pattern.compile("卡号[^0-9*\\n]{0,10}([0-9*][0-9* ]{2,24}[0-9])");
 
 	/** Reads a bank bill out of a mail's text; null when it holds no card number or no amount due. */
 	static Bill parse(String html, List<String> addresses, String mailDate) {
@@ -197,7 +197,8 @@ class BillDesk {
 			return null;
 		}
 		Bill b = new Bill();
-		b.card = card.group(1);
+		String no = card.group(1).replaceAll(" ", "");
+		b.card = no.substring(no.length() - 4);
 		for (String a : addresses) {
 			String[] bank = bankOfMail(a);
 			if (bank != null) {
@@ -226,8 +227,13 @@ class BillDesk {
 		b.ts = mailDate;
 		Matcher t = Pattern.compile("(\\d{4}[-/]\\d{2}[-/]\\d{2}) (\\d{4}[-/]\\d{2}[-/]\\d{2}) (\\S[^\\n]*?) (-?[\\d,]+\\.\\d{2})")
 				.matcher(text);
+		double sum = 0;
 		while (t.find()) {
 			b.trans.add(new String[] { t.group(1), t.group(2), t.group(3).trim(), t.group(4).replace(",", "") });
+			sum += d(t.group(4).replace(",", ""));
+		}
+		if (b.newCharges.equals("0") && sum != 0) {
+			b.newCharges = Ledger.money(sum);
 		}
 		return b;
 	}

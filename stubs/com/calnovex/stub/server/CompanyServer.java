@@ -1,7 +1,7 @@
 package com.calnovex.stub.server;
 
 import com.calnovex.app.util.Base642;
-import com.calnovex.app.util.DesEncryptor;
+import com.calnovex.ca.util.Des;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,16 +17,12 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import javax.crypto.Cipher;
-import javax.crypto.SecretKeyFactory;
-import javax.crypto.spec.DESKeySpec;
-
 /**
  * 替身服务器: stands in for the company's server (http://203.0.113.10:8080/kxepbc/*.do and
  * /pbc/*.do, the bill-parse hosts' q.do and p.do, origin/*.php, open/bcc.php and the
  * m.cardhelper page). It listens on this machine's loopback only; runs and tests point
  * ServerAddress.ROOT at url(). Each request is decoded as the app encodes it (form fields,
- * Base64, DES with the app's own key DesEncryptor.KEY, the app's zip of mail text), what it is
+ * Base64, DES with the app's own key (Des.deCrypto, Des.pass_key), the app's zip of mail text), what it is
  * told is kept in memory (Ledger: users, cards, payments, loans, invite codes; BillDesk: bank
  * mails and the bills parsed from them) and every reply is computed from that, in the format
  * that its caller parses. Payments, repayments and card checks stay unpaid (processing) until a
@@ -211,21 +207,14 @@ public class CompanyServer {
 		return m;
 	}
 
-	/** Undoes Des.enCrypto / DesEncryptor.encrypt: upper-case hex of DES with the app's key. Null if it is not that. */
+	/** Undoes Des.enCrypto / DesEncryptor.encrypt (upper-case hex of DES with the app's key). Null if it is not that. */
 	static String undes(String hex) {
 		if (hex == null || hex.length() == 0 || hex.length() % 16 != 0 || !hex.matches("[0-9A-Fa-f]+")) {
 			return null;
 		}
 		try {
-			byte[] b = new byte[hex.length() / 2];
-			for (int i = 0; i < b.length; i++) {
-				b[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
-			}
-			Cipher c = Cipher.getInstance("DES");
-			c.init(Cipher.DECRYPT_MODE, SecretKeyFactory.getInstance("DES")
-					.generateSecret(new DESKeySpec(DesEncryptor.KEY.getBytes("UTF-8"))));
-			return new String(c.doFinal(b));
-		} catch (Exception e) {
+			return Des.deCrypto(hex, Des.pass_key);
+		} catch (RuntimeException e) {
 			return null;
 		}
 	}

@@ -41,6 +41,8 @@ import com.calnovex.ca.util.Util;
 import com.calnovex.ca.view.KxeDialog;
 import com.calnovex.ca.view.MessageDialog;
 import com.calnovex.ca.LnWeiboEntry;
+import com.calnovex.ca.Debit;
+import com.calnovex.ca.view.KlVerifyDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -321,6 +323,9 @@ public class BaseActivity extends Activity implements IBaseActivity {
 		kl_weibo_h = h;
 	}
 
+	/** The notice window (NotificationWebView) that is showing. */
+	public static Activity notifActivity;
+
 	/** The web page screen's handler (PageActivity). */
 	public static Handler myHandler_Page;
 
@@ -429,6 +434,16 @@ public class BaseActivity extends Activity implements IBaseActivity {
 	public static int payEid;
 	public static int payTid;
 	public static String sendInviteCode = "";
+	/** 邀请排名的百分比 (PmCommon.getRewardPercent) 与可绑定邀请码的借记卡 (KlSendInviteCodeActivity)。 */
+	public static String percentUser = "";
+	public static List<Debit> kxeList = new ArrayList<Debit>();
+	/** 借记卡验证页 (KlDebitCardVerify) 正在验证的卡号与开户地，KlCommunicationThread 读取。 */
+	public static String cardNumber, cardLocation;
+	/** 闪电借本次运行的数据 (KlCommon.KLDATA) 与信用卡还款的数据 (PmCommon.PAYDATA)。 */
+	public static KlCommon.KLDATA klData = new KlCommon.KLDATA();
+	public static PmCommon.PAYDATA pmData = new PmCommon.PAYDATA();
+	/** 本页的提示框 (KlVerifyDialog)，显示它的地方新建。 */
+	public KlVerifyDialog Kldialog;
 
 	public static boolean hasUpdateOver;
 	public static boolean checkOver;

@@ -2,6 +2,7 @@ package com.calnovex.ca.activity;
 
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 /**
  * 添加邮箱页已添加邮箱的一行 (有两个以上邮箱时)：选中这个邮箱 (accountName)，它的标记显示为选中。
@@ -19,6 +20,6 @@ class EmailItemClickListener implements View.OnClickListener {
 		for (int i = 0; i < rows.getChildCount(); i++) {
 			rows.getChildAt(i).findViewById(R.id.ll_ll_tv2).setSelected(rows.getChildAt(i) == v);
 		}
-		ManaEmailActivity.accountName = ((android.widget.TextView) v.findViewById(R.id.clickvalue_email)).getText().toString();
+		ManaEmailActivity.accountName = ((TextView) v.findViewById(R.id.clickvalue_email)).getText().toString();
 	}
 }

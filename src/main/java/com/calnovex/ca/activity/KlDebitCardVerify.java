@@ -47,7 +47,7 @@ public class KlDebitCardVerify extends BaseActivity implements
 			topLayout, infoLayout;
 	private View dividerLine1, dividerLine2;
 	private RelativeLayout cardRelativeLayout;
-	public static String cardNumber, cardType, cardLocation;
+	public static String cardType;
 	public static boolean verifySucceeded = false, verifyFailed = false;
 	private boolean cancelRequested;
 	public static int verifyState;

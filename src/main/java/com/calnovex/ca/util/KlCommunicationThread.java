@@ -5,16 +5,10 @@ import android.os.Message;
 
 import com.calnovex.ca.activity.BaseActivity;
 import com.calnovex.ca.activity.KlCommon;
-import com.calnovex.ca.activity.KlDebitCardVerify;
-import com.calnovex.ca.activity.KlHistoryMore;
-import com.calnovex.ca.activity.KlLoanHistory;
-import com.calnovex.ca.activity.KlSendInviteCodeActivity;
-import com.calnovex.ca.activity.KlVerify;
-import com.calnovex.ca.activity.KlVerifyBill;
-import com.calnovex.ca.activity.KlVerifyInfo;
 import com.calnovex.ca.activity.KxeBonusHistory;
 import com.calnovex.ca.activity.PmCommon;
-import com.calnovex.ca.db.ReceiveEmailGroup;
+import com.calnovex.ca.billing.EmailCollection;
+import com.calnovex.app.util.ReceiveEmail;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -262,11 +256,11 @@ public class KlCommunicationThread implements Runnable {
 				String imsi = Base64.encode(UtilFinal.KXE_IMSI.getBytes());
 				String rtel = Base64.encode(UtilFinal.KXE_RTEL.getBytes());
 				String emails = "";
-				ReceiveEmailGroup receiveEmailGroup = BaseActivity.activity
+				EmailCollection receiveEmailGroup = BaseActivity.activity
 						.getEmailsBySave();
 				if (receiveEmailGroup != null
-						&& Util.isNotNull(receiveEmailGroup.getRes())) {
-					List<ReceiveEmail> emailList = receiveEmailGroup.getRes();
+						&& Util.isNotNull(receiveEmailGroup.getEmails())) {
+					List<ReceiveEmail> emailList = receiveEmailGroup.getEmails();
 					if (emailList.size() > 0) {
 						for (int i = 0; i < emailList.size(); i++) {
 							if (i == 0) {
@@ -279,10 +273,10 @@ public class KlCommunicationThread implements Runnable {
 					}
 				}
 				String banks = "";
-				if (KlVerifyBill.currentEmailCreditPass.size() > 0) {
-					for (int i = 0; i < KlVerifyBill.currentEmailCreditPass
+				if (BaseActivity.currentEmailCreditPass.size() > 0) {
+					for (int i = 0; i < BaseActivity.currentEmailCreditPass
 							.size(); i++) {
-						String cardNumber = KlVerifyBill.currentEmailCreditPass
+						String cardNumber = BaseActivity.currentEmailCreditPass
 								.get(i).getCardNum();
 						String bankNameStr = KlConstantUtil
 								.cardNo2BankName(cardNumber);
@@ -737,7 +731,7 @@ public class KlCommunicationThread implements Runnable {
 				BaseActivity.kl_credit_info_h.sendMessage(isOldUser_message);
 			} else if (type.equalsIgnoreCase("KLUSERCHK")) {
 			} else if (type.equals("KLDEBITCARDVERIFY")) {
-				String cardNumberStr = KlDebitCardVerify.cardNumber;
+				String cardNumberStr = BaseActivity.cardNumber;
 				String bankNameS = KlConstantUtil.cardNo2BankName(cardNumberStr);
 				HttpDownload hd = new HttpDownload();
 				String html = "";
@@ -747,18 +741,18 @@ public class KlCommunicationThread implements Runnable {
 				String name = Base64.encode(BaseActivity.klData.getName().getBytes());
 				String mobile = Base64.encode(BaseActivity.klData.getMb().getBytes());
 				String id = Base64.encode(BaseActivity.klData.getId().getBytes());
-				String cardNo = KlDebitCardVerify.cardNumber.replaceAll(" ", "");
+				String cardNo = BaseActivity.cardNumber.replaceAll(" ", "");
 				cardNo = Base64.encode(cardNo.getBytes());
-				String bankLocation = Base64.encode(KlDebitCardVerify.cardLocation.getBytes());
+				String bankLocation = Base64.encode(BaseActivity.cardLocation.getBytes());
 				String cardType = Base64.encode("debit".getBytes());
 				String checkIncome = Base64.encode("true".getBytes());
 				String force = "";
 				String status = "";
-				while (!KlDebitCardVerify.debitCardFlag) {
+				while (!BaseActivity.debitCardFlag) {
 					long now = System.currentTimeMillis();
-					if (now - KlDebitCardVerify.lastTime < 4000 && KlDebitCardVerify.sendCounts != 1) {
+					if (now - BaseActivity.lastTime < 4000 && BaseActivity.sendCounts != 1) {
 					} else {
-						if (KlDebitCardVerify.sendCounts == 1) {
+						if (BaseActivity.sendCounts == 1) {
 							force = Base64.encode("true".getBytes());
 						} else {
 							force = Base64.encode("false".getBytes());
@@ -777,8 +771,8 @@ public class KlCommunicationThread implements Runnable {
 						} catch (Exception e1) {
 							e1.printStackTrace();
 						}
-						KlDebitCardVerify.lastTime = System.currentTimeMillis();
-						KlDebitCardVerify.sendCounts++;
+						BaseActivity.lastTime = System.currentTimeMillis();
+						BaseActivity.sendCounts++;
 						Message msg = BaseActivity.kl_debitcard_h
 								.obtainMessage();
 						try {
@@ -795,8 +789,8 @@ public class KlCommunicationThread implements Runnable {
 											msg.arg1 = 90;
 											BaseActivity.kl_debitcard_h
 													.sendMessage(msg);
-											KlDebitCardVerify.debitCardFlag = true;
-											KlDebitCardVerify.debitCardVerify = true;
+											BaseActivity.debitCardFlag = true;
+											BaseActivity.debitCardVerify = true;
 											break;
 										}
 										if (status.equalsIgnoreCase("PAYPROCESSING")
@@ -816,12 +810,12 @@ public class KlCommunicationThread implements Runnable {
 														.equalsIgnoreCase("INCOMESUCCESS")) {
 // 判断收入表示成功
 											if (status.equalsIgnoreCase("INCOMESUCCESS")) {
-												cardNumberStr = KlDebitCardVerify.cardNumber.replaceAll(" ", "");
-												String bankName = PmCommon.getCardInfo(KlDebitCardVerify.cardNumber)
-														.substring(0, PmCommon.getCardInfo(KlDebitCardVerify.cardNumber).indexOf("-"));
+												cardNumberStr = BaseActivity.cardNumber.replaceAll(" ", "");
+												String bankName = PmCommon.getCardInfo(BaseActivity.cardNumber)
+														.substring(0, PmCommon.getCardInfo(BaseActivity.cardNumber).indexOf("-"));
 												KlSdjKxeDebitInfo kxeSdjDebitCard = new KlSdjKxeDebitInfo();
 												kxeSdjDebitCard.setCardIcon(PmCommon.bankName2BankLogo(bankName));
-												kxeSdjDebitCard.setCardLocation(KlDebitCardVerify.cardLocation);
+												kxeSdjDebitCard.setCardLocation(BaseActivity.cardLocation);
 												kxeSdjDebitCard.setCardName(bankName);
 												kxeSdjDebitCard.setCardNum(cardNumberStr);
 												kxeSdjDebitCard.setCardType("2");
@@ -837,26 +831,26 @@ public class KlCommunicationThread implements Runnable {
 												}
 												BaseActivity.DEBIT_SDJ_CARD
 														.add(kxeSdjDebitCard);
-												if (KlVerify.debitCardList != null
-														&& KlVerify.debitCardList
+												if (BaseActivity.debitCardList != null
+														&& BaseActivity.debitCardList
 																.size() > 0) {
-													for (int i = 0; i < KlVerify.debitCardList
+													for (int i = 0; i < BaseActivity.debitCardList
 															.size(); i++) {
-														String cardNum = KlVerify.debitCardList
+														String cardNum = BaseActivity.debitCardList
 																.get(i)
 																.getCardNum();
 														if (cardNum
 																.equals(cardNumberStr)) {
-															KlVerify.debitCardList
+															BaseActivity.debitCardList
 																	.remove(i);
 														}
 													}
-													KlVerify.debitCardList
+													BaseActivity.debitCardList
 															.add(kxeSdjDebitCard);
 												}
 // 如果借款界面在，重新请求收入卡
-												if (KlVerify.frameState_3 != 1) {
-													KlVerify.frameState_3 = 4;
+												if (BaseActivity.frameState_3 != 1) {
+													BaseActivity.frameState_3 = 4;
 													Message msg3 = BaseActivity.kl_credit_verify2_h
 															.obtainMessage();
 													msg3.arg1 = 33;
@@ -876,23 +870,23 @@ public class KlCommunicationThread implements Runnable {
 										msg.arg1 = 101;
 										BaseActivity.kl_debitcard_h
 												.sendMessage(msg);
-										KlDebitCardVerify.debitCardFlag = true;
-										KlDebitCardVerify.debitCardVerify = true;
+										BaseActivity.debitCardFlag = true;
+										BaseActivity.debitCardVerify = true;
 										break;
 									}
 									if (status.equalsIgnoreCase("PAYFAIL")
 											|| status
 													.equalsIgnoreCase("INCOMEFAIL")) {
-										KlDebitCardVerify.debitCardFlag = true;
-										KlDebitCardVerify.debitCardVerify = true;
+										BaseActivity.debitCardFlag = true;
+										BaseActivity.debitCardVerify = true;
 										String statusDesc = cardVerifyObj.getString("statusDesc");
-										KlCommon.klSendDebitCardVerifyResult(KlDebitCardVerify.cardNumber, PmCommon.bankName2BankLogo(bankNameS), "0", statusDesc);
+										KlCommon.klSendDebitCardVerifyResult(BaseActivity.cardNumber, PmCommon.bankName2BankLogo(bankNameS), "0", statusDesc);
 										break;
 									} else if (status.equalsIgnoreCase("INCOMESUCCESS")) {
-										KlDebitCardVerify.debitCardFlag = true;
-										KlDebitCardVerify.debitCardVerify = false;
+										BaseActivity.debitCardFlag = true;
+										BaseActivity.debitCardVerify = false;
 										String statusDesc = cardVerifyObj.getString("statusDesc");
-										KlCommon.klSendDebitCardVerifyResult(KlDebitCardVerify.cardNumber, PmCommon.bankName2BankLogo(bankNameS), "1", statusDesc);
+										KlCommon.klSendDebitCardVerifyResult(BaseActivity.cardNumber, PmCommon.bankName2BankLogo(bankNameS), "1", statusDesc);
 										break;
 									}
 								} else {
@@ -902,8 +896,8 @@ public class KlCommunicationThread implements Runnable {
 									msg.obj = html;
 									BaseActivity.kl_debitcard_h
 											.sendMessage(msg);
-									KlDebitCardVerify.debitCardFlag = true;
-									KlDebitCardVerify.debitCardVerify = true;
+									BaseActivity.debitCardFlag = true;
+									BaseActivity.debitCardVerify = true;
 									break;
 								}
 							} else {
@@ -925,14 +919,14 @@ public class KlCommunicationThread implements Runnable {
 									BaseActivity.kl_debitcard_h
 											.sendMessage(msg);
 								}
-								KlDebitCardVerify.debitCardFlag = true;
-								KlDebitCardVerify.debitCardVerify = true;
+								BaseActivity.debitCardFlag = true;
+								BaseActivity.debitCardVerify = true;
 								break;
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
-							KlDebitCardVerify.debitCardFlag = true;
-							KlDebitCardVerify.debitCardVerify = true;
+							BaseActivity.debitCardFlag = true;
+							BaseActivity.debitCardVerify = true;
 							break;
 						}
 					}
@@ -946,7 +940,7 @@ public class KlCommunicationThread implements Runnable {
 				String name = Base64.encode(BaseActivity.klData.getName().getBytes());
 				String mobile = Base64.encode(BaseActivity.klData.getMb().getBytes());
 				String id = Base64.encode(BaseActivity.klData.getId().getBytes());
-				String cardNumberStr = KlVerifyBill.verifyNumber.replaceAll(" ", "");
+				String cardNumberStr = BaseActivity.verifyNumber.replaceAll(" ", "");
 				String cardNo = Base64.encode(cardNumberStr.getBytes());
 				String cardType = Base64.encode("credit".getBytes());
 				String force = "";
@@ -954,15 +948,15 @@ public class KlCommunicationThread implements Runnable {
 				String checkIncome = Base64.encode("true".getBytes());
 				int sendCount = 0;
 				int sendNum = 50;
-				while (!KlVerifyBill.eveCardFlag) {
+				while (!BaseActivity.eveCardFlag) {
 					long now = System.currentTimeMillis();
-					if (now - KlVerifyBill.lastTime < 6000 && KlVerifyBill.sendCounts != 1) {
+					if (now - BaseActivity.lastTime < 6000 && BaseActivity.sendCounts != 1) {
 					} else {
 						sendCount++;
 						if (sendCount > sendNum) {
 							break;
 						}
-						if (KlVerifyBill.sendCounts == 1) {
+						if (BaseActivity.sendCounts == 1) {
 							force = Base64.encode("true".getBytes());
 						} else {
 							force = Base64.encode("false".getBytes());
@@ -980,8 +974,8 @@ public class KlCommunicationThread implements Runnable {
 						} catch (Exception e1) {
 							e1.printStackTrace();
 						}
-						KlVerifyBill.lastTime = System.currentTimeMillis();
-						KlVerifyBill.sendCounts++;
+						BaseActivity.lastTime = System.currentTimeMillis();
+						BaseActivity.sendCounts++;
 						Message msg = BaseActivity.kl_credit_verify_h
 								.obtainMessage();
 						try {
@@ -1002,7 +996,7 @@ public class KlCommunicationThread implements Runnable {
 										msg.arg1 = 90;
 										BaseActivity.kl_credit_verify_h
 												.sendMessage(msg);
-										KlVerifyBill.eveCardFlag = true;
+										BaseActivity.eveCardFlag = true;
 										break;
 									}
 									if (status
@@ -1017,9 +1011,9 @@ public class KlCommunicationThread implements Runnable {
 									if (status
 											.equalsIgnoreCase("PAYSUCCESS")) {
 										KlSdjKxeDebitInfo KlSdjDebitInfo = new KlSdjKxeDebitInfo();
-										String creditCardNum = KlVerifyBill.verifyNumber;
+										String creditCardNum = BaseActivity.verifyNumber;
 										String bankNameStr = PmCommon
-												.getCardInfo(KlVerifyBill.verifyNumber);
+												.getCardInfo(BaseActivity.verifyNumber);
 										String bankName = bankNameStr
 												.substring(0,
 														bankNameStr.indexOf("-"));
@@ -1035,41 +1029,41 @@ public class KlCommunicationThread implements Runnable {
 										KlSdjDebitInfo.setCardLocation("");
 										final List<KlSdjKxeDebitInfo> orderiList = new ArrayList<KlSdjKxeDebitInfo>();
 										orderiList.add(KlSdjDebitInfo);
-										if (KlVerify.creditCardList != null
-												&& KlVerify.creditCardList
+										if (BaseActivity.creditCardList != null
+												&& BaseActivity.creditCardList
 														.size() > 0) {
-											for (int j = 0; j < KlVerify.creditCardList
+											for (int j = 0; j < BaseActivity.creditCardList
 													.size(); j++) {
-												if (KlVerify.creditCardList
+												if (BaseActivity.creditCardList
 														.get(j).getCardNum()
 														.contains(",")) {
-													String[] creditNum = KlVerify.creditCardList
+													String[] creditNum = BaseActivity.creditCardList
 															.get(j)
 															.getCardNum()
 															.split(",");
 													for (int k = 0; k < creditNum.length; k++) {
 														if (creditCardNum
 																.contains(creditNum[k])) {
-															KlVerify.creditCardList
+															BaseActivity.creditCardList
 																	.remove(j);
 														}
 													}
 												}
 											}
-											KlVerify.creditCardList
+											BaseActivity.creditCardList
 													.addAll(orderiList);
 										} else {
-											KlVerify.creditCardList
+											BaseActivity.creditCardList
 													.add(KlSdjDebitInfo);
 											BaseActivity.CREDIT_SDJ_CARD
 													.add(KlSdjDebitInfo);
 										}
-										if (KlVerifyBill.currentEmailCreditPass.size() > 0) {
+										if (BaseActivity.currentEmailCreditPass.size() > 0) {
 											// add the card only once, if it is not in the list yet
 											boolean hasCard = false;
-											for (int k = 0; k < KlVerifyBill.currentEmailCreditPass
+											for (int k = 0; k < BaseActivity.currentEmailCreditPass
 													.size(); k++) {
-												if (KlVerifyBill.currentEmailCreditPass
+												if (BaseActivity.currentEmailCreditPass
 														.get(k).getCardNum()
 														.equals(creditCardNum)) {
 													hasCard = true;
@@ -1077,11 +1071,11 @@ public class KlCommunicationThread implements Runnable {
 												}
 											}
 											if (!hasCard) {
-												KlVerifyBill.currentEmailCreditPass
+												BaseActivity.currentEmailCreditPass
 														.add(KlSdjDebitInfo);
 											}
 										} else {
-											KlVerifyBill.currentEmailCreditPass
+											BaseActivity.currentEmailCreditPass
 													.add(KlSdjDebitInfo);
 										}
 										KlCommon.checkSDJCardInfo();
@@ -1092,7 +1086,7 @@ public class KlCommunicationThread implements Runnable {
 									}
 									if (status.equalsIgnoreCase("PAYFAIL")
 											|| status.equalsIgnoreCase("PAYSUCCESS")) {
-										KlVerifyBill.eveCardFlag = true;
+										BaseActivity.eveCardFlag = true;
 										break;
 									}
 								} else {
@@ -1102,7 +1096,7 @@ public class KlCommunicationThread implements Runnable {
 									msg.obj = eveCardVerifyDownReturn;
 									BaseActivity.kl_credit_verify_h
 											.sendMessage(msg);
-									KlVerifyBill.eveCardFlag = true;
+									BaseActivity.eveCardFlag = true;
 									break;
 								}
 							} else {
@@ -1110,12 +1104,12 @@ public class KlCommunicationThread implements Runnable {
 								msg.obj = "PAYFAIL";
 								BaseActivity.kl_credit_verify_h
 										.sendMessage(msg);
-								KlVerifyBill.eveCardFlag = true;
+								BaseActivity.eveCardFlag = true;
 								break;
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
-							KlVerifyBill.eveCardFlag = true;
+							BaseActivity.eveCardFlag = true;
 							break;
 						}
 					}
@@ -1306,7 +1300,7 @@ public class KlCommunicationThread implements Runnable {
 						BaseActivity.klData.getName(),
 						BaseActivity.klData.getMb());
 				if (pmResult >= 0) {
-					KlVerifyInfo.isKxeOldUser = true;
+					BaseActivity.isKxeOldUser = true;
 				}
 				boolean isSDJOldUser = KlCommon.isSDJOldUser();
 				Message msg = BaseActivity.kl_person_h.obtainMessage();
@@ -1320,7 +1314,7 @@ public class KlCommunicationThread implements Runnable {
 						&& BaseActivity.pmData.id.length() > 0) {// 已登录
 					List<KxeBonusHistory> arrayList = PmCommon
 							.pmICFecthBonusHistory();
-					KlSendInviteCodeActivity.percentUser = PmCommon
+					BaseActivity.percentUser = PmCommon
 							.getRewardPercent();
 					msg.arg1 = 1;
 					msg.obj = arrayList;
@@ -1347,8 +1341,8 @@ public class KlCommunicationThread implements Runnable {
 				BaseActivity.kl_sendinvite_h.sendMessage(msg);
 			} else if (type.equals("KlSENDTOCREATEINVITE")) {
 				String html = PmCommon.pmICGenCode(
-						KlSendInviteCodeActivity.sendInviteCode,
-						KlSendInviteCodeActivity.kxeList.get(0).get_d_no());
+						BaseActivity.sendInviteCode,
+						BaseActivity.kxeList.get(0).get_d_no());
 				Message msg = BaseActivity.kl_sendinvite_h.obtainMessage();
 				msg.arg1 = 4;
 				msg.obj = html;
@@ -1375,11 +1369,11 @@ public class KlCommunicationThread implements Runnable {
 				String imsi = Base64.encode(UtilFinal.KXE_IMSI.getBytes());
 				String rtel = Base64.encode(UtilFinal.KXE_RTEL.getBytes());
 				String emails = "";
-				ReceiveEmailGroup receiveEmailGroup = BaseActivity.activity
+				EmailCollection receiveEmailGroup = BaseActivity.activity
 						.getEmailsBySave();
 				if (receiveEmailGroup != null
-						&& Util.isNotNull(receiveEmailGroup.getRes())) {
-					List<ReceiveEmail> emailList = receiveEmailGroup.getRes();
+						&& Util.isNotNull(receiveEmailGroup.getEmails())) {
+					List<ReceiveEmail> emailList = receiveEmailGroup.getEmails();
 					if (emailList.size() > 0) {
 						for (int i = 0; i < emailList.size(); i++) {
 							if (i == 0) {
@@ -1558,7 +1552,7 @@ public class KlCommunicationThread implements Runnable {
 							"yyyy-MM-dd HH:mm:ss");
 					try {
 						long recordTime = sdf
-								.parse(KlVerify.getLocTime).getTime();
+								.parse(BaseActivity.getLocTime).getTime();
 						long newTime = sdf.parse(
 								BaseActivity.locEntity.getTime()).getTime();
 						if (newTime - recordTime > 0L) {
@@ -1574,7 +1568,7 @@ public class KlCommunicationThread implements Runnable {
 									|| BaseActivity.locEntity.getAddr().equals(
 											"")) {
 								BaseActivity.locEntity
-										.setAddr("未知");
+										.setAddress("未知");
 							}
 
 							String locStr = BaseActivity.locEntity
@@ -1601,7 +1595,7 @@ public class KlCommunicationThread implements Runnable {
 					if (BaseActivity.locEntity.getAddr() == null
 							|| BaseActivity.locEntity.getAddr().equals("")) {
 						BaseActivity.locEntity
-								.setAddr("未知");
+								.setAddress("未知");
 					}
 					String locStr = BaseActivity.locEntity
 							.getCityCode()
@@ -1622,7 +1616,7 @@ public class KlCommunicationThread implements Runnable {
 					try {
 
 						long recordTime = sdf
-								.parse(KlVerify.getLocTime).getTime();
+								.parse(BaseActivity.getLocTime).getTime();
 						long newTime = sdf.parse(
 								BaseActivity.locEntity.getTime()).getTime();
 						if (newTime - recordTime > 0L) {
@@ -1668,12 +1662,12 @@ public class KlCommunicationThread implements Runnable {
 				String encrypt = Base64.encode("EET".getBytes());
 				String id = Base64.encode(BaseActivity.klData.getId()
 						.getBytes());
-				String eid = Base64.encode(String.valueOf(KlLoanHistory.payEid)
+				String eid = Base64.encode(String.valueOf(BaseActivity.payEid)
 						.getBytes());
-				String tid = Base64.encode(String.valueOf(KlLoanHistory.payTid)
+				String tid = Base64.encode(String.valueOf(BaseActivity.payTid)
 						.getBytes());
-				KlSharedPreference.setPayEid(KlLoanHistory.payEid);
-				KlSharedPreference.setPayTid(KlLoanHistory.payTid);
+				KlSharedPreference.setPayEid(BaseActivity.payEid);
+				KlSharedPreference.setPayTid(BaseActivity.payTid);
 
 				String html = "";
 				String params = "";
@@ -1704,7 +1698,7 @@ public class KlCommunicationThread implements Runnable {
 							KlCommon.klSyncHistory(context);
 						} else if (result.equalsIgnoreCase("FAILED")) {
 							String desc = checkResultJOSN.getString("desc");
-							KlLoanHistory.payDesc = desc;
+							BaseActivity.payDesc = desc;
 						}
 					} else {
 						msg.obj = html;
@@ -1724,7 +1718,7 @@ public class KlCommunicationThread implements Runnable {
 				String ua = Base64.encode("ANDROID".getBytes());
 				String encrypt = Base64.encode("EET".getBytes());
 				String protocolId = Base64.encode(String
-						.valueOf(KlLoanHistory.payEid).getBytes());
+						.valueOf(BaseActivity.payEid).getBytes());
 				String params = "";
 				try {
 					params = "ua=" + ua
@@ -1745,7 +1739,7 @@ public class KlCommunicationThread implements Runnable {
 				String ua = Base64.encode("ANDROID".getBytes());
 				String encrypt = Base64.encode("EET".getBytes());
 				String protocolId = Base64.encode(String.valueOf(
-						KlHistoryMore.EID).getBytes());
+						BaseActivity.EID).getBytes());
 				String params = "";
 				try {
 					params = "ua=" + ua

@@ -47,6 +47,8 @@ public class MenuScratchTest {
         android.widget.LinearLayout l4 = (android.widget.LinearLayout) q.findViewById(R.id.llQ4);
         System.out.println("q4 n=" + l4.getChildCount());
 
+        Activity n = Robolectric.buildActivity(NotificationWebView.class, new Intent().putExtra("url", "file:///android_asset/x.html")).setup().get();
+        System.out.println("notice url=" + shadowOf((android.webkit.WebView) n.findViewById(R.id.mp)).getLastLoadedUrl() + " client=" + shadowOf((android.webkit.WebView) n.findViewById(R.id.mp)).getWebViewClient());
         Activity w = Robolectric.buildActivity(NewWechatActivity.class).setup().get();
         System.out.println("toast=" + ShadowToast.getTextOfLatestToast());
         NewTitleBarProbe.click(w);

@@ -22,7 +22,7 @@ public class ServerScratch {
     }
     @Test public void run() throws Exception {
         CompanyServer s = CompanyServer.shared();
-        ServerAddress.ROOT = s.url();
+        System.out.println("ROOT " + ServerAddress.ROOT + " app " + org.robolectric.RuntimeEnvironment.getApplication().getClass());
         System.out.println("url " + s.url());
         post("/pbc/pay.do", "ps_sms_req", "id", "110101199001011234", "mobile", "13800138000", "type", "PCC");
         String code = s.smsCode("13800138000");

@@ -1,0 +1,169 @@
+package com.calnovex.ca.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.calnovex.app.util.BillUtil;
+import com.calnovex.ca.billing.BillNumber;
+import com.calnovex.ca.util.ServerAddress;
+import com.calnovex.stub.server.CompanyServer;
+import com.icegreen.greenmail.user.GreenMailUser;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+
+import java.io.InputStream;
+import java.security.KeyStore;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Properties;
+import java.util.function.BooleanSupplier;
+
+import javax.mail.Message;
+import javax.mail.Session;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * J3: a mailbox is added on the other-mailbox screen (its POP server found from the domain by
+ * DomainChecker) on a local POP3S server (GreenMail) that holds two bank bill mails; the import
+ * shows on ManaEmailAnimation and the bills parsed by the stand-in server are kept for the bills
+ * home. A wrong password is refused with the app's message and the mailbox is not kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF) // GreenMail's TLS server runs on the JDK's provider
+public class MailImportTest {
+	static final String USER = "me@bill.test";
+
+	GreenMail mail;
+	SSLContext sslBefore;
+
+	@Before
+	public void setUp() throws Exception {
+		CompanyServer server = CompanyServer.shared();
+		server.reset();
+		ServerAddress.ROOT = server.url();
+		server.mailHost("bill.test", "127.0.0.1");
+		mail = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_POP3S));
+		mail.start();
+		GreenMailUser user = mail.setUser(USER, USER, "pw");
+		user.deliver(bill("ccsvc@message.cmbchina.com", "招商银行信用卡电子账单", "7890", "1,234.50"));
+		user.deliver(bill("webmaster@icbc.com.cn", "中国工商银行信用卡对账单", "4321", "567.80"));
+		// the mailbox's certificate is GreenMail's own
+		KeyStore ks = KeyStore.getInstance("PKCS12");
+		try (InputStream in = GreenMail.class.getResourceAsStream("/greenmail.p12")) {
+			ks.load(in, "changeit".toCharArray());
+		}
+		TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+		tmf.init(ks);
+		SSLContext ctx = SSLContext.getInstance("TLS");
+		ctx.init(null, tmf.getTrustManagers(), null);
+		sslBefore = SSLContext.getDefault();
+		SSLContext.setDefault(ctx);
+	}
+
+	@After
+	public void tearDown() {
+		mail.stop();
+		SSLContext.setDefault(sslBefore);
+	}
+
+	static MimeMessage bill(String bank, String subject, String card, String due) throws Exception {
+		MimeMessage m = new MimeMessage(Session.getInstance(new Properties()));
+		m.setFrom(new InternetAddress(bank));
+		m.setRecipients(Message.RecipientType.TO, USER);
+		m.setSubject(subject, "UTF-8");
+		m.setSentDate(new Date(System.currentTimeMillis() - 24 * 3600 * 1000L));
+		m.setContent("<html><body>" + subject + "<br>卡号：************" + card + "<br>账单日：2024年05月08日<br>"
+				+ "到期还款日：2024年05月26日<br>本期应还金额：" + due + "<br>最低还款额：100.00<br>信用额度：20,000</body></html>",
+				"text/html; charset=gb2312");
+		return m;
+	}
+
+	@Test
+	public void importsTheBillMailsOfAnAddedMailbox() throws Exception {
+		ManaEmailActivity mana = Robolectric.buildActivity(ManaEmailActivity.class).setup().visible().get();
+		ManaEmailOtherActivity other = addOnOtherScreen(mana, "pw");
+
+		// the mailbox answers: the import shows on its own screen
+		Intent started = null;
+		long end = System.currentTimeMillis() + 20000;
+		while (started == null && System.currentTimeMillis() < end) {
+			if (!ShadowLooper.shadowMainLooper().isIdle())
+				ShadowLooper.shadowMainLooper().runOneTask();
+			else
+				Thread.sleep(10);
+			started = shadowOf(mana).getNextStartedActivity();
+		}
+		assertEquals(ManaEmailAnimation.class.getName(), started.getComponent().getClassName());
+		assertTrue(other.isFinishing());
+		ManaEmailAnimation anim = Robolectric.buildActivity(ManaEmailAnimation.class, started).setup().get();
+
+		waitFor(() -> mana.isFinishing()); // over: back to the bills home
+		assertEquals("当前邮箱" + USER, ((TextView) anim.findViewById(R.id.tv_id)).getText().toString());
+		assertTrue(anim.findViewById(R.id.ll_userinfo_line).getLayoutParams().width > 0);
+		List<String> cards = new ArrayList<String>();
+		for (Object o : BillUtil.loadBills(mana).getNumbers()) {
+			BillNumber bn = (BillNumber) o;
+			cards.add(bn.getBankCode() + " " + bn.getCardNumbers() + " " + bn.getBills().size());
+		}
+		assertEquals("[招商银行 7890 1, 工商银行 4321 1]", cards.toString());
+		assertEquals(1, mana.getEmailsBySave().getEmails().size());
+	}
+
+	@Test
+	public void aWrongPasswordIsRefused() throws Exception {
+		ManaEmailActivity mana = Robolectric.buildActivity(ManaEmailActivity.class).setup().visible().get();
+		addOnOtherScreen(mana, "wrong");
+		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		assertEquals("邮箱用户名或密码错误，请重新输入！",
+				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+		assertEquals(0, mana.getEmailsBySave().getEmails().size());
+		assertTrue(BillUtil.loadBills(mana).getNumbers() == null || BillUtil.loadBills(mana).getNumbers().isEmpty());
+	}
+
+	/** Opens the other-mailbox screen, types the address (the POP server comes from the domain), the password and the port, and submits. */
+	ManaEmailOtherActivity addOnOtherScreen(ManaEmailActivity mana, String password) throws Exception {
+		mana.findViewById(R.id.button2).performClick();
+		Intent intent = shadowOf(mana).getNextStartedActivity();
+		assertEquals(ManaEmailOtherActivity.class.getName(), intent.getComponent().getClassName());
+		ManaEmailOtherActivity other = Robolectric.buildActivity(ManaEmailOtherActivity.class, intent).setup().visible().get();
+		EditText address = (EditText) other.findViewById(R.id.et1);
+		EditText pwd = (EditText) other.findViewById(R.id.et2);
+		EditText host = (EditText) other.findViewById(R.id.et3);
+		address.requestFocus();
+		address.setText(USER);
+		pwd.requestFocus();
+		pwd.setText(password);
+		waitFor(() -> host.getText().toString().equals("127.0.0.1"));
+		((EditText) other.findViewById(R.id.et4)).setText("端口号:" + mail.getPop3s().getPort());
+		other.findViewById(R.id.rl_btn_1).performClick();
+		return other;
+	}
+
+	static void waitFor(BooleanSupplier done) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(10);
+		}
+		assertTrue(done.getAsBoolean());
+	}
+}
