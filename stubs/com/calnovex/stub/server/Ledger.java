@@ -62,7 +62,7 @@ class Ledger {
 	}
 
 	static final class Check {
-		String type, status;
+		String status;
 		boolean credit;
 	}
 
@@ -80,7 +80,7 @@ class Ledger {
 	double iRate = 0.0005, oRate = 0.001, porRate = 0.01;
 	int loanMin = 10000, loanMax = 500000, daysMin = 1, daysMax = 50;
 	double rmbRate = 6.2010;
-	String payLimit = "DEFAULT:9000";
+	String payLimit = "MIN:10;DEFAULT:9000"; // 单笔还款的下限与上限 (PaymentService.getMaxPayment)
 	String[][] lenders = { { "1", "9001", "出借人甲", "甲" }, { "2", "9002", "出借人乙", "乙" } };
 
 	Ledger(CompanyServer server) {

@@ -18,6 +18,9 @@ public class BaiduLocation extends Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		// 设置 (同一份文件的两个名字) 须在应用启动时 init
+		com.calnovex.ca.util.KlSharedPreference.init(this, "kl_settings");
+		PreferenceStore.init(this, "kl_settings");
 		locationClient = new LocationClient(this);
 		mLocationClient = locationClient;
 		locationClient.registerLocationListener(new BaiduLocationListener(this));

@@ -43,6 +43,11 @@ public class DateStringUtils {
 		return (int) (BaseActivity.Swidth * percent);
 	}
 
+	/** 同 toScreenWidth (KlIndexLogged 以此名调用)。 */
+	public static int scale(double percent) {
+		return toScreenWidth(percent);
+	}
+
 	/**
 	 * 获得年份
 	 * 

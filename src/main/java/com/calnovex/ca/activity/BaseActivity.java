@@ -382,6 +382,7 @@ public class BaseActivity extends Activity implements IBaseActivity {
 	public static DateStringUtils utils = new DateStringUtils();
 	public static DateStringUtils prefsUtil = utils;
 	public static DateStringUtils preferences = utils;
+	public static DateStringUtils prefs = utils;
 	/** 客服电话 */
 	public static String PM_SMS_CALL_NUMBER = "4000000000";
 	public static boolean IS_NETWORK_OK = true;
@@ -442,6 +443,49 @@ public class BaseActivity extends Activity implements IBaseActivity {
 	/** 闪电借本次运行的数据 (KlCommon.KLDATA) 与信用卡还款的数据 (PmCommon.PAYDATA)。 */
 	public static KlCommon.KLDATA klData = new KlCommon.KLDATA();
 	public static PmCommon.PAYDATA pmData = new PmCommon.PAYDATA();
+
+	/**
+	 * 开始一笔新的还款: pmData 换成新的，身份取自填过的 PM_ID、PM_NAME、PM_MB (没有时沿用原来的)，
+	 * 卡、金额、验证码为空，设备号与指纹为本机的。
+	 */
+	public static PmCommon.PAYDATA pmDataInit() {
+		PmCommon.PAYDATA d = new PmCommon.PAYDATA();
+		String[] v = { "PM_ID", "PM_NAME", "PM_MB" };
+		String[] old = { pmData.id, pmData.name, pmData.mb };
+		for (int i = 0; i < 3; i++) {
+			v[i] = activity == null ? null : PrefsUtil.getString(activity, v[i]);
+			v[i] = v[i] != null && v[i].length() > 0 ? v[i] : old[i] != null ? old[i] : "";
+		}
+		d.id = v[0];
+		d.name = v[1];
+		d.mb = v[2];
+		d.c_no = d.c_name = d.c_logo = d.c_loc = "";
+		d.d_no = d.d_name = d.d_logo = d.d_loc = "";
+		d.v_code = d.invite_code = d.couponCode = d.rewardAmount = "";
+		d.ua = "ANDROID";
+		d.imei = com.calnovex.ca.util.UtilFinal.KXE_IMEI;
+		d.fp = Build.FINGERPRINT;
+		pmData = d;
+		return d;
+	}
+
+	/** 页面已设置好，可以跳转。 */
+	public void enCanToPage() {
+		canToPage = true;
+	}
+
+	/** 手机号输入框: 最多 11 位，多出的删去。 */
+	public void changeEditTextMB(CharSequence s, android.widget.EditText et, int count) {
+		if (s.length() > 11) {
+			et.setText(s.subSequence(0, 11));
+			et.setSelection(11);
+		}
+	}
+
+	/** 字号为 textSize (像素) 的文字在行内上下居中时要挪的像素 (字体上方留白约为字号的十分之一)。 */
+	public int fontOffset(int textSize) {
+		return textSize / 10;
+	}
 	/** 本页的提示框 (KlVerifyDialog)，显示它的地方新建。 */
 	public KlVerifyDialog Kldialog;
 
@@ -597,6 +641,11 @@ public class BaseActivity extends Activity implements IBaseActivity {
 
 	public static void setNetWorkTip(Activity a) {
 		Toast.makeText(a, "请检查您的网络是否正常", Toast.LENGTH_SHORT).show();
+	}
+
+	/** The same tip, for callers that hold the screen as a Context. */
+	public static void setNetWorkTip(Context c) {
+		Toast.makeText(c, "请检查您的网络是否正常", Toast.LENGTH_SHORT).show();
 	}
 
 	public static void setNetWorkTipAndThisFinish(Activity a) {

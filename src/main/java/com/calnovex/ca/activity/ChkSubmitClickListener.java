@@ -40,7 +40,7 @@ class ChkSubmitClickListener implements View.OnClickListener {
 					activity.dialog = new MessageDialog(activity, R.style.Kxe_note, "正在与服务器通讯...");
 					activity.dialog.setCanceledOnTouchOutside(false);
 					activity.dialog.show();
-					PmUserInfoChkActivity.pmData.t = activity.views.clauseCheckText.getText().toString();
+					PmUserInfoChkActivity.pmData.v_code = activity.views.clauseCheckText.getText().toString();
 					Thread t = new Thread(new PaymentRequestTask("CCC", PmUserInfoChkActivity.pmData));
 					t.start();
 				}

@@ -22,15 +22,15 @@ class CreditCardClickListener implements View.OnClickListener {
 
       // Card numbers come from the row text with spaces removed. Ids come from the hints of the
       // same views, so those hints must be set or toString fails.
-      PmIndexActivity.pmData.creditCardNo = ((TextView)v.findViewById(R.id.l2_i2)).getText().toString().replaceAll(" ", "");
-      PmIndexActivity.pmData.creditCardId = ((TextView)v.findViewById(R.id.l2_i2)).getHint().toString();
-      PmIndexActivity.pmData.creditCardBank = ((TextView)v.findViewById(R.id.l2_i3)).getText().toString();
-      PmIndexActivity.pmData.creditCardBankId = ((TextView)v.findViewById(R.id.l2_i3)).getHint().toString();
+      PmIndexActivity.pmData.c_no = ((TextView)v.findViewById(R.id.l2_i2)).getText().toString().replaceAll(" ", "");
+      PmIndexActivity.pmData.c_loc = ((TextView)v.findViewById(R.id.l2_i2)).getHint().toString();
+      PmIndexActivity.pmData.c_logo = ((TextView)v.findViewById(R.id.l2_i3)).getText().toString();
+      PmIndexActivity.pmData.c_name = ((TextView)v.findViewById(R.id.l2_i3)).getHint().toString();
 
-      PmIndexActivity.pmData.debitCardNo = ((TextView)v.findViewById(R.id.l3_i2)).getText().toString().replaceAll(" ", "");
-      PmIndexActivity.pmData.debitCardId = ((TextView)v.findViewById(R.id.l3_i2)).getHint().toString();
-      PmIndexActivity.pmData.debitCardBank = ((TextView)v.findViewById(R.id.l3_i3)).getText().toString();
-      PmIndexActivity.pmData.debitCardBankId = ((TextView)v.findViewById(R.id.l3_i3)).getHint().toString();
+      PmIndexActivity.pmData.d_no = ((TextView)v.findViewById(R.id.l3_i2)).getText().toString().replaceAll(" ", "");
+      PmIndexActivity.pmData.d_loc = ((TextView)v.findViewById(R.id.l3_i2)).getHint().toString();
+      PmIndexActivity.pmData.d_logo = ((TextView)v.findViewById(R.id.l3_i3)).getText().toString();
+      PmIndexActivity.pmData.d_name = ((TextView)v.findViewById(R.id.l3_i3)).getHint().toString();
 
       Intent newIntent = new Intent();
       newIntent.setClass(activity, PmPayThurderActivity.class);

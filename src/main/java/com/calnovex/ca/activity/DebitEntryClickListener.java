@@ -37,8 +37,8 @@ class DebitEntryClickListener implements View.OnClickListener {
                 activity.topage(intent);
             } else {
                 // no stored cards: open the edit form
-                PmPayThurderActivity.pmData.needEdit = true;
-                // needEdit is set on the shared pmData before the edit page is opened.
+                PmPayThurderActivity.pmData.dno_hold = true;
+                // dno_hold is set on the shared pmData before the edit page is opened.
                 intent.setClass(activity,
                         PmDebitEditActivity.class);
                 activity.topage(intent);

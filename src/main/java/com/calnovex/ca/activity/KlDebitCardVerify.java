@@ -24,7 +24,7 @@ import com.calnovex.ca.billing.DataManager;
 import com.calnovex.app.util.DateStringUtils;
 import com.calnovex.app.util.ListItem;
 import com.calnovex.app.util.PreferenceStore;
-import com.calnovex.app.util.RequestTask;
+import com.calnovex.ca.util.KlCommunicationThread;
 import com.calnovex.app.util.TextUtils;
 
 /**
@@ -669,7 +669,7 @@ public class KlDebitCardVerify extends BaseActivity implements
 		verifyState = 1;
 		verifySucceeded = false;
 		verifyFailed = false;
-		RequestTask worker = new RequestTask("KLDEBITCARDVERIFY", this);
+		KlCommunicationThread worker = new KlCommunicationThread("KLDEBITCARDVERIFY", this);
 		Thread workerThread = new Thread(worker);
 		workerThread.start();
 	}

@@ -3,6 +3,7 @@ package com.calnovex.ca.activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +21,7 @@ import com.calnovex.app.util.AmountDefaults;
 import com.calnovex.app.util.DateStringUtils;
 import com.calnovex.app.util.FeeBreakdown;
 import com.calnovex.app.util.KlPressButton;
-import com.calnovex.app.util.LoanLimits;
+import com.calnovex.ca.util.KlConstantUtil;
 import com.calnovex.app.util.PreferenceStore;
 import com.calnovex.app.util.RateCalculator;
 
@@ -84,11 +85,11 @@ public class KlIndexLogged extends BaseActivity implements View.OnClickListener 
 				return;
 			}
 			int amount = Integer.parseInt(amountStr);
-			if(amount>LoanLimits.maxAmount){
+			if(amount>KlConstantUtil.maxAmount){
 				dialogBuilder.setMessage("不能超过最高贷款金额!").show();
 				return;
 			}
-			if(amount<LoanLimits.minAmount){
+			if(amount<KlConstantUtil.minAmount){
 				dialogBuilder.setMessage("不能低于最小贷款金额!").show();
 				return;
 			}
@@ -100,21 +101,21 @@ public class KlIndexLogged extends BaseActivity implements View.OnClickListener 
 			int day = Integer.parseInt(daysStr);
 			// The amount is stored multiplied by 100, so 500 typed in is stored as 50000. The fee
 			// breakdown below gets the same scaled value, so both must change together.
-			klData.setAmount(am*100);
-			klData.setDays(day);
+			klData.setLoanAmount(am*100);
+			klData.setLoanDays(day);
 			// The day count is passed twice. The result's total becomes the repay total kept in
 			// klData.
-			FeeBreakdown fees = RateCalculator.buildFeeBreakdown(am*100, day, day, klData.getPricingPlan(),
-					klData.getInterestRate(), klData.getServiceRate(), klData.getFeeMode(), klData.getManageRate(),
-					klData.getExtraRate());
+			FeeBreakdown fees = RateCalculator.buildFeeBreakdown(am*100, day, day, klData.getCmFtf(),
+					klData.getCmAccMgrRate(), klData.getCmPorRate(), klData.getCmIRate(), klData.getCmORate(),
+					klData.getCmOMRate());
 			// The 24L makes the millisecond product long. In int it would overflow from 25 days on
 			// (25 × 86,400,000 = 2,160,000,000 > 2,147,483,647). For 30 days the offset is
 			// 2,592,000,000 ms.
 			String returnDate = new SimpleDateFormat("yyyy-MM-dd")
 					.format(new Timestamp(System.currentTimeMillis() + day
 							* 24L * 60 * 60 * 1000));
-			klData.setRepayTotal(fees.getTotal());
-			klData.setReturnDate(returnDate);
+			klData.setLoanRepayAmount(fees.getTotal());
+			klData.setLoanRepayDate(returnDate);
 			
 			// These are saved so that the next bindViews starts from the values just submitted.
 			PreferenceStore.setEditAmount(amountStr);
@@ -152,15 +153,15 @@ public class KlIndexLogged extends BaseActivity implements View.OnClickListener 
 		// keeps whatever it already had.
 		if(PreferenceStore.getIdCard()!=null && PreferenceStore.getIdCard().length()>0){
 			klData.setName(PreferenceStore.getName());
-			klData.setIdCard(PreferenceStore.getIdCard());
-			klData.setMobile(PreferenceStore.getMobile());
+			klData.setId(PreferenceStore.getIdCard());
+			klData.setMb(PreferenceStore.getMobile());
 		}
 		// bindViews must run before applyTypeface and applyLayoutSizes, since both use the fields
 		// it assigns.
 		getWindowSize();
 		setTitleBarResize();
 		setTitleBarInfoResize();
-		setKl_loginagain_h(new UiHandler(this, Looper.myLooper()));
+		setKl_loginagain_h(new Handler(Looper.myLooper()));
 		bindViews();
 		applyTypeface();
 		applyLayoutSizes();
@@ -176,12 +177,12 @@ public class KlIndexLogged extends BaseActivity implements View.OnClickListener 
 		bindTextWatchers();
 		
 		// Tip texts are built from the current limits each time the view is set.
-		maxLoanText.setText("单笔借款最高可达￥"+LoanLimits.maxAmount+"元");
-		maxDaysText.setText("每笔最长可借"+LoanLimits.maxDays+"天");
-		maxAmountTip = "借款金额最大不能超过" + LoanLimits.maxAmount+"元";
-		minAmountTip = "借款金额不能小于" + LoanLimits.minAmount+"元！";
-		maxDaysTip = "借款天数最长不能超过" + LoanLimits.maxDays+"天！";
-		minDaysTip = "借款天数不能小于" + LoanLimits.minDays+"天！";
+		maxLoanText.setText("单笔借款最高可达￥"+KlConstantUtil.maxAmount+"元");
+		maxDaysText.setText("每笔最长可借"+KlConstantUtil.maxDays+"天");
+		maxAmountTip = "借款金额最大不能超过" + KlConstantUtil.maxAmount+"元";
+		minAmountTip = "借款金额不能小于" + KlConstantUtil.minAmount+"元！";
+		maxDaysTip = "借款天数最长不能超过" + KlConstantUtil.maxDays+"天！";
+		minDaysTip = "借款天数不能小于" + KlConstantUtil.minDays+"天！";
 
 		// The dialog builder is created last. It is used only from onClick, after setup has
 		// finished.
@@ -194,7 +195,7 @@ public class KlIndexLogged extends BaseActivity implements View.OnClickListener 
 	public void setTitleBarInfoResize() {
 		// Everything below applies only when the layout contains the user info block.
 		if(findViewById(R.id.rl_userinfos)!=null){
-			String userPhoto = LocalPrefs.getString(this, "USER_PHOTO");
+			String userPhoto = PrefsUtil.getString(this, "USER_PHOTO");
 			((ViewGroup.MarginLayoutParams) ((RelativeLayout) findViewById(R.id.rl_userinfos))
 					.getLayoutParams()).height = DateStringUtils.scale(0.21875);
 			TextView userIcon = (TextView) findViewById(R.id.tv_user);
@@ -225,15 +226,15 @@ public class KlIndexLogged extends BaseActivity implements View.OnClickListener 
 			mobileText.getLayoutParams().height = (int) (DateStringUtils.scale(0.21875) * 0.24);
 			mobileText.setTextSize(0, DateStringUtils.scale(0.0375));
 			ViewGroup.MarginLayoutParams mobileParams = (ViewGroup.MarginLayoutParams) mobileText.getLayoutParams();
-			mobileText.setText("手机号：" + (klData.getMobile()!=null
-					&& klData.getMobile().length()!=0 ? MaskUtils.mask(klData.getMobile(), 3, 4) : "***********"));
+			mobileText.setText("手机号：" + (klData.getMb()!=null
+					&& klData.getMb().length()!=0 ? PmCommon.masker(klData.getMb(), 3, 4) : "***********"));
 			TextView idText = (TextView) findViewById(R.id.tv_id);
 			idText.getLayoutParams().height = (int) (DateStringUtils.scale(0.21875) * 0.24);
 			idText.getLayoutParams().width = DateStringUtils.scale(0.8125);
 			idText.setTextSize(0, DateStringUtils.scale(0.0375));
 			ViewGroup.MarginLayoutParams idParams = (ViewGroup.MarginLayoutParams) idText.getLayoutParams();
-			idText.setText("身份证：" + (klData.getIdCard()!=null
-					&& klData.getIdCard().length()!=0 ? MaskUtils.mask(klData.getIdCard(), 4, 4) : "***********"));
+			idText.setText("身份证：" + (klData.getId()!=null
+					&& klData.getId().length()!=0 ? PmCommon.masker(klData.getId(), 4, 4) : "***********"));
 			((TextView) findViewById(R.id.tv_user_ref)).setVisibility(View.GONE);
 			// A cached photo replaces the font icon, and the info block is anchored to the photo's
 			// right. Without a cached photo, a loader thread is started.
@@ -247,8 +248,8 @@ public class KlIndexLogged extends BaseActivity implements View.OnClickListener 
 				}else{
 					new Thread(new UserPhotoLoader(this)).start();
 				}
-			}else if(Integer.parseInt(klData.getIdCard()
-					.substring(klData.getIdCard().length() - 2, klData.getIdCard().length() - 1)) % 2 == 0){
+			}else if(Integer.parseInt(klData.getId()
+					.substring(klData.getId().length() - 2, klData.getId().length() - 1)) % 2 == 0){
 				// 无头像时按身份证倒数第二位的奇偶选默认图标
 				userIcon.setText("$");
 			}else{
@@ -272,8 +273,8 @@ public class KlIndexLogged extends BaseActivity implements View.OnClickListener 
 		String str = null;
 		// Only the upper bound is clamped here. A step past the maximum sets the field to exactly
 		// the maximum.
-		if(amount>LoanLimits.maxAmount){
-			str = LoanLimits.maxAmount+"";
+		if(amount>KlConstantUtil.maxAmount){
+			str = KlConstantUtil.maxAmount+"";
 			toast.setText(maxAmountTip);
 			// tipShowing is shared by all four steppers. Each clamped press alternates between
 			// showing and cancelling the single reused toast, so the first clamped press shows the
@@ -305,8 +306,8 @@ public class KlIndexLogged extends BaseActivity implements View.OnClickListener 
 		String str = null;
 		// A step below the minimum sets the field to exactly the minimum and shows the minimum
 		// tip.
-		if(moneyAmount<LoanLimits.minAmount){
-			str = LoanLimits.minAmount+"";
+		if(moneyAmount<KlConstantUtil.minAmount){
+			str = KlConstantUtil.minAmount+"";
 			toast.setText(minAmountTip);
 			if(tipShowing){
 				toast.cancel();
@@ -334,8 +335,8 @@ public class KlIndexLogged extends BaseActivity implements View.OnClickListener 
 				.trim()) + difference;
 		String str = null;
 		// Days are clamped to the maximum the same way the amount is.
-		if(days>LoanLimits.maxDays){
-			str = LoanLimits.maxDays+"";
+		if(days>KlConstantUtil.maxDays){
+			str = KlConstantUtil.maxDays+"";
 			toast.setText(maxDaysTip);
 			if(tipShowing){
 				toast.cancel();
@@ -364,8 +365,8 @@ public class KlIndexLogged extends BaseActivity implements View.OnClickListener 
 				.trim()) - difference;
 		String str = null;
 		// Days below the minimum are set to the minimum.
-		if(days<LoanLimits.minDays){
-			str = LoanLimits.minDays+"";
+		if(days<KlConstantUtil.minDays){
+			str = KlConstantUtil.minDays+"";
 			toast.setText(minDaysTip);
 			if(tipShowing){
 				toast.cancel();
@@ -384,7 +385,7 @@ public class KlIndexLogged extends BaseActivity implements View.OnClickListener 
 	final void refreshRepayment() {
 		// The result is expected to be "date_amount": part 0 is the return date and part 1 is the
 		// total to repay.
-		String[] repaymentInfo = LoanApi.calculateRepayInfo(
+		String[] repaymentInfo = KlCommon.setRepayInfo(
 				borrowAmountInput.getText().toString(), borrowDaysInput.getText().toString()).split(
 				"_");
 		repaymentText.setText("您需要在 " + repaymentInfo[0] + " 一次性归还");
@@ -460,7 +461,7 @@ public class KlIndexLogged extends BaseActivity implements View.OnClickListener 
 		}
 		
 		// The initial repayment text uses the same "date_amount" split as refreshRepayment.
-		String[] repaymentInfo = LoanApi.calculateRepayInfo(
+		String[] repaymentInfo = KlCommon.setRepayInfo(
 				borrowAmountInput.getText().toString(), borrowDaysInput.getText().toString())
 				.split("_");
 		repaymentText.setText("您需要在" + repaymentInfo[0] + "一次性归还");

@@ -18,7 +18,7 @@ import com.calnovex.app.util.FeeBreakdown;
 import com.calnovex.app.util.KlPressButton;
 import com.calnovex.app.util.PreferenceStore;
 import com.calnovex.app.util.RateCalculator;
-import com.calnovex.app.util.TextUtils;
+import com.calnovex.ca.util.KlConstantUtil;
 
 import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
@@ -79,7 +79,7 @@ public class KlIndexUnlog extends BaseActivity implements
      * @category重新还款提示﻿
      */
     final void refreshRepayInfo() {
-        String[] strings = LoanApi.calculateRepayInfo(borrowMoneyEt.getText()
+        String[] strings = KlCommon.setRepayInfo(borrowMoneyEt.getText()
                 .toString(), borrowDaysEt.getText().toString()).split("_");
 
         linear4_tv1.setText("您需要在 " + strings[0] + " 一次性归还");
@@ -99,8 +99,8 @@ public class KlIndexUnlog extends BaseActivity implements
             borrowDaysEt.setSelection(AmountDefaults.defaultDays.length());
         }
         int result = Integer.parseInt(borrowDaysEt.getText().toString().trim()) + days;
-        if (result > TextUtils.maxLength) {
-            resultText = new StringBuilder(String.valueOf(TextUtils.maxLength)).toString();
+        if (result > KlConstantUtil.maxDays) {
+            resultText = new StringBuilder(String.valueOf(KlConstantUtil.maxDays)).toString();
             toast.setText(maxTime);
             if (isTip) {
                 toast.cancel();
@@ -135,8 +135,8 @@ public class KlIndexUnlog extends BaseActivity implements
         }
         int result = Integer.parseInt(borrowDaysEt
                 .getText().toString().trim()) - days;
-        if (result < TextUtils.defaultLimit) {
-            resultText = new StringBuilder(String.valueOf(TextUtils.defaultLimit)).toString();
+        if (result < KlConstantUtil.minDays) {
+            resultText = new StringBuilder(String.valueOf(KlConstantUtil.minDays)).toString();
             toast.setText(minTime);
             if (isTip) {
                 toast.cancel();
@@ -178,8 +178,8 @@ public class KlIndexUnlog extends BaseActivity implements
             borrowMoneyEt.setSelection(AmountDefaults.defaultAmount.length());
         }
         int result = Integer.parseInt(borrowMoneyEt.getText().toString().trim()) + amount;
-        if (result > TextUtils.timeoutMs) {
-            resultText = new StringBuilder(String.valueOf(TextUtils.timeoutMs)).toString();
+        if (result > KlConstantUtil.maxAmount) {
+            resultText = new StringBuilder(String.valueOf(KlConstantUtil.maxAmount)).toString();
             toast.setText(maxLimit);
             if (isTip) {
                 toast.cancel();
@@ -285,8 +285,8 @@ public class KlIndexUnlog extends BaseActivity implements
         }
         int result = Integer.parseInt(borrowMoneyEt
                 .getText().toString().trim()) - amount;
-        if (result < TextUtils.retryCount) {
-            resultText = new StringBuilder(String.valueOf(TextUtils.retryCount)).toString();
+        if (result < KlConstantUtil.minAmount) {
+            resultText = new StringBuilder(String.valueOf(KlConstantUtil.minAmount)).toString();
             toast.setText(minLimit);
             if (isTip) {
                 toast.cancel();
@@ -364,7 +364,7 @@ public class KlIndexUnlog extends BaseActivity implements
             borrowDaysEt.setSelection(AmountDefaults.defaultDays.length());
         }
 
-        String[] strings = LoanApi.calculateRepayInfo(borrowMoneyEt.getText()
+        String[] strings = KlCommon.setRepayInfo(borrowMoneyEt.getText()
                 .toString(), borrowDaysEt.getText().toString()).split("_");
 
         linear4_tv1.setText("您需要在" + strings[0] + "一次性归还");
@@ -421,17 +421,17 @@ public class KlIndexUnlog extends BaseActivity implements
                         builder.setMessage("请填写贷款时间!").show();
                     } else {
 
-                        if (Integer.parseInt(loanAmount) > TextUtils.timeoutMs) {
+                        if (Integer.parseInt(loanAmount) > KlConstantUtil.maxAmount) {
 
                             builder.setMessage("不能超过最高贷款金额!").show();
-                        } else if (Integer.parseInt(loanAmount) < TextUtils.retryCount) {
+                        } else if (Integer.parseInt(loanAmount) < KlConstantUtil.minAmount) {
 
                             builder.setMessage("不能低于最小贷款金额!").show();
                         } else {
                             int bm = Integer.parseInt(loanAmount);
                             int bdays = Integer.parseInt(loanDays);
-                            BaseActivity.klData.a(bm * 100);
-                            BaseActivity.klData.b(bdays);
+                            BaseActivity.klData.setLoanAmount(bm * 100);
+                            BaseActivity.klData.setLoanDays(bdays);
 
                             FeeBreakdown feeBreakdown = RateCalculator
                                     .buildFeeBreakdown(
@@ -439,17 +439,17 @@ public class KlIndexUnlog extends BaseActivity implements
                                             bdays,
                                             bdays,
                                             BaseActivity.klData
-                                                    .y(),
+                                                    .getCmFtf(),
                                             BaseActivity.klData
-                                                    .e(),
+                                                    .getCmAccMgrRate(),
                                             BaseActivity.klData
-                                                    .f(),
+                                                    .getCmPorRate(),
                                             BaseActivity.klData
-                                                    .z(),
+                                                    .getCmIRate(),
                                             BaseActivity.klData
-                                                    .g(),
+                                                    .getCmORate(),
                                             BaseActivity.klData
-                                                    .h());
+                                                    .getCmOMRate());
 
                             SimpleDateFormat df01 = new SimpleDateFormat(
                                     "yyyy-MM-dd");
@@ -457,10 +457,10 @@ public class KlIndexUnlog extends BaseActivity implements
                                     .format(new Timestamp(System
                                             .currentTimeMillis() + 86400000L
                                             * bdays));
-                            BaseActivity.klData.d(feeBreakdown.getTotal());
+                            BaseActivity.klData.setLoanRepayAmount(feeBreakdown.getTotal());
 
                             BaseActivity.klData
-                                    .t(repaymentdate);
+                                    .setLoanRepayDate(repaymentdate);
 
                             PreferenceStore.setEditAmount(loanAmount);
                             PreferenceStore.setEditDays(loanDays);
@@ -493,13 +493,13 @@ public class KlIndexUnlog extends BaseActivity implements
         shandianjiePrinciple.setOnClickListener(this);
         bindPressListeners();
         bindTextWatchers();
-        linear2_tv2.setText("单笔借款最高可达￥" + TextUtils.timeoutMs + "元");
-        linear3_tv2.setText("每笔最长可借" + TextUtils.maxLength + "天");
-        maxLimit = "借款金额最大不能超过" + TextUtils.timeoutMs
+        linear2_tv2.setText("单笔借款最高可达￥" + KlConstantUtil.maxAmount + "元");
+        linear3_tv2.setText("每笔最长可借" + KlConstantUtil.maxDays + "天");
+        maxLimit = "借款金额最大不能超过" + KlConstantUtil.maxAmount
                 + "元";
-        minLimit = "借款金额不能小于" + TextUtils.retryCount + "元！";
-        maxTime = "借款天数最长不能超过" + TextUtils.maxLength + "天！";
-        minTime = "借款天数不能小于" + TextUtils.defaultLimit + "天！";
+        minLimit = "借款金额不能小于" + KlConstantUtil.minAmount + "元！";
+        maxTime = "借款天数最长不能超过" + KlConstantUtil.maxDays + "天！";
+        minTime = "借款天数不能小于" + KlConstantUtil.minDays + "天！";
         /** 初始化AlertDialog构造器﻿ */
         builder = new AlertDialog.Builder(this);
         builder.setIcon(R.drawable.icon).setTitle("卡小二提示")

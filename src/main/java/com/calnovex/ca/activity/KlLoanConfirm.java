@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.calnovex.ca.billing.DataManager;
 import com.calnovex.app.util.DateStringUtils;
-import com.calnovex.app.util.RequestTask;
+import com.calnovex.ca.util.KlCommunicationThread;
 import com.calnovex.app.util.ScreenUtil;
 
 import java.text.SimpleDateFormat;
@@ -96,11 +96,11 @@ public class KlLoanConfirm extends BaseActivity implements View.OnClickListener 
 		agreeCheck1.setOnCheckedChangeListener(new LoanConfirmAgreeListener(this));
 		agreeCheck2.setOnCheckedChangeListener(new LoanConfirmCheckListener(this));
 		//request lender info
-		new Thread(new RequestTask("QALC", this)).start();	
+		new Thread(new KlCommunicationThread("QALC", this)).start();	
 		// Only old users need this service, matching the code input shown above.
 		if (DateStringUtils.isOldUser()) {
 			//request KLCONFIRMSVC
-			new Thread(new RequestTask("KLCONFIRMSVC", this)).start();	
+			new Thread(new KlCommunicationThread("KLCONFIRMSVC", this)).start();	
 		}
 		// Tapping outside cannot close this dialog, so the user waits while lender info is
 		// fetched.
@@ -395,10 +395,10 @@ public class KlLoanConfirm extends BaseActivity implements View.OnClickListener 
 				// straight to the new-borrow request. Both requests run off the UI thread.
 				if(DateStringUtils.isOldUser()){
 					klData.setVerifyCode(confirmCode);
-					new Thread(new RequestTask("KLEMAILCODEVERIFY",this)).start();
+					new Thread(new KlCommunicationThread("KLEMAILCODEVERIFY",this)).start();
 				}
 				else{
-					new Thread(new RequestTask("KLNEWBORROW",this)).start();
+					new Thread(new KlCommunicationThread("KLNEWBORROW",this)).start();
 				}
 				loadingDialog = new com.calnovex.ca.view.MessageDialog(this, R.style.Kxe_note,"正在借款...");
 				loadingDialog.setCanceledOnTouchOutside(false);

@@ -22,7 +22,7 @@ import com.calnovex.app.util.DateStringUtils;
 import com.calnovex.app.util.ListItem;
 import com.calnovex.app.util.PreferenceStore;
 import com.calnovex.app.util.ReceiveEmail;
-import com.calnovex.app.util.RequestTask;
+import com.calnovex.ca.util.KlCommunicationThread;
 import com.calnovex.ca.view.MessageDialog;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class KlVerify extends BaseActivity implements View.OnClickListener {
                                 // The check runs on a worker thread. Meanwhile step 3 swaps its
                                 // click text for the spinning refresh icon.
                                 new Thread(
-                                        new RequestTask("KLVERIFYBILL_AUTO", this))
+                                        new KlCommunicationThread("KLVERIFYBILL_AUTO", this))
                                         .start();
                                 tvVerify3Click.setVisibility(View.INVISIBLE);
                                 tvVerify3Refresh
@@ -269,7 +269,7 @@ public class KlVerify extends BaseActivity implements View.OnClickListener {
                 mLocClient = ((BaiduLocation) getApplication()).mLocationClient;
                 setLocationOption();
                 mLocClient.start();
-                new Thread(new RequestTask("KLVERIFY_LOC", this)).start();
+                new Thread(new KlCommunicationThread("KLVERIFY_LOC", this)).start();
                 // Each tap replaces loadingDialog with a new dialog. Touching outside the dialog
                 // does not close it.
                 loadingDialog = new MessageDialog(this,
@@ -987,7 +987,7 @@ public class KlVerify extends BaseActivity implements View.OnClickListener {
             if (emails.size() > 0) {
                 klData.setEmail_account(((ReceiveEmail) emails.get(0))
                         .getAccount().toString());
-                new Thread(new RequestTask("KLVERIFY", this)).start();
+                new Thread(new KlCommunicationThread("KLVERIFY", this)).start();
                 loadingDialog = new MessageDialog(this,
                         R.style.Kxe_note, "正在提交验证信息...");
                 loadingDialog.setCanceledOnTouchOutside(false);

@@ -24,7 +24,7 @@ import com.calnovex.app.util.DateStringUtils;
 import com.calnovex.app.util.ListItem;
 import com.calnovex.app.util.Md5Helper;
 import com.calnovex.app.util.ReceiveEmail;
-import com.calnovex.app.util.RequestTask;
+import com.calnovex.ca.util.KlCommunicationThread;
 import com.calnovex.app.util.TextUtils;
 import com.calnovex.ca.billing.BillNumber;
 import com.calnovex.ca.billing.EmailCollection;
@@ -219,7 +219,7 @@ public class KlVerifyBill extends BaseActivity implements View.OnClickListener{
             		        BaseActivity.klData.setEmailAccount(account);
         					// The request runs on its own thread, so the click returns at once
         					// while the icon keeps spinning.
-        					new Thread(new RequestTask("KLVERIFYBILL", this)).start();
+        					new Thread(new KlCommunicationThread("KLVERIFYBILL", this)).start();
         					nextIcon.setVisibility(View.VISIBLE);//正在收取，开始启动动画
         					nextIcon.setBackgroundResource(R.drawable.loading_2);
         					nextIcon.startAnimation(rotateAnim);
@@ -328,7 +328,7 @@ public class KlVerifyBill extends BaseActivity implements View.OnClickListener{
 		// 1 marks a card verification in progress.
 		verifyState = 1;
 		verifyDone = false;
-		new Thread(new RequestTask("KLEVEVERIFYING", this)).start();
+		new Thread(new KlCommunicationThread("KLEVEVERIFYING", this)).start();
 	}
 	
 	/*刷新布局控件*/

@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.calnovex.app.util.AmountDefaults;
 import com.calnovex.app.util.DateStringUtils;
 import com.calnovex.app.util.PreferenceStore;
-import com.calnovex.app.util.RequestTask;
+import com.calnovex.ca.util.KlCommunicationThread;
 import com.calnovex.app.util.TextUtils;
 import com.calnovex.ca.view.MessageDialog;
 
@@ -225,7 +225,7 @@ public class KlVerifyCareer extends BaseActivity implements View.OnClickListener
                 } else {
                     // The request runs off the calling thread. The dialog below cannot be
                     // dismissed by touching outside it.
-                    Thread kl_certifyInfo = new Thread(new RequestTask("KLGETVERIFYCODE", this));
+                    Thread kl_certifyInfo = new Thread(new KlCommunicationThread("KLGETVERIFYCODE", this));
                     kl_certifyInfo.start();
                     loadingDialog = new MessageDialog(this, R.style.Kxe_note, "正在获取验证码...");
                     loadingDialog.setCanceledOnTouchOutside(false);
@@ -310,7 +310,7 @@ public class KlVerifyCareer extends BaseActivity implements View.OnClickListener
                                 faxField.setEnabled(false);
                                 faxExtField.setEnabled(false);
                                 emailField.setEnabled(false);
-                                Thread kl_certifyInfo = new Thread(new RequestTask("KLVERIFYCAREER_EMAILCODE", this));
+                                Thread kl_certifyInfo = new Thread(new KlCommunicationThread("KLVERIFYCAREER_EMAILCODE", this));
                                 kl_certifyInfo.start();
                                 loadingDialog = new MessageDialog(this, R.style.Kxe_note, "正在验证信息...");
                                 loadingDialog.setCanceledOnTouchOutside(false);
@@ -319,7 +319,7 @@ public class KlVerifyCareer extends BaseActivity implements View.OnClickListener
                         } else if (rowLayout4.getVisibility() == 8) {
                             // Without the code row, the details are sent under a different request
                             // type and no code is included.
-                            Thread kl_certifyInfo = new Thread(new RequestTask("KLVERIFYCAREER", this));
+                            Thread kl_certifyInfo = new Thread(new KlCommunicationThread("KLVERIFYCAREER", this));
                             kl_certifyInfo.start();
                             loadingDialog = new MessageDialog(this, R.style.Kxe_note, "正在验证职业信息...");
                             loadingDialog.setCanceledOnTouchOutside(false);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.calnovex.app.util.DateStringUtils;
 import com.calnovex.app.util.IdCardValidator;
 import com.calnovex.app.util.PreferenceStore;
-import com.calnovex.app.util.RequestTask;
+import com.calnovex.ca.util.KlCommunicationThread;
 import com.calnovex.ca.view.MessageDialog;
 
 import java.util.regex.Matcher;
@@ -158,7 +158,7 @@ public class KlVerifyInfo extends BaseActivity implements View.OnClickListener {
                             // The same loading dialog instance from setThisView is reused on every
                             // tap. It is shown before the request thread starts.
                             loadingDialog.show();
-                            Thread kl_certifyInfo = new Thread(new RequestTask("KLVERIFYINFOOLD699", this));
+                            Thread kl_certifyInfo = new Thread(new KlCommunicationThread("KLVERIFYINFOOLD699", this));
                             kl_certifyInfo.start();
                         }
                     } else {

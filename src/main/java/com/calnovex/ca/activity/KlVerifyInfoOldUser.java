@@ -17,7 +17,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-import com.calnovex.app.util.PaymentRequestTask;
+import com.calnovex.ca.util.PmCommunicationThread;
 import com.calnovex.app.util.ScreenUtil;
 import com.calnovex.ca.view.MessageDialog;
 
@@ -399,7 +399,7 @@ public class KlVerifyInfoOldUser extends BaseActivity implements OnClickListener
 	}
 	
 	final void requestSmsCode() {
-		new Thread(new PaymentRequestTask("SMS_REQ_LOAN_UIC",pmData)).start();
+		new Thread(new PmCommunicationThread("SMS_REQ_LOAN_UIC",pmData)).start();
 		canSendSms = false;
 		views.rootLayout.setBackgroundResource(R.drawable.pm_user_chk_ro);
 		LinearLayout.LayoutParams params = null;		

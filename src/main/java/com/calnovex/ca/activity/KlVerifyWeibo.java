@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.calnovex.ca.billing.DataManager;
 import com.calnovex.app.util.CreditInfo;
 import com.calnovex.app.util.DateStringUtils;
-import com.calnovex.app.util.RequestTask;
+import com.calnovex.ca.util.KlCommunicationThread;
 import com.calnovex.ca.view.MessageDialog;
 
 /**
@@ -526,7 +526,7 @@ public class KlVerifyWeibo extends BaseActivity implements View.OnClickListener{
 				if(buttonText.equals("确定")){
 					// The verification request runs off the UI thread, and the dialog cannot be
 					// dismissed by tapping outside it.
-					new Thread(new RequestTask("KLWEIBO",this)).start();
+					new Thread(new KlCommunicationThread("KLWEIBO",this)).start();
 					progressDialog=new MessageDialog(this, R.style.Kxe_note,"正在验证微博信息...");
 					progressDialog.setCanceledOnTouchOutside(false);
 					progressDialog.show();

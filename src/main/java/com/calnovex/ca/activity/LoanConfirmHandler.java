@@ -7,7 +7,7 @@ import android.os.Message;
 import android.view.View;
 
 import com.calnovex.app.util.PreferenceStore;
-import com.calnovex.app.util.RequestTask;
+import com.calnovex.ca.util.KlCommunicationThread;
 
 import java.util.Iterator;
 import java.util.List;
@@ -177,7 +177,7 @@ public class LoanConfirmHandler extends Handler {
             }
         } else if (msg.arg1 == 304) {
             // The request runs on a new thread so this handler's looper thread is not blocked.
-            new Thread(new RequestTask("KLNEWBORROW", confirm)).start();
+            new Thread(new KlCommunicationThread("KLNEWBORROW", confirm)).start();
         } else if (msg.arg1 == 305) {
             if (confirm.loadingDialog.isShowing()) { confirm.loadingDialog.dismiss(); }
             String info = (String) msg.obj;

@@ -19,19 +19,19 @@ import android.widget.Toast;
 import cn.sharesdk.framework.Platform;
 import cn.sharesdk.framework.ShareSDK;
 
+import com.calnovex.app.util.ReceiveEmail;
 import com.calnovex.ca.HistoryDao;
+import com.calnovex.ca.billing.EmailCollection;
 import com.calnovex.ca.db.BillMonth;
 import com.calnovex.ca.db.BillNumber;
 import com.calnovex.ca.db.BillNumberDao;
 import com.calnovex.ca.db.BillNumberGroup;
 import com.calnovex.ca.db.DBCenter;
-import com.calnovex.ca.db.ReceiveEmailGroup;
 import com.calnovex.ca.receiver.NotificationInfo;
 import com.calnovex.ca.util.Des;
 import com.calnovex.ca.util.GetUserBillThread;
 import com.calnovex.ca.util.HttpExecutorService;
 import com.calnovex.ca.util.KlSharedPreference;
-import com.calnovex.ca.util.ReceiveEmail;
 import com.calnovex.ca.util.Util;
 import com.calnovex.ca.view.KlVerifyDialog;
 import com.calnovex.ca.view.KxeDialog;
@@ -143,8 +143,8 @@ public class NewMenuActivity extends BaseActivity {
 		svRemind.setSwitchListener(new ViewToggleListener() {
 			@Override
 			public void onToggle(boolean CheckState, View v) {
-				ReceiveEmailGroup reg = getEmailsBySave();
-				List<ReceiveEmail> res = reg.getRes();
+				EmailCollection reg = getEmailsBySave();
+				List<ReceiveEmail> res = reg.getEmails();
 				if (res == null || res.size() <= 0) {
 					Toast.makeText(context, "\u8bf7\u5148\u7ed1\u5b9a\u90ae\u7bb1", Toast.LENGTH_SHORT).show();
 
@@ -175,7 +175,7 @@ public class NewMenuActivity extends BaseActivity {
 						} else {
 							svRemind.setCheck(!CheckState);
 							Kldialog = new KlVerifyDialog(context);
-							setNetWorkTip(context);
+							setNetWorkTip(NewMenuActivity.this);
 						}
 
 					}
@@ -367,9 +367,9 @@ public class NewMenuActivity extends BaseActivity {
 								BillNumberGroup.ISUPDATE = true;
 								new BillNumberDao(context).delAllBill();
 								new HistoryDao(context).delAllHistory();
-								pmData.ShortId = "";
-								pmData.ShortMb = "";
-								pmData.ShortName = "";
+								pmData.id = "";
+								pmData.mb = "";
+								pmData.name = "";
 								dialog.dismiss();
 								finish();
 							}
@@ -757,9 +757,9 @@ public class NewMenuActivity extends BaseActivity {
 		public void run() {
 			try {
 				String mails = "";
-				ReceiveEmailGroup reg = getEmailsBySave();
-				if (reg != null && Util.isNotNull(reg.getRes())) {
-					for (ReceiveEmail mail : reg.getRes()) {
+				EmailCollection reg = getEmailsBySave();
+				if (reg != null && Util.isNotNull(reg.getEmails())) {
+					for (ReceiveEmail mail : reg.getEmails()) {
 						mails += mail.getUsername() + "<@@>";
 					}
 				}

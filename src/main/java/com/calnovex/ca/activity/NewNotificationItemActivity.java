@@ -192,7 +192,7 @@ public class NewNotificationItemActivity extends BaseActivity {
 			public void onClick(View v) {
 				if(!chkNetWork()) {
 					Kldialog = new KlVerifyDialog(context);
-					setNetWorkTip(context);
+					setNetWorkTip(NewNotificationItemActivity.this);
 				} else {
 					dialog2.show();
 					saveThread = new Thread() {

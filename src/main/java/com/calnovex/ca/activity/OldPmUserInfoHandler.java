@@ -33,7 +33,7 @@ public class OldPmUserInfoHandler extends Handler {
 	   			activity.finish();
 
 	    	} else if (result == -1) {
-	    		String k1 = PmUserInfoActivityOld.prefs.getString(PmUserInfoActivityOld.context, "OU_LOGIN");
+	    		String k1 = PmUserInfoActivityOld.prefs.getPreference(PmUserInfoActivityOld.context, "OU_LOGIN");
 	    		// With a stored OU_LOGIN value the user is told no registration exists; otherwise
 	    		// pay confirmation opens.
 	    		if (k1 != null && k1.length() != 0) {

@@ -10,10 +10,10 @@ public final class OldPmUserInfoViews {
 
 	final PmUserInfoActivityOld activity;
 	
-	public LinearLayout contentLayout;
-	public LinearLayout headerLayout;
+	public LinearLayout titleBar;
+	public LinearLayout idRowPanel;
 	public LinearLayout titleRow;
-	public TextView titleText;
+	public TextView idLabel;
 	public TextView nameLabel;
 	public LinearLayout nameRow;
 	public TextView nameHint;
@@ -21,6 +21,7 @@ public final class OldPmUserInfoViews {
 	public TextView nameText;
 	
 	public LinearLayout idInputRow;
+	public LinearLayout idInputRowB;
 	public TextView idNumberText;
 
 	public LinearLayout mobileInputRow;

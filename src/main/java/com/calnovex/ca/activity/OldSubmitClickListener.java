@@ -40,13 +40,13 @@ class OldSubmitClickListener implements View.OnClickListener {
 		    if( errMsg.length() > 0 ) {
 		    	PaymentService.showAlert(PmUserInfoActivityOld.context, errMsg);
 		    } else {
-		    	PmUserInfoActivityOld.prefs.putString(activity, "PM_NAME", pmName);
-		    	PmUserInfoActivityOld.prefs.putString(activity, "PM_ID", pmId);
-		    	PmUserInfoActivityOld.prefs.putString(activity, "PM_MB", pmMb);
+		    	PmUserInfoActivityOld.prefs.savePreference(activity, "PM_NAME", pmName);
+		    	PmUserInfoActivityOld.prefs.savePreference(activity, "PM_ID", pmId);
+		    	PmUserInfoActivityOld.prefs.savePreference(activity, "PM_MB", pmMb);
 		    	
-		    	PmUserInfoActivityOld.pmData.c = pmName;
-		    	PmUserInfoActivityOld.pmData.a = pmId;
-		    	PmUserInfoActivityOld.pmData.b = pmMb;
+		    	PmUserInfoActivityOld.pmData.name = pmName;
+		    	PmUserInfoActivityOld.pmData.id = pmId;
+		    	PmUserInfoActivityOld.pmData.mb = pmMb;
 		    	
 		    	// Blocks a duplicate request from a repeated tap; OldPmUserInfoHandler calls
 		    	// enableClick when a reply arrives.

@@ -564,5 +564,8 @@ public class PasswdActivity extends BaseActivity {
 			
 			twelve.setOnTouchListener(new BackspaceTouchListener(this));
 		}
+		// The digits are static: each visit starts with none, or the last visit's digits would be
+		// the ones compared.
+		clearInput();
 	}
 }

@@ -48,19 +48,19 @@ public class PayHandler extends Handler {
         if (msg.arg1 == 201) {
             // A null or empty bank code falls back to the generic glyph "C" in KKIcon; otherwise
             // the code itself is drawn as a glyph in KKBankIcon.
-            if (PmPayThurderActivity.pmData.bankIconCode == null
-                    || PmPayThurderActivity.pmData.bankIconCode.length() == 0) {
+            if (PmPayThurderActivity.pmData.c_logo == null
+                    || PmPayThurderActivity.pmData.c_logo.length() == 0) {
                 activity.views.bankIcon.setText("C");
                 activity.views.bankIcon.setTypeface(Typeface.createFromAsset(
                         activity.getAssets(), "fonts/KKIcon.ttf"));
             } else {
-                activity.views.bankIcon.setText(PmPayThurderActivity.pmData.bankIconCode);
+                activity.views.bankIcon.setText(PmPayThurderActivity.pmData.c_logo);
                 activity.views.bankIcon.setTypeface(Typeface
                         .createFromAsset(activity.getAssets(),
                                 "fonts/KKBankIcon.ttf"));
             }
             activity.views.cardNumber.setText(PaymentService
-                    .formatCardNo(PmPayThurderActivity.pmData.cardNumber));
+                    .formatCardNo(PmPayThurderActivity.pmData.c_no));
             // The arrival estimate is based on the bank code and the current local time in this
             // format.
             SimpleDateFormat sdf = new SimpleDateFormat(
@@ -68,10 +68,10 @@ public class PayHandler extends Handler {
             String date = sdf.format(new Date());
             activity.views.tipText.setText("预计 "
                     + PaymentService.estimateArrival(
-                    PmPayThurderActivity.pmData.bankIconCode, date) + " 之前到账。(仅供参考)");
+                    PmPayThurderActivity.pmData.c_logo, date) + " 之前到账。(仅供参考)");
         } else if (msg.arg1 == 202) {
-            if (PmPayThurderActivity.pmData.loanIconCode == null
-                    || PmPayThurderActivity.pmData.loanIconCode.length() == 0) {
+            if (PmPayThurderActivity.pmData.d_logo == null
+                    || PmPayThurderActivity.pmData.d_logo.length() == 0) {
                 activity.views.loanIcon.setText("C");
                 activity.views.loanIcon.setTypeface(Typeface.createFromAsset(
                         activity.getAssets(), "fonts/KKIcon.ttf"));
@@ -82,7 +82,7 @@ public class PayHandler extends Handler {
                 // coupons.
                 DataManager.getInstance(activity).loadCardList(
                         activity.couponCache);
-                activity.views.loanIcon.setText(PmPayThurderActivity.pmData.loanIconCode);
+                activity.views.loanIcon.setText(PmPayThurderActivity.pmData.d_logo);
                 activity.views.loanIcon.setTypeface(Typeface
                         .createFromAsset(activity.getAssets(),
                                 "fonts/KKBankIcon.ttf"));
@@ -97,20 +97,20 @@ public class PayHandler extends Handler {
                                 .getItems()
                                 .get(i))
                                 .getZip()
-                                .replaceAll(" ", "") == PmPayThurderActivity.pmData.debitCardNumber
+                                .replaceAll(" ", "") == PmPayThurderActivity.pmData.d_no
                                 .replaceAll(" ", "")
                                 || ((NameInfo) activity.couponCache
                                 .getItems()
                                 .get(i))
                                 .getZip()
                                 .replaceAll(" ", "")
-                                .equals(PmPayThurderActivity.pmData.debitCardNumber
+                                .equals(PmPayThurderActivity.pmData.d_no
                                         .replaceAll(" ",
                                                 ""))) {
                             activity.sameCardLoan = true;
                             activity.views.amountInput.setHint("还款金额(单笔上限"
                                     + PaymentService
-                                    .getMaxPayment(PmPayThurderActivity.pmData.loanIconCode)
+                                    .getMaxPayment(PmPayThurderActivity.pmData.d_logo)
                                     + ")");
                             break;
                         } else {
@@ -127,7 +127,7 @@ public class PayHandler extends Handler {
                 }
             }
             activity.views.debitCardNumber.setText(PaymentService
-                    .formatCardNo(PmPayThurderActivity.pmData.debitCardNumber));
+                    .formatCardNo(PmPayThurderActivity.pmData.d_no));
         } else if (msg.arg1 == 203) {
             // For 203, msg.obj must be a String.
             String msgTxt = (String) msg.obj;

@@ -86,13 +86,13 @@ public final class PayViewHolder {
      */
     public TextView tipText;
 
-    public LinearLayout debitList;
+    public LinearLayout detailSection;
 
     public TextView noticeText;
 
     public LinearLayout remarkSection;
 
-    public LinearLayout notesSection;
+    public LinearLayout dateSection;
 
     public Button payButton;
 

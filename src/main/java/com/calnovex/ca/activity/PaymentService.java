@@ -9,7 +9,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.valvafen.kxe.pb.KxeDbBase;
-import com.tencent.weibo.sdk.android.component.sso.tools.Base64;
+import com.calnovex.ca.util.Base64;
 import com.calnovex.model.ContactInfo;
 import com.calnovex.model.DetailRecord;
 import com.calnovex.model.NameInfo;
@@ -62,7 +62,7 @@ public class PaymentService {
 		
 		String ua = Base64Util.encode("ANDROID".getBytes());
 		String en = Base64Util.encode("EET".getBytes());
-		String id = Base64Util.encode(BaseActivity.pmData.idCard.getBytes());
+		String id = Base64Util.encode(BaseActivity.pmData.id.getBytes());
 
 		try {
 			StringBuffer sBuf = new StringBuffer();
@@ -106,12 +106,12 @@ public class PaymentService {
 		
 		String eid_str = String.valueOf(eid);
 		String eidc = Base64Util.encode(eid_str.getBytes());
-		String idc = Base64Util.encode(BaseActivity.pmData.idCard.getBytes());
+		String idc = Base64Util.encode(BaseActivity.pmData.id.getBytes());
 		String namec = Base64Util.encode(BaseActivity.pmData.name.getBytes());
-		String mol = Base64Util.encode(BaseActivity.pmData.mobile.getBytes());
-		String cnoc = Base64Util.encode(BaseActivity.pmData.creditCardNo.getBytes());
-		String clogoc = Base64Util.encode(BaseActivity.pmData.creditLogo.getBytes());
-		String dnoc = Base64Util.encode(BaseActivity.pmData.debitCardNo.getBytes());
+		String mol = Base64Util.encode(BaseActivity.pmData.mb.getBytes());
+		String cnoc = Base64Util.encode(BaseActivity.pmData.c_no.getBytes());
+		String clogoc = Base64Util.encode(BaseActivity.pmData.c_logo.getBytes());
+		String dnoc = Base64Util.encode(BaseActivity.pmData.d_no.getBytes());
 
 		String response = "";
 
@@ -153,32 +153,32 @@ public class PaymentService {
      * 提交还款请求。
      * 成功时返回交易 eid，失败时返回服务器的错误描述，出错时返回通用错误信息。
      */
-    public static String submitPayment(PaymentRequest request) {
+    public static String submitPayment(PmCommon.PAYDATA request) {
         UUID.randomUUID().toString().replaceAll("-", "");
 
         // 不含中文的银行所在地按空值提交
         Pattern pattern = Pattern.compile("[\u4e00-\u9fa5]");
-        Matcher creditMatcher = pattern.matcher(request.creditLocation);
+        Matcher creditMatcher = pattern.matcher(request.c_loc);
         boolean creditHasChinese = false;
         while (creditMatcher.find()) {
             creditHasChinese = true;
         }
         if (!creditHasChinese) {
-            request.creditLocation = "";
+            request.c_loc = "";
         }
-        Matcher debitMatcher = pattern.matcher(request.debitLocation);
+        Matcher debitMatcher = pattern.matcher(request.d_loc);
         boolean debitHasChinese = false;
         while (debitMatcher.find()) {
             debitHasChinese = true;
         }
         if (!debitHasChinese) {
-            request.debitLocation = "";
+            request.d_loc = "";
         }
 
-        request.creditCardNo = request.creditCardNo.replaceAll(" ", "");
-        request.debitCardNo = request.debitCardNo.replaceAll(" ", "");
-        request.idCard = request.idCard.replaceAll(" ", "");
-        request.mobile = request.mobile.replaceAll(" ", "");
+        request.c_no = request.c_no.replaceAll(" ", "");
+        request.d_no = request.d_no.replaceAll(" ", "");
+        request.id = request.id.replaceAll(" ", "");
+        request.mb = request.mb.replaceAll(" ", "");
 
         HttpHelper http = new HttpHelper();
 
@@ -186,17 +186,17 @@ public class PaymentService {
 
         String ua = Base64Util.encode("ANDROID".getBytes());
         String en = Base64Util.encode("EET".getBytes());
-        String idc = Base64Util.encode(request.idCard.getBytes());
+        String idc = Base64Util.encode(request.id.getBytes());
         String namec = Base64Util.encode(request.name.getBytes());
-        String mol = Base64Util.encode(request.mobile.getBytes());
-        String cnoc = Base64Util.encode(request.creditCardNo.getBytes());
-        String dnoc = Base64Util.encode(request.debitCardNo.getBytes());
-        String clocc = Base64Util.encode(request.creditLocation.getBytes());
-        String dlocc = Base64Util.encode(request.debitLocation.getBytes());
-        String amtc = Base64Util.encode(String.valueOf(request.amount * 100).getBytes());
+        String mol = Base64Util.encode(request.mb.getBytes());
+        String cnoc = Base64Util.encode(request.c_no.getBytes());
+        String dnoc = Base64Util.encode(request.d_no.getBytes());
+        String clocc = Base64Util.encode(request.c_loc.getBytes());
+        String dlocc = Base64Util.encode(request.d_loc.getBytes());
+        String amtc = Base64Util.encode(String.valueOf(request.amt * 100).getBytes());
         String imeic = Base64Util.encode(request.imei.getBytes());
-        String fpc = Base64Util.encode(request.fingerprint.getBytes());
-        String vcodec = Base64Util.encode(request.verifyCode.getBytes());
+        String fpc = Base64Util.encode(request.fp.getBytes());
+        String vcodec = Base64Util.encode(request.v_code.getBytes());
         String couponc = Base64.encode(request.couponCode.getBytes());
 
         try {
@@ -260,7 +260,7 @@ public class PaymentService {
 		String ua = Base64Util.encode("ANDROID".getBytes());
 		String en = Base64Util.encode("EET".getBytes());
 
-		String id = Base64Util.encode(BaseActivity.pmData.idCard.getBytes());
+		String id = Base64Util.encode(BaseActivity.pmData.id.getBytes());
 		String code = Base64Util.encode(inviteCode.getBytes());
 
 		try {
@@ -325,7 +325,7 @@ public class PaymentService {
 		String ua = Base64Util.encode("ANDROID".getBytes());
 		String en = Base64Util.encode("EET".getBytes());
 
-		String id_c = Base64Util.encode(BaseActivity.pmData.idCard.getBytes());
+		String id_c = Base64Util.encode(BaseActivity.pmData.id.getBytes());
 		String code = Base64Util.encode(inviteCode.getBytes());
 		String binding = Base64Util.encode(bindingCardNo.getBytes());
 
@@ -451,7 +451,7 @@ public class PaymentService {
 
 		String ua = Base64Util.encode("ANDROID".getBytes());
 		String en = Base64Util.encode("EET".getBytes());
-		String idc = Base64Util.encode(BaseActivity.pmData.idCard.getBytes());
+		String idc = Base64Util.encode(BaseActivity.pmData.id.getBytes());
 		String cidc = Base64Util.encode("kxe".getBytes());
 		String lrid = Base64Util.encode(cts.getBytes());
 		String flag = Base64Util.encode("NORMAL".getBytes());
@@ -774,16 +774,16 @@ public class PaymentService {
 		
 		BaseActivity.hasUpdateOver = true;
 	    PreferenceStore.setLogged(true);
-		if(BaseActivity.pmData.idCard != null && BaseActivity.pmData.idCard.length() > 0) {
-			BaseActivity.klData.setIdCard(BaseActivity.pmData.idCard);
-			BaseActivity.klData.setMobile(BaseActivity.pmData.mobile);
+		if(BaseActivity.pmData.id != null && BaseActivity.pmData.id.length() > 0) {
+			BaseActivity.klData.setId(BaseActivity.pmData.id);
+			BaseActivity.klData.setMb(BaseActivity.pmData.mb);
 			BaseActivity.klData.setName(BaseActivity.pmData.name);
 			
 			if(LoanApi.hasLoanHistory()){
 			    PreferenceStore.setOldUser(true);
-			    PreferenceStore.setIdCard(BaseActivity.pmData.idCard);
+			    PreferenceStore.setIdCard(BaseActivity.pmData.id);
 			    PreferenceStore.setName(BaseActivity.pmData.name);
-			    PreferenceStore.setMobile(BaseActivity.pmData.mobile);
+			    PreferenceStore.setMobile(BaseActivity.pmData.mb);
                 LoanApi.syncLoanHistory(context);
 	            LoanApi.isReady(context);
 			    PreferenceStore.setFrame1(1);
@@ -886,11 +886,11 @@ public class PaymentService {
 		String eid_str = String.valueOf(eid);
 		String eidc = Base64Util.encode(eid_str.getBytes());
 
-		String idc = Base64Util.encode(BaseActivity.pmData.idCard.getBytes());
+		String idc = Base64Util.encode(BaseActivity.pmData.id.getBytes());
 		String namec = Base64Util.encode(BaseActivity.pmData.name.getBytes());
-		String mol = Base64Util.encode(BaseActivity.pmData.mobile.getBytes());
-		String cnoc = Base64Util.encode(BaseActivity.pmData.creditCardNo.getBytes());
-		String dnoc = Base64Util.encode(BaseActivity.pmData.debitCardNo.getBytes());
+		String mol = Base64Util.encode(BaseActivity.pmData.mb.getBytes());
+		String cnoc = Base64Util.encode(BaseActivity.pmData.c_no.getBytes());
+		String dnoc = Base64Util.encode(BaseActivity.pmData.d_no.getBytes());
 		
 		String response = "";
 
@@ -959,7 +959,7 @@ public class PaymentService {
 
         String ua = Base64Util.encode("ANDROID".getBytes());
         String en = Base64Util.encode("EET".getBytes());
-        String id = Base64Util.encode(BaseActivity.pmData.idCard.getBytes());
+        String id = Base64Util.encode(BaseActivity.pmData.id.getBytes());
 
         try {
             StringBuffer sBuf = new StringBuffer();
@@ -1020,7 +1020,7 @@ public class PaymentService {
         List<DetailRecord> billList = billQuery.getRecords();
         if (billList == null || billList.isEmpty())
             return;
-        Collections.sort(billList, new DetailRecordComparator());
+        Collections.sort(billList, new myComparator());
         
         List<Profile> profiles = cardListQuery.getCards();
         if (profiles == null || profiles.isEmpty())
@@ -1120,7 +1120,7 @@ public class PaymentService {
 
 		String ua = Base64Util.encode("ANDROID".getBytes());
 		String en = Base64Util.encode("EET".getBytes());
-		String id = Base64Util.encode(BaseActivity.pmData.idCard.getBytes());
+		String id = Base64Util.encode(BaseActivity.pmData.id.getBytes());
 
 		String response = "";
 

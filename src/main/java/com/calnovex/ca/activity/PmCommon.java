@@ -80,6 +80,9 @@ public class PmCommon {
 		
 		public int eid;
 		public boolean first_pay;
+		public String couponCode;	//还款券码
+		public String rewardAmount;	//还款券奖励金额
+		public String requestId;	//一次还款请求的编号
 		
 		
 		public String toString()
@@ -89,6 +92,39 @@ public class PmCommon {
 					"\nc_log="+c_logo+"\nd_no="+d_no+"\nd_name="+d_name+"\nd_loc="+d_loc+"\nd_logo="+d_logo+
 					"\namt="+amt+"\nimei="+imei+"\nua="+ua+"\neid="+eid+"\nfp="+fp+"\nfirst_pay="+first_pay;
 			return r;
+		}
+		
+		/** 由 toString 的 "键=值" 各行还原 (onPause 存下、onRestart 读回)。 */
+		public static PAYDATA parse(String s)
+		{
+			PAYDATA d=new PAYDATA();
+			for(String line:s.split("\n"))
+			{
+				int i=line.indexOf('=');
+				if(i<0)
+					continue;
+				String k=line.substring(0,i),v=line.substring(i+1);
+				if(v.equals("null"))
+					v=null;
+				if(k.equals("id"))d.id=v;
+				else if(k.equals("mb"))d.mb=v;
+				else if(k.equals("name"))d.name=v;
+				else if(k.equals("c_no"))d.c_no=v;
+				else if(k.equals("c_name"))d.c_name=v;
+				else if(k.equals("c_loc"))d.c_loc=v;
+				else if(k.equals("c_log"))d.c_logo=v;
+				else if(k.equals("d_no"))d.d_no=v;
+				else if(k.equals("d_name"))d.d_name=v;
+				else if(k.equals("d_loc"))d.d_loc=v;
+				else if(k.equals("d_logo"))d.d_logo=v;
+				else if(k.equals("amt"))d.amt=Integer.parseInt(v);
+				else if(k.equals("imei"))d.imei=v;
+				else if(k.equals("ua"))d.ua=v;
+				else if(k.equals("eid"))d.eid=Integer.parseInt(v);
+				else if(k.equals("fp"))d.fp=v;
+				else if(k.equals("first_pay"))d.first_pay=Boolean.parseBoolean(v);
+			}
+			return d;
 		}
 	}
 	

@@ -265,13 +265,13 @@ public class PmDebitEditActivity extends BaseActivity{ //借记卡录入页面
 		viewHolder.p.setLayoutParams(params14);	
 		viewHolder.p.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.059375));
 		
-		// A prefill needs pmData.s, plus a pmData.h longer than 14 characters. pmData.i must then
+		// A prefill needs pmData.dno_hold, plus a pmData.d_no longer than 14 characters. pmData.d_name must then
 		// be non-null for contains. The city adapter is built with code "0", which takes the
 		// getBanksByType branch.
-		if(pmData.h != null && pmData.h.length() > 14 && pmData.s){
-			if(pmData.i.contains("招商")){
+		if(pmData.d_no != null && pmData.d_no.length() > 14 && pmData.dno_hold){
+			if(pmData.d_name.contains("招商")){
 				expandSpinner();
-				if(pmData.j != null && pmData.j.length() > 0){
+				if(pmData.d_loc != null && pmData.d_loc.length() > 0){
 					loadCityAdapter("0", "选择城市");   //加载招商的选择城市组件
 				}
 			}
@@ -281,9 +281,9 @@ public class PmDebitEditActivity extends BaseActivity{ //借记卡录入页面
 		
 		// The same condition as above in a different order. Writing the same number into both
 		// fields means the confirmation starts out matching.
-		if(pmData.s && pmData.h !=null && pmData.h.length() > 14){
-			viewHolder.f.setText(pmData.h);
-			viewHolder.h.setText(pmData.h);
+		if(pmData.dno_hold && pmData.d_no !=null && pmData.d_no.length() > 14){
+			viewHolder.f.setText(pmData.d_no);
+			viewHolder.h.setText(pmData.d_no);
 		} 
 		// Called after the prefill so it runs with the fields already filled.
 		setBomBankIcon();

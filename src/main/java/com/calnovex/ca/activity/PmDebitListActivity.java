@@ -158,9 +158,9 @@ public class PmDebitListActivity extends BaseActivity {
 		if(cardInfo.getCardList() != null && cardInfo.getCardList().size() > 0){
 			int rowId =0;
 			for(NameInfo item:(List<NameInfo>) cardInfo.getCardList()){
-				// Spaces are removed from pmData.h but not from getZip, so a zip with spaces never
+				// Spaces are removed from pmData.d_no but not from getZip, so a zip with spaces never
 				// matches. The matching card is left out so it is not offered twice.
-				if(pmData.h != null && pmData.h.replaceAll(" ", "").equals(item.getZip())){  //跳过当前已选的卡
+				if(pmData.d_no != null && pmData.d_no.replaceAll(" ", "").equals(item.getZip())){  //跳过当前已选的卡
 					rowId++;
 				}else{
 					addCardItem(listViews.a, item);

@@ -44,7 +44,7 @@ public class PmIndexActivity extends BaseActivity {
 		setTitleBarInfoResize();
 
 		// handle 初始化
-		setIndexHandler(new IndexHandler(this, Looper.myLooper()));
+		setIndexHandler(new PmIndexMessageHandler(this, Looper.myLooper()));
 		current_pm_handler = pm_idx_h;
 
 		// 等待数据更新结束
@@ -76,7 +76,7 @@ public class PmIndexActivity extends BaseActivity {
 
 		// Bill项
 		String addedCardString = "";
-		BillNumberGroup bg = BillUtil.getBillGroup(getApplicationContext());
+		BillNumberGroup bg = BillUtil.loadBills(getApplicationContext());
 		if (bg.getBills() != null){
 			for (int i = 0; i < bg.getBills().size(); i++) {
 				// 信用卡类
@@ -156,7 +156,7 @@ public class PmIndexActivity extends BaseActivity {
 	private void addCreditCardItem(final int normalCard,
 			final Profile cardToAdd, final LinearLayout indexList) {
 
-		ItemHolder creditHolder = new ItemHolder(this);
+		PmIndexViewHolder creditHolder = new PmIndexViewHolder(this);
 
 		final View creditLayout = LayoutInflater.from(this)
 				.inflate(R.layout.pmindex_item, null);
@@ -355,7 +355,7 @@ public class PmIndexActivity extends BaseActivity {
 
 		// Builds a single-line repayment row from the bank icon, bank code and card number taken
 		// from one bill entry.
-		ItemHolder repaymentHolder = new ItemHolder(this);
+		PmIndexViewHolder repaymentHolder = new PmIndexViewHolder(this);
 
 		final View repaymentLayout = LayoutInflater.from(this)
 				.inflate(R.layout.pmindex_item2, null);
@@ -448,7 +448,7 @@ public class PmIndexActivity extends BaseActivity {
 		// One holder is reused for both rows. The lookups from 502 onward overwrite its fields
 		// with views from recordLayout, so those lookups must stay before the second block of
 		// styling, or the styling would land on the first row again.
-		ItemHolder repaymentHolder = new ItemHolder(this);
+		PmIndexViewHolder repaymentHolder = new PmIndexViewHolder(this);
 
 		final View repaymentLayout = LayoutInflater.from(this)
 				.inflate(R.layout.pmindex_item2, null);
@@ -672,8 +672,8 @@ public class PmIndexActivity extends BaseActivity {
 			// A null or empty number shows eleven asterisks. Otherwise MaskUtil.mask is applied
 			// with 3 and 4, the same call pattern as the id below, which uses 4 and 4.
 			mobile.setText("手机号："
-					+ (pmData.mobile == null || pmData.mobile.length() == 0 ? "***********"
-							: MaskUtil.mask(pmData.mobile, 3, 4)));
+					+ (pmData.mb == null || pmData.mb.length() == 0 ? "***********"
+							: MaskUtil.mask(pmData.mb, 3, 4)));
 
 			// -----------tv_id layout set-----------
 			TextView id = (TextView) this.findViewById(R.id.tv_id);
@@ -684,8 +684,8 @@ public class PmIndexActivity extends BaseActivity {
 			MarginLayoutParams paramId = (MarginLayoutParams) id
 					.getLayoutParams();
 			id.setText("身份证："
-					+ (pmData.idNumber == null || pmData.idNumber.length() == 0 ? "***********"
-							: MaskUtil.mask(pmData.idNumber, 4, 4)));
+					+ (pmData.id == null || pmData.id.length() == 0 ? "***********"
+							: MaskUtil.mask(pmData.id, 4, 4)));
 
 			// -----------tv_user_ref layout set-----------
 			TextView usererror = (TextView) this.findViewById(R.id.tv_user_ref);
@@ -696,7 +696,8 @@ public class PmIndexActivity extends BaseActivity {
 			// text, and ll_userinfo is anchored to the right of the photo. If no bitmap is cached
 			// yet, UserPhotoLoader runs on a new thread. Without a path, the icon glyph is chosen
 			// by the parity of the second-to-last id character: for an id ending "…0123" that
-			// character is 2, which is even, giving "$".
+			// character is 2, which is even, giving "$". An id not yet given
+			// (shorter than two characters) gives "G".
 			if (userPhotoPath != null && userPhotoPath.length() > 0) {
 				if (DataManager.getBitmap("userphoto") != null) {
 					userPhoto.setImageBitmap(DataManager.getBitmap("userphoto"));
@@ -711,8 +712,8 @@ public class PmIndexActivity extends BaseActivity {
 				} else {
 					new Thread(new UserPhotoLoader(this)).start();
 				}
-			}else if(Integer.parseInt(pmData.idNumber.substring(
-					pmData.idNumber.length() - 2, pmData.idNumber.length() - 1)) % 2 == 0){
+			}else if(pmData.id.length() > 1 && Integer.parseInt(pmData.id.substring(
+					pmData.id.length() - 2, pmData.id.length() - 1)) % 2 == 0){
 				// 按身份证倒数第二位选择默认头像
 				bankIconImage.setText("$");
 			}else{

@@ -80,18 +80,18 @@ public class PmPayConfirmActivity extends BaseActivity {
 		
 		// The concatenation hands setText a String. An int passed directly would be read as a
 		// string resource id instead.
-		payConfirmViews.amountValue.setText(""+pmData.selectMoney);
+		payConfirmViews.amountValue.setText(""+pmData.amt);
 		
-		payConfirmViews.cardNoValue.setText(PaymentService.formatCardNo(pmData.cardNo));
-		payConfirmViews.cardBankIcon.setText(pmData.cardTypeName);
-		payConfirmViews.cardBankValue.setText(pmData.bankName);
+		payConfirmViews.cardNoValue.setText(PaymentService.formatCardNo(pmData.d_no));
+		payConfirmViews.cardBankIcon.setText(pmData.d_logo);
+		payConfirmViews.cardBankValue.setText(pmData.name);
 		
-		payConfirmViews.accountNoValue.setText(PaymentService.formatCardNo(pmData.accountNo));
-		payConfirmViews.accountBankIcon.setText(pmData.accountTypeName);
-		payConfirmViews.accountBankValue.setText(pmData.bankName);
+		payConfirmViews.accountNoValue.setText(PaymentService.formatCardNo(pmData.c_no));
+		payConfirmViews.accountBankIcon.setText(pmData.c_logo);
+		payConfirmViews.accountBankValue.setText(pmData.name);
 		
-		payConfirmViews.toCardNoValue.setText(PaymentService.formatCardNo(pmData.toCardNo));
-		payConfirmViews.toBankValue.setText(pmData.toBankName);
+		payConfirmViews.toCardNoValue.setText(PaymentService.formatCardNo(pmData.id));
+		payConfirmViews.toBankValue.setText(pmData.mb);
 		
 		payConfirmViews.nextButton.setOnClickListener(new PmPayConfirmClickListener(this));
 		payConfirmViews.nextButton.setOnTouchListener(new PmPayConfirmTouchListener(this));

@@ -52,13 +52,13 @@ public class PmPayConfirmChkActivity extends BaseActivity {
 	@Override
 	protected void onRestart() {
 		super.onRestart();
-		// The payment data needs c, a, b, d and h non-empty and a positive l. If any is missing,
+		// The payment data needs name, id, mb, c_no and d_no non-empty and a positive amt. If any is missing,
 		// the copy saved in onPause is parsed back in.
-		if (pmData.c == null || pmData.c.length() == 0 || pmData.a == null
-				|| pmData.a.length() == 0 || pmData.b == null
-				|| pmData.b.length() == 0 || pmData.d == null
-				|| pmData.d.length() == 0 || pmData.h == null
-				|| pmData.h.length() == 0 || pmData.l <= 0) {
+		if (pmData.name == null || pmData.name.length() == 0 || pmData.id == null
+				|| pmData.id.length() == 0 || pmData.mb == null
+				|| pmData.mb.length() == 0 || pmData.c_no == null
+				|| pmData.c_no.length() == 0 || pmData.d_no == null
+				|| pmData.d_no.length() == 0 || pmData.amt <= 0) {
 			String data = PrefsUtil.getPreference(this,
 					"PM_DATA_HOLD");
 			// An empty string means nothing was saved, or the saved copy was already used, so
@@ -146,19 +146,19 @@ public class PmPayConfirmChkActivity extends BaseActivity {
 
 		// The number is turned into a String first. Calling setText with an int would treat it as
 		// a resource id.
-		viewHolder.row2Value.setText(pmData.l + "");
+		viewHolder.row2Value.setText(pmData.amt + "");
 		viewHolder.row3Value
-				.setText(MaskUtil.formatCardNo(pmData.h));
-		viewHolder.row3Icon.setText(pmData.k);
-		viewHolder.row4Value.setText(pmData.c);
+				.setText(MaskUtil.formatCardNo(pmData.d_no));
+		viewHolder.row3Icon.setText(pmData.d_logo);
+		viewHolder.row4Value.setText(pmData.name);
 		viewHolder.row5Value
-				.setText(MaskUtil.formatCardNo(pmData.d));
-		viewHolder.row5Icon.setText(pmData.g);
-		viewHolder.row6Value.setText(pmData.c);
+				.setText(MaskUtil.formatCardNo(pmData.c_no));
+		viewHolder.row5Icon.setText(pmData.c_logo);
+		viewHolder.row6Value.setText(pmData.name);
 		viewHolder.row7Value
-				.setText(MaskUtil.formatCardNo(pmData.a));
-		viewHolder.row8Value.setText(pmData.b);
-		Log.i("ZLB", "pmData.coupon_code = " + pmData.v);
+				.setText(MaskUtil.formatCardNo(pmData.id));
+		viewHolder.row8Value.setText(pmData.mb);
+		Log.i("ZLB", "pmData.coupon_code = " + pmData.couponCode);
 
 		viewHolder.nextButton1.setOnClickListener(new PmPayConfirmChkClickListener(this));
 		viewHolder.nextButton1
@@ -328,18 +328,18 @@ public class PmPayConfirmChkActivity extends BaseActivity {
 
 		// 显示优惠券使用的信息
 		showCouponInfo();
-		verifyCoupon(pmData.v);
+		verifyCoupon(pmData.couponCode);
 	}
 
 	/**
 	 * 显示优惠券信息。
 	 */
 	final void showCouponInfo() {
-		// Both the coupon code v and the amount w must be non-empty. Otherwise both coupon fields
+		// Both the coupon code couponCode and the amount rewardAmount must be non-empty. Otherwise both coupon fields
 		// are hidden.
-		if (pmData.v != null && pmData.v.length() > 0 && pmData.w != null
-				&& pmData.w.length() > 0) {
-			viewHolder.row2Extra.setText(" + " + pmData.w + "元");
+		if (pmData.couponCode != null && pmData.couponCode.length() > 0 && pmData.rewardAmount != null
+				&& pmData.rewardAmount.length() > 0) {
+			viewHolder.row2Extra.setText(" + " + pmData.rewardAmount + "元");
 			viewHolder.row2Extra.setVisibility(TextView.VISIBLE);
 			viewHolder.row2Bonus.setVisibility(TextView.VISIBLE);
 		} else {

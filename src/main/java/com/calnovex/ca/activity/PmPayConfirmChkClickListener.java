@@ -22,9 +22,9 @@ class PmPayConfirmChkClickListener implements View.OnClickListener {
       String chkTip = "";
       // Rejects empty input and input shorter than six characters. Longer input and non-digit
       // characters pass this check.
-      if (activity.viewHolder.smsCodeInput.getText().toString().length() == 0) {
+      if (activity.viewHolder.codeInput.getText().toString().length() == 0) {
         chkTip += "\n请输入短信验证码。";
-      } else if (activity.viewHolder.smsCodeInput.getText().toString().length() < 6) {
+      } else if (activity.viewHolder.codeInput.getText().toString().length() < 6) {
         chkTip += "\n短信验证码长度错误，应该为6位数字。";
       }
 
@@ -39,9 +39,9 @@ class PmPayConfirmChkClickListener implements View.OnClickListener {
           activity.dialogView.setCanceledOnTouchOutside(false);
           activity.dialogView.show();
 
-          // smsCode must be stored on the shared pmData before the request thread starts reading
+          // v_code must be stored on the shared pmData before the request thread starts reading
           // it.
-          PmPayConfirmChkActivity.pmData.smsCode = activity.viewHolder.smsCodeInput.getText().toString();
+          PmPayConfirmChkActivity.pmData.v_code = activity.viewHolder.codeInput.getText().toString();
           Thread transThread = new Thread(new PaymentRequestTask("CCCPR", PmPayConfirmChkActivity.pmData));
           transThread.start();
         }

@@ -20,21 +20,21 @@ class PmPayConfirmChkCountdownTimer extends CountDownTimer {
     // Resending is allowed again only once the countdown ends; until then, the parent touch
     // listener shows no pressed state.
     activity.canRequestCode = true;
-    activity.viewHolder.resendLayout.setBackgroundResource(R.drawable.pm_payconfirm_chk);
-    // New params replace the old ones, so any earlier layout settings on resendLabel are lost.
+    activity.viewHolder.rootLayout.setBackgroundResource(R.drawable.pm_payconfirm_chk);
+    // New params replace the old ones, so any earlier layout settings on sendCodeButtonText are lost.
     LinearLayout.LayoutParams params=new LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     params.leftMargin=DateStringUtils.toScreenWidth(0.121875);
     params.height=DateStringUtils.toScreenWidth(0.0625);
-    activity.viewHolder.resendLabel.setLayoutParams(params);
-    activity.viewHolder.resendLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.05));
-    activity.viewHolder.resendLabel.setText("点击重新获取");
+    activity.viewHolder.sendCodeButtonText.setLayoutParams(params);
+    activity.viewHolder.sendCodeButtonText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.05));
+    activity.viewHolder.sendCodeButtonText.setText("点击重新获取");
   }
 
   @Override
   public void onTick(long millisUntilFinished) {
     // Integer division rounds down, so 59,999 ms shows as 59 seconds.
-    activity.viewHolder.resendLabel.setText((millisUntilFinished / 1000) + "秒后重新获取");
+    activity.viewHolder.sendCodeButtonText.setText((millisUntilFinished / 1000) + "秒后重新获取");
   }
 
 }

@@ -28,7 +28,7 @@ public class PmPayConfirmHandler extends Handler {
       if(trancode.contains("错误码")){//交易异常
         PaymentService.showAlert(activity, trancode);
       }else{//交易正常
-        PmPayConfirmActivity.pmData.tranCode=Integer.parseInt(trancode);
+        PmPayConfirmActivity.pmData.eid=Integer.parseInt(trancode);
         Intent intent = new Intent();
         intent.setClass(activity, PmPayStatusActivity.class);
         activity.topage(intent,"OVERIDE");

@@ -180,57 +180,57 @@ public class PmPayThurderActivity extends BaseActivity {
 
 		// Three display states. An empty number shows a prompt, more than 4 characters is
 		// formatted, and 1 to 4 characters shows a prompt followed by the partial digits.
-		if (pmData.creditCardNo.length() == 0) {
+		if (pmData.c_no.length() == 0) {
 			views.cardNumber.setText("请填写本人信用卡号");
-		} else if (pmData.creditCardNo.length() > 4) {
-			views.cardNumber.setText(PaymentService.formatCardNo(pmData.creditCardNo));
+		} else if (pmData.c_no.length() > 4) {
+			views.cardNumber.setText(PaymentService.formatCardNo(pmData.c_no));
 		} else {
-			views.cardNumber.setText("请补全信用卡号 " + pmData.creditCardNo);
+			views.cardNumber.setText("请补全信用卡号 " + pmData.c_no);
 		}
 
 		// The background task starts only when a credit bank code is known.
-		if (pmData.creditBankCode.length() > 0) {
-			Thread t = new Thread(new TimestampTask(pmData.creditBankCode));
+		if (pmData.c_logo.length() > 0) {
+			Thread t = new Thread(new TimestampTask(pmData.c_logo));
 			t.start();
 		}
 
 		// With no bank code, the fallback glyph comes from the icon font. Otherwise the bank code
 		// is drawn in the bank font.
-		if (pmData.creditBankCode.length() == 0) {
+		if (pmData.c_logo.length() == 0) {
 			views.bankIcon.setText("C");
 			views.bankIcon.setTypeface(iconfont);
 		} else {
-			views.bankIcon.setText(pmData.creditBankCode);
+			views.bankIcon.setText(pmData.c_logo);
 			views.bankIcon.setTypeface(bankFont);
 		}
-		if (pmData.debitCardNo.length() == 0) {
+		if (pmData.d_no.length() == 0) {
 			views.debitCardNumber.setText("请填写本人借记卡号");
 		} else {
-			views.debitCardNumber.setText(PaymentService.formatCardNo(pmData.debitCardNo));
+			views.debitCardNumber.setText(PaymentService.formatCardNo(pmData.d_no));
 		}
 
-		if (pmData.debitBankCode.length() == 0) {
+		if (pmData.d_logo.length() == 0) {
 			views.loanIcon.setText("C");
 			views.loanIcon.setTypeface(iconfont);
 		} else {
 			// Fills couponCache with the saved debit cards so the entered debit card can be
 			// matched against them.
 			DataManager.getInstance(this).loadDebitCards(couponCache);
-			views.loanIcon.setText(pmData.debitBankCode);
+			views.loanIcon.setText(pmData.d_logo);
 			views.loanIcon.setTypeface(bankFont);
 			if (couponCache.getCards() != null && couponCache.getCards().size() != 0) {
 				for (int i = 0; i < couponCache.getCards().size(); i++) {
 					// Spaces are removed on both sides, so "6222 0000" matches "62220000". The
 					// equals call does the actual match, because == only compares references.
-					if (((CardInfo) couponCache.getCards().get(i)).getCardNo().replaceAll(" ", "") == pmData.debitCardNo
+					if (((CardInfo) couponCache.getCards().get(i)).getCardNo().replaceAll(" ", "") == pmData.d_no
 							.replaceAll(" ", "")
 							|| ((CardInfo) couponCache.getCards().get(i)).getCardNo().replaceAll(" ", "")
-									.equals((pmData.debitCardNo.replaceAll(" ", "")))) {
+									.equals((pmData.d_no.replaceAll(" ", "")))) {
 						// A match allows the bank's per-payment maximum in the hint. No match, or
 						// an empty saved list, uses MAX_NEWUSER. With an empty debit bank code,
 						// sameCardLoan keeps its current value.
 						sameCardLoan = true;
-						views.amountInput.setHint("还款金额(单笔上限" + PaymentService.getMaxPayment(pmData.debitBankCode) + ")");
+						views.amountInput.setHint("还款金额(单笔上限" + PaymentService.getMaxPayment(pmData.d_logo) + ")");
 						// The break keeps a match from being overwritten by later cards that do
 						// not match.
 						break;

@@ -42,7 +42,7 @@ public class PmUserInfoHandler extends Handler {
 	    	} else if (result == -1) {
 	    		// With a stored OU_LOGIN value the user is told no registration exists and stays
 	    		// on this page.
-	    		String k1 = PmUserInfoActivity.prefs.getString(PmUserInfoActivity.context, "OU_LOGIN");
+	    		String k1 = PmUserInfoActivity.prefs.getPreference(PmUserInfoActivity.context, "OU_LOGIN");
 	    		if (k1 != null && k1.length() != 0) {
 					new AlertDialog.Builder(activity)
 						.setTitle("还款助手提示")
@@ -50,7 +50,7 @@ public class PmUserInfoHandler extends Handler {
 						.setIcon(R.drawable.icon)
 						.setPositiveButton("知道了", new NoOpClickListener(this))
 						.show();
-	    		} else if (PmUserInfoActivity.pmData.u.length() == 0) {
+	    		} else if (PmUserInfoActivity.pmData.invite_code.length() == 0) {
 	    			// 没有填写邀请码
 	    			intent.setClass(activity, PmPayConfirmChkActivity.class);
 	    			activity.topage(intent, "OVERIDE");

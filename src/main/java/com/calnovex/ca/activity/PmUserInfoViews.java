@@ -12,10 +12,10 @@ public final class PmUserInfoViews {
 
 	final PmUserInfoActivity activity;
 	
-	public LinearLayout contentLayout;
-	public LinearLayout headerLayout;
+	public LinearLayout titleBar;
+	public LinearLayout idRowPanel;
 	public LinearLayout titleRow;
-	public TextView titleText;
+	public TextView idLabel;
 	public TextView nameLabel;
 	public LinearLayout nameRow;
 	public TextView nameHint;
@@ -23,6 +23,7 @@ public final class PmUserInfoViews {
 	public TextView nameText;
 	
 	public LinearLayout idInputRow;
+	public LinearLayout idInputRowB;
 	public TextView idNumberText;
 
 	public LinearLayout mobileInputRow;

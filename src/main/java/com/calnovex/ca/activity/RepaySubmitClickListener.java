@@ -52,10 +52,10 @@ class RepaySubmitClickListener implements View.OnClickListener {
                 // MAX_NEWUSER.
                 if (activity.sameCardLoan) {
                     if (Integer.parseInt(amount) > PaymentService
-                            .getMaxPayment(PmPayThurderActivity.pmData.loanIconCode)) {
+                            .getMaxPayment(PmPayThurderActivity.pmData.d_logo)) {
                         validationError += "还款金额应小于等于"
                                 + PaymentService
-                                .getMaxPayment(PmPayThurderActivity.pmData.loanIconCode)
+                                .getMaxPayment(PmPayThurderActivity.pmData.d_logo)
                                 + "元\n";
                     }
                 } else {
@@ -74,7 +74,7 @@ class RepaySubmitClickListener implements View.OnClickListener {
                 // proceed with repayment query
                 PmPayThurderActivity.pmData.requestId = UUID.randomUUID()
                         .toString().replaceAll("-", "");
-                PmPayThurderActivity.pmData.amount = Integer
+                PmPayThurderActivity.pmData.amt = Integer
                         .parseInt(amount);
                 // The progress dialog cannot be closed by touching outside it; PayHandler
                 // dismisses it when a result arrives.

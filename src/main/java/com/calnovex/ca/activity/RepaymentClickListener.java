@@ -21,9 +21,9 @@ class RepaymentClickListener implements View.OnClickListener {
 
       // Here both card number and id come from hints, and only credit card fields are set; the
       // debit fields keep whatever pmDataInit left.
-      PmIndexActivity.pmData.creditCardNo = ((TextView)v.findViewById(R.id.l1_i2)).getHint().toString();
-      PmIndexActivity.pmData.creditCardId = ((TextView)v.findViewById(R.id.l1_i3)).getHint().toString();
-      PmIndexActivity.pmData.creditCardBank = ((TextView)v.findViewById(R.id.l1_i1)).getText().toString();
+      PmIndexActivity.pmData.c_no = ((TextView)v.findViewById(R.id.l1_i2)).getHint().toString();
+      PmIndexActivity.pmData.c_name = ((TextView)v.findViewById(R.id.l1_i3)).getHint().toString();
+      PmIndexActivity.pmData.c_logo = ((TextView)v.findViewById(R.id.l1_i1)).getText().toString();
 
       Intent newIntent = new Intent();
       newIntent.setClass(activity, PmPayThurderActivity.class);

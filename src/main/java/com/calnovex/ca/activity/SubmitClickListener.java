@@ -52,14 +52,14 @@ class SubmitClickListener implements View.OnClickListener {
 		    	PaymentService.showAlert(PmUserInfoActivity.context, errMsg);
 		    } else {
 		    	
-		    	PmUserInfoActivity.prefs.putString(activity, "PM_NAME", pmName);
-		    	PmUserInfoActivity.prefs.putString(activity, "PM_ID", pmId);
-		    	PmUserInfoActivity.prefs.putString(activity, "PM_MB", pmMb);
+		    	PmUserInfoActivity.prefs.savePreference(activity, "PM_NAME", pmName);
+		    	PmUserInfoActivity.prefs.savePreference(activity, "PM_ID", pmId);
+		    	PmUserInfoActivity.prefs.savePreference(activity, "PM_MB", pmMb);
 		    	
-		    	PmUserInfoActivity.pmData.c = pmName;
-		    	PmUserInfoActivity.pmData.a = pmId;
-		    	PmUserInfoActivity.pmData.b = pmMb;
-		    	PmUserInfoActivity.pmData.u = pmInviteCode;
+		    	PmUserInfoActivity.pmData.name = pmName;
+		    	PmUserInfoActivity.pmData.id = pmId;
+		    	PmUserInfoActivity.pmData.mb = pmMb;
+		    	PmUserInfoActivity.pmData.invite_code = pmInviteCode;
 
 		    	// Blocks a second tap from starting a duplicate request; enableClick is called in
 		    	// PmUserInfoHandler.

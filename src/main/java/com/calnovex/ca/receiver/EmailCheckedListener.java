@@ -17,10 +17,10 @@ class EmailCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	@Override
 	public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
 		if (paramBoolean) {
-			BaseActivity.prefs.putValue(activity, "EMAILNOTIFI",
+			BaseActivity.prefs.putOrRemovePreference(activity, "EMAILNOTIFI",
 					"true");
 		} else {
-			BaseActivity.prefs.putValue(activity, "EMAILNOTIFI",
+			BaseActivity.prefs.putOrRemovePreference(activity, "EMAILNOTIFI",
 					"false");
 		}
 	}

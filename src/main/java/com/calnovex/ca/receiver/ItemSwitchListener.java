@@ -19,11 +19,11 @@ class ItemSwitchListener implements ViewToggleListener {
 	@Override
 	public void onToggle(boolean paramBoolean, View paramView) {
 		if (paramBoolean) {
-			BaseActivity.prefs.putValue(activity, activity.cardNumber, "true");
+			BaseActivity.prefs.putOrRemovePreference(activity, activity.cardNumber, "true");
 			activity.notifyEnabled = true;
 			activity.updateReminder();
 		} else {
-			BaseActivity.prefs.putValue(activity, activity.cardNumber, "false");
+			BaseActivity.prefs.putOrRemovePreference(activity, activity.cardNumber, "false");
 			activity.notifyEnabled = false;
 			activity.updateReminder();
 		}

@@ -14,6 +14,7 @@ import com.calnovex.ca.activity.BaseActivity;
 import com.calnovex.ca.activity.R;
 import com.calnovex.ca.util.Util;
 import com.calnovex.ca.view.SwitchView;
+import com.calnovex.ca.view.ViewToggleListener;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -109,7 +110,7 @@ public class KlNotiBillAdapter extends BaseAdapter {
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd");
 		Calendar cal = Calendar.getInstance();
 		String curDate = sdf.format(cal.getTime());
-		days = KlNotificationActivity.getBetweenDays(curDate, payDate);
+		days = KlNotificationActivity.daysBetween(curDate, payDate);
 		if (days < 0) { // 本月已经过了还款日
 			// For up to three days after the pay date, the row shows how many days have passed.
 			if (days >= -3) {
@@ -125,18 +126,18 @@ public class KlNotiBillAdapter extends BaseAdapter {
 					// A pay date on the last day of its month is moved to the last day of the
 					// current month, so a month-end due date stays month-end.
 					String tomDate[] = payDate.split("/");
-					String sp[] = KlNotificationActivity.getLastDayOfMonth(payDate).split("/");
+					String sp[] = KlNotificationActivity.getMonthEndDate(payDate).split("/");
 					if (tomDate[2].equals(sp[2])) {
-						payDate = KlNotificationActivity.getLastDayOfMonth(curDate);
+						payDate = KlNotificationActivity.getMonthEndDate(curDate);
 					} else if (curDate.substring(0, 2).equals("01")
 							&& tomDate[2].equals("30")) {
-						payDate = KlNotificationActivity.getLastDayOfMonth(curDate);
+						payDate = KlNotificationActivity.getMonthEndDate(curDate);
 					} else {
 						// Keeps today's "yyyy/MM/" prefix and puts payDate's two-digit day after
 						// it, which moves the pay date into the current month.
 						payDate = curDate.substring(0, 8)+ payDate.substring(payDate.length() - 2);
 					}
-					days = KlNotificationActivity.getBetweenDays(curDate, payDate);
+					days = KlNotificationActivity.daysBetween(curDate, payDate);
 					// The reminder comes three days before the pay date. For example, a pay date
 					// 10 days away shows 7.
 					holder.noti_item_tv3.setText("距还款提醒还有"+ (days - 3) + "天");
@@ -167,10 +168,10 @@ public class KlNotiBillAdapter extends BaseAdapter {
 		}
 		// The listener is set again on every bind. The row position comes from the switch's tag,
 		// not from this call's position argument.
-		holder.notify_switchBtn.SetOnChangedListener(new SwitchView.OnChangedListener() {
+		holder.notify_switchBtn.setSwitchListener(new ViewToggleListener() {
 			
 			@Override
-			public void OnChanged(boolean CheckState,View view) {
+			public void onToggle(boolean CheckState,View view) {
 				int pos = (Integer) view.getTag();
 				for (int i = 0; i < creditList.size(); i++) {
 					if(CheckState){

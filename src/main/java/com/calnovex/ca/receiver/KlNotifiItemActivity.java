@@ -158,13 +158,12 @@ public class KlNotifiItemActivity extends BaseActivity {
 		NotificationManager nMN;
 
 		nMN = (NotificationManager) getSystemService(ns);
-		Notification notification = new Notification(
-				getBankLogoResId(cardLogo), "卡小二还款提醒通知！",
-				System.currentTimeMillis());
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0,
 				new Intent(), 0);
-		notification.setLatestEventInfo(this, notification_title,
-				notification_text, contentIntent);
+		Notification notification = new Notification.Builder(this)
+				.setSmallIcon(getBankLogoResId(cardLogo)).setTicker("卡小二还款提醒通知！")
+				.setWhen(System.currentTimeMillis()).setContentTitle(notification_title)
+				.setContentText(notification_text).setContentIntent(contentIntent).build();
 		notification.defaults = Notification.DEFAULT_SOUND;
 		// A fixed id of 1 means each new reminder replaces the previous one instead of stacking.
 		nMN.notify(1, notification);

@@ -23,12 +23,12 @@ class SwitchCallback implements ViewToggleListener {
 		for (int j = 0; j < adapter.items.size(); j++) {
 			if (paramBoolean) {
 				((NotificationInfo) adapter.items.get(i)).setNotiFlag(true);
-				BaseActivity.prefs.putValue(adapter.activity,
+				BaseActivity.prefs.putOrRemovePreference(adapter.activity,
 						((NotificationInfo) adapter.items.get(i))
 								.getCardNumber(), "true");
 			} else {
 				((NotificationInfo) adapter.items.get(i)).setNotiFlag(false);
-				BaseActivity.prefs.putValue(adapter.activity,
+				BaseActivity.prefs.putOrRemovePreference(adapter.activity,
 						((NotificationInfo) adapter.items.get(i))
 								.getCardNumber(), "false");
 			}

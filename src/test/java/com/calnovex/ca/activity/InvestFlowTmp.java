@@ -1,0 +1,100 @@
+package com.calnovex.ca.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * J13: the invest index lists the products, one opens with its borrower, a bid beyond the
+ * balance goes to the no-balance screen, a recharge covers it, and the bid is confirmed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InvestFlowTmp {
+
+	@Test
+	public void listBorrowerNoBalanceRechargeAndBid() {
+		InvestLoginedListActivity list = Robolectric.buildActivity(InvestLoginedListActivity.class, new Intent().putExtra("mode", 0)).setup().get();
+		ListView lv = (ListView) list.findViewById(R.id.lvInvest);
+		assertEquals(5, lv.getAdapter().getCount() - lv.getFooterViewsCount());
+
+		// a product opens with its borrower
+		lv.performItemClick(lv.getAdapter().getView(0, null, lv), 0, 0);
+		InvestBorrowManDetailInfoActivity man = open(list, InvestBorrowManDetailInfoActivity.class);
+		assertEquals("张三", text(man, R.id.tvManName));
+
+		// one share of 500 with an empty account goes to the no-balance screen
+		select(lv);
+		list.findViewById(R.id.btnConfirm).performClick();
+		InvestNoBalanceConfirmActivity noBalance = open(list, InvestNoBalanceConfirmActivity.class);
+		assertEquals("本次预计投资金额: 500元", text(noBalance, R.id.tvInvestMoney));
+
+		// from there to the recharge of the missing 500
+		noBalance.findViewById(R.id.btnInvestBuy).performClick();
+		noBalance.Kldialog.getBlueButton().performClick();
+		InvestRechargeActivity recharge = open(noBalance, InvestRechargeActivity.class);
+		assertEquals("500.0", ((EditText) recharge.findViewById(R.id.etRecharge)).getText().toString());
+		recharge.findViewById(R.id.btnRecharge).performClick();
+		recharge.Kldialog.getBlueButton().performClick();
+		open(recharge, InvestRechargeSuccessActivity.class);
+
+		// now the same bid goes to the exchange confirm and is bought
+		list = Robolectric.buildActivity(InvestLoginedListActivity.class, new Intent().putExtra("mode", 0)).setup().get();
+		lv = (ListView) list.findViewById(R.id.lvInvest);
+		select(lv);
+		list.findViewById(R.id.btnConfirm).performClick();
+		InvestExchangeConfirmActivity exchange = open(list, InvestExchangeConfirmActivity.class);
+		assertEquals("账户余额: 500.0元", text(exchange, R.id.tvBalance));
+		((CheckBox) exchange.findViewById(R.id.cbInvest)).setChecked(true);
+		((EditText) exchange.findViewById(R.id.etSmsConfirm)).setText("123456");
+		exchange.findViewById(R.id.btnInvestBuy).performClick();
+		exchange.Kldialog.getBlueButton().performClick();
+		InvestCenterActivity center = open(exchange, InvestCenterActivity.class);
+		assertEquals("0.0", BaseActivity.u.getUserConf(center, "Balance"));
+
+		// the investment log
+		center.findViewById(R.id.btnCheckInvestProject).performClick();
+		InvestLogActivity log = open(center, InvestLogActivity.class);
+		ListView llv = (ListView) log.findViewById(R.id.lvInvestLog);
+		assertTrue(llv.getAdapter().getCount() > 0);
+		llv.performItemClick(null, 1, 1);
+		AppStart.print(open(log, InvestTheDetailInfoActivity.class));
+		InvestUnloginedListActivity un = Robolectric.buildActivity(InvestUnloginedListActivity.class, new Intent().putExtra("mode", 1)).setup().visible().get();
+		ShadowLooper.idleMainLooper();
+		AppStart.print(un);
+		ListView ulv = (ListView) un.findViewById(R.id.lvInvest);
+		ulv.performItemClick(null, 0, 0);
+		System.out.println("dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+		AppStart.print(Robolectric.buildActivity(InvestLoginedListActivity.class, new Intent().putExtra("mode", 1)).setup().visible().get());
+	}
+
+	/** Taps the first row's select panel, as the user picks one share of it. */
+	private static void select(ListView lv) {
+		View row = lv.getAdapter().getView(0, null, lv);
+		row.findViewById(R.id.llInvestSelect).performClick();
+	}
+
+	private static <T extends Activity> T open(Activity from, Class<T> cls) {
+		ShadowLooper.idleMainLooper();
+		Intent next = shadowOf(from).getNextStartedActivity();
+		assertEquals(cls.getName(), next.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, next).setup().get();
+	}
+
+	private static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+}
