@@ -13,8 +13,10 @@ public class ShareSDK {
 		Platform plat = platforms.get(name);
 		if (plat == null) {
 			plat = new Platform();
+			plat.name = name;
 			platforms.put(name, plat);
 		}
+		plat.context = context;
 		return plat;
 	}
 }

@@ -69,7 +69,8 @@ public class WeiboUserInfoTask implements Runnable {
 			if(nextstartpos==-1){
 				page=0;
 			}
-			String url = "https://open.t.qq.com/api/friends/fanslist?" + "format=json&reqnum=30&startindex="+page+
+			// 腾讯微博接口也经服务器地址设置 (ServerAddress.ROOT) 访问
+			String url = com.calnovex.ca.util.ServerAddress.ROOT + "/api/friends/fanslist?" + "format=json&reqnum=30&startindex="+page+
 					"&mode=0&install=0&sex=0" + "&oauth_consumer_key=" + "YOUR_APP_KEY" + "&access_token="
 					+ prefs.getPreference(context,"ACCESS_TOKEN") + "&openid=" + prefs.getPreference(context,"OPENID")
 					+ "&clientip=" + Util.getLocalIPAddress(context) + "&oauth_version=" + "2.a" + "&scope="

@@ -32,6 +32,7 @@ import android.widget.Toast;
 
 import com.calnovex.app.util.BillMailFetcher;
 import com.calnovex.app.util.DateStringUtils;
+import com.calnovex.app.util.PreferenceStore;
 import com.calnovex.app.util.ReceiveEmail;
 import com.calnovex.ca.billing.DataManager;
 import com.calnovex.ca.billing.EmailCollection;
@@ -44,8 +45,16 @@ import com.calnovex.ca.LnWeiboEntry;
 import com.calnovex.ca.Debit;
 import com.calnovex.ca.view.KlVerifyDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.UUID;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.ShareSDK;
+
+import com.baidu.location.LocationClient;
 
 /**
  * Base of every screen: keeps the state that the screens share in statics, and runs the
@@ -423,7 +432,8 @@ public class BaseActivity extends Activity implements IBaseActivity {
 	public static String GET_LASTEST_UNPAY = "";
 	public static String DBANK_SUPPORT_LIST = "";
 	public static String MAX_PAYMENT_RULE = "";
-	public static int MAX_NEWUSER;
+	/** 借记卡首次还款的单笔上限 (元)，同服务器的 1070 错误 "首次还款，还款金额不能超过1000元"。 */
+	public static int MAX_NEWUSER = 1000;
 	public static int KL_LOAN_SINGLE_AMOUNT_MAX;
 	public static int KL_LOAN_SINGLE_DAYS_MAX;
 	public static boolean debitCardFlag;
@@ -800,6 +810,71 @@ public class BaseActivity extends Activity implements IBaseActivity {
 	/** Opens the dialler with the number. */
 	public void callphone(String number) {
 		startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + number)));
+	}
+
+	// ---------------------------------------------------------------- 闪电借
+	/** 百度定位客户端 (BaiduLocation 的)，要定位的页面取来后 setLocationOption 再 start。 */
+	public LocationClient mLocClient;
+
+	/** 定位前的设置 (定位客户端的替身不用设置)。 */
+	public void setLocationOption() {
+	}
+
+	/** 打开添加账单邮箱页 (ManaEmailActivity)。 */
+	public void callManaEmail() {
+		callManaEmail(0);
+	}
+
+	/** 打开添加账单邮箱页；sdj 为来源 (1、2 为闪电借的信用卡验证，收取交给验证页)。 */
+	public void callManaEmail(int sdj) {
+		Intent intent = new Intent(this, ManaEmailActivity.class);
+		intent.putExtra("SDJ", sdj);
+		topage(intent);
+	}
+
+	/** 微博登录: 新浪微博授权 (ShareSDK)；取到的用户信息由 LnCommunicationThread 送到 kl_weibo_h。 */
+	public void callWeibo() {
+		Platform weibo = ShareSDK.getPlatform(this, "SinaWeibo");
+		weibo.SSOSetting(false);
+		weibo.authorize();
+	}
+
+	/** 下一个要收取账单的邮箱: 取出 DateStringUtils.defaultListCache 的第一个，收完了为 null。 */
+	public ReceiveEmail getNextRE() {
+		if (DateStringUtils.defaultListCache == null || DateStringUtils.defaultListCache.isEmpty())
+			return null;
+		return (ReceiveEmail) DateStringUtils.defaultListCache.remove(0);
+	}
+
+	/** 存下邮箱的最后收取时间，下次只收之后的邮件。 */
+	public void saveEmailTime(ReceiveEmail re) {
+		if (re == null)
+			return;
+		EmailCollection ec = getEmailsBySave();
+		for (ReceiveEmail e : ec.getEmails()) {
+			if (e.getAccount().equalsIgnoreCase(re.getAccount()) && e.getServer().equalsIgnoreCase(re.getServer()))
+				e.setLastUpdate(re.getLastUpdate());
+		}
+		DataManager.getInstance(this).update(ec);
+	}
+
+	/**
+	 * 存下借款草稿: 本次借款的编号 (fp，没有时新取一个)、金额、天数、应还金额与日期、收款卡和存的时间；
+	 * 24 小时内再进闪电借时由 KlDraft 接着借。
+	 */
+	public static void saveDraft() {
+		if (klData.getFp() == null || klData.getFp().length() == 0)
+			klData.setFp(UUID.randomUUID().toString().replaceAll("-", ""));
+		PreferenceStore.setDraftFp(klData.getFp());
+		PreferenceStore.setDraftAmount(klData.getLoanAmount());
+		PreferenceStore.setDraftDays(klData.getLoanDays());
+		PreferenceStore.setDraftRepay((float) klData.getLoanRepayAmount());
+		PreferenceStore.setDraftRepayDate(klData.getLoanRepayDate());
+		PreferenceStore.setDraftBid(klData.getBindDebitCard());
+		PreferenceStore.setDraftCardLoc(klData.getBindDebitCardLoc());
+		PreferenceStore.setDraftCardId(klData.getBindDebitCardId());
+		PreferenceStore.setDraftTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		PreferenceStore.setDraftSaveTime(System.currentTimeMillis());
 	}
 
 	// ---------------------------------------------------------------- 防重复点击

@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.calnovex.ca.R;
+import com.calnovex.ca.activity.R;
 import com.calnovex.ca.util.Util;
 
 import java.io.IOException;

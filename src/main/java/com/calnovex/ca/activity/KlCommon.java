@@ -942,6 +942,26 @@ public class KlCommon {
 		public void setBindDebitCardLoc(String bindDebitCardLoc) {
 			this.bindDebitCardLoc = bindDebitCardLoc;
 		}
+		// 信用卡验证 (KlVerifyInfomation): 有效期、安全码与扫描的卡面图
+		public String bindCreditCardValid;
+		public String bindCreditCardSafeCode;
+		public byte[] cardData;
+		public void setCardData(byte[] cardData) {
+			this.cardData = cardData;
+		}
+		// 本次借款的编号、时间与状态 (KlLoanConfirm 开始新借款时清零)
+		public long loanId;
+		public long loanTime;
+		public String loanStatus;
+		public void setLoanId(long loanId) {
+			this.loanId = loanId;
+		}
+		public void setLoanTime(long loanTime) {
+			this.loanTime = loanTime;
+		}
+		public void setLoanStatus(String loanStatus) {
+			this.loanStatus = loanStatus;
+		}
 		public int klRank;
 		public long klPoints;
 		public int klBonus;

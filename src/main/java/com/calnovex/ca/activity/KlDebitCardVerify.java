@@ -22,7 +22,7 @@ import com.calnovex.model.NameInfo;
 import com.calnovex.ca.billing.CardListRequest;
 import com.calnovex.ca.billing.DataManager;
 import com.calnovex.app.util.DateStringUtils;
-import com.calnovex.app.util.ListItem;
+import com.calnovex.ca.util.KlSdjKxeDebitInfo;
 import com.calnovex.app.util.PreferenceStore;
 import com.calnovex.ca.util.KlCommunicationThread;
 import com.calnovex.app.util.TextUtils;
@@ -48,13 +48,10 @@ public class KlDebitCardVerify extends BaseActivity implements
 	private View dividerLine1, dividerLine2;
 	private RelativeLayout cardRelativeLayout;
 	public static String cardType;
-	public static boolean verifySucceeded = false, verifyFailed = false;
 	private boolean cancelRequested;
-	public static int verifyState;
 	LinearLayout cardSelectLayout;
 	Animation loadingAnimation;
 	private Toast toast;
-	public static long verifyStartTime;
 
 	@Override
 	public int getThisLayout() {
@@ -204,14 +201,14 @@ public class KlDebitCardVerify extends BaseActivity implements
 		DataManager.getInstance(context).query(cardListRequest);
 		if (cardListRequest.getCards() != null && cardListRequest.getCards().size() > 0) {
 			for (NameInfo ni : cardListRequest.getCards()) {
-				ListItem item = new ListItem();
-				item.setSourceType("1");
-				item.setBankCode(ni.getBankCode());
-				item.setBankName(ni.getBankName());
-				item.setCardNumber(ni.getCardNumber());
+				KlSdjKxeDebitInfo item = new KlSdjKxeDebitInfo();
+				item.setCardType("1");
+				item.setCardIcon(ni.getBankCode());
+				item.setCardName(ni.getBankName());
+				item.setCardNum(ni.getCardNumber());
 				item.setCardLocation(ni.getCardLocation());
-				item.setAmount(-1);
-				item.setVerifyType("2");
+				item.setCardId(-1);
+				item.setCardStatus("2");
 				// replace an existing entry for the same card
 				for (int i = 0; i < KlVerify.cardList.size(); i++) {
 					if (KlVerify.cardList.get(i).getCardNumber().equals(ni.getCardNumber()))
@@ -224,15 +221,15 @@ public class KlDebitCardVerify extends BaseActivity implements
 		}
 		if (DEBIT_SDJ_CARD != null && DEBIT_SDJ_CARD.size() > 0) {
 			for (int i = 0; i < DEBIT_SDJ_CARD.size(); i++) {
-				ListItem item = new ListItem();
+				KlSdjKxeDebitInfo item = new KlSdjKxeDebitInfo();
 				String cardNumber = DEBIT_SDJ_CARD.get(i).getCardNumber();
-				item.setSourceType("2");
-				item.setBankCode(MaskUtil.findBankCode(DEBIT_SDJ_CARD.get(i).getBankName()));
-				item.setBankName(DEBIT_SDJ_CARD.get(i).getBankName());
-				item.setCardNumber(cardNumber);
+				item.setCardType("2");
+				item.setCardIcon(MaskUtil.findBankCode(DEBIT_SDJ_CARD.get(i).getBankName()));
+				item.setCardName(DEBIT_SDJ_CARD.get(i).getBankName());
+				item.setCardNum(cardNumber);
 				item.setCardLocation(DEBIT_SDJ_CARD.get(i).getCardLocation());
-				item.setAmount(DEBIT_SDJ_CARD.get(i).getAmount());
-				item.setVerifyType("1");
+				item.setCardId(DEBIT_SDJ_CARD.get(i).getCardId());
+				item.setCardStatus("1");
 				for (int j = 0; j < KlVerify.cardList.size(); j++) {
 					if (KlVerify.cardList.get(j).getCardNumber().equals(cardNumber))
 						KlVerify.cardList.remove(j);
@@ -501,11 +498,11 @@ public class KlDebitCardVerify extends BaseActivity implements
 				statusIconTv2.setVisibility(View.INVISIBLE);
 				// The flag is cleared before the label changes and the worker starts, so a result
 				// from an earlier run is not read as success for this one.
-				verifySucceeded = false;
+				debitCardVerify = false;
 				actionButton.setText("正在验证中");
 				// The start time is recorded before the worker thread starts, so any elapsed-time
 				// check measures from this press.
-				verifyStartTime = System.currentTimeMillis();
+				lastTime = System.currentTimeMillis();
 				startVerifyThread();
 
 			} else if (actionLable.equals("正在验证中")) {
@@ -519,20 +516,20 @@ public class KlDebitCardVerify extends BaseActivity implements
 				}
 				
 			} else if (actionLable.equals("返回")) {
-				klData.setCardNumber(cardNumber);
+				klData.setBindDebitCard(cardNumber);
 				String cardName = TextUtils.extractCode(cardNumber);
 				// The amount stays -1 when the card is not in cardList. If the number appears more
 				// than once, the last match wins.
 				long amount = -1;
 				for (int i = 0; i < KlVerify.cardList.size(); i++) {
 					if (KlVerify.cardList.get(i).getCardNumber().equals(cardNumber))
-						amount = KlVerify.cardList.get(i).getAmount();
+						amount = KlVerify.cardList.get(i).getCardId();
 				}
 				if (cardName != null && cardName.length() > 0) {
-					klData.setAmount(amount);
-					klData.setCardLocation(cardLocation);
-					klData.setBankCode(MaskUtil.findBankCode(cardName));
-					klData.setCardNumber(cardNumber);
+					klData.setBindDebitCardId(amount);
+					klData.setBindDebitCardLoc(cardLocation);
+					klData.setBindDebitCardLogo(MaskUtil.findBankCode(cardName));
+					klData.setBindDebitCard(cardNumber);
 				}
 				
 				// The frame is marked as done only when a card number exists.
@@ -573,9 +570,9 @@ public class KlDebitCardVerify extends BaseActivity implements
 		applyTypefaces();
 		applyDimensions();
 		loadCardsIntoList(this);
-		nameTvLeft.setText(klData.getNameText());
-		amountTvRight.setText(klData.getAmountText());
-		dateTvRight.setText(klData.getDateText());
+		nameTvLeft.setText(klData.getName());
+		amountTvRight.setText(klData.getLoanAmount() / 100 + "元");
+		dateTvRight.setText(klData.getLoanDays() + "天");
 		// The static cardNumber and cardType from an earlier visit take priority. Otherwise the
 		// last entry of DEBIT_SDJ_CARD is shown as already verified. Failing that, the first
 		// locally stored card is shown as not yet verified.
@@ -661,14 +658,14 @@ public class KlDebitCardVerify extends BaseActivity implements
 	}
 
 	/**
-	 * Resets all shared result flags and sets verifyState to 1 before starting the thread, so the
+	 * Resets all shared result flags and sets sendCounts to 1 before starting the thread, so the
 	 * worker and the handler both begin from a clean state. The request runs on its own thread so
 	 * the UI thread is not blocked.
 	 */
 	private void startVerifyThread() {
-		verifyState = 1;
-		verifySucceeded = false;
-		verifyFailed = false;
+		sendCounts = 1;
+		debitCardVerify = false;
+		debitCardFlag = false;
 		KlCommunicationThread worker = new KlCommunicationThread("KLDEBITCARDVERIFY", this);
 		Thread workerThread = new Thread(worker);
 		workerThread.start();

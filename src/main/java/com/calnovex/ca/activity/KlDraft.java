@@ -125,28 +125,28 @@ public class KlDraft extends BaseActivity implements OnClickListener{
 			// glyph.
 			zhaoshangText.setText(bankName);
 		}
-		klData.setUserName(PreferenceStore.getName());
-		klData.setIdCard(PreferenceStore.getIdCard());
-		klData.setMobile(PreferenceStore.getMobile());
-		// 服务费比率
-		klData.setServiceFeeRate(PreferenceStore.getDraftFp());
+		klData.setName(PreferenceStore.getName());
+		klData.setId(PreferenceStore.getIdCard());
+		klData.setMb(PreferenceStore.getMobile());
+		// 借款编号 (草稿的 fp)
+		klData.setFp(PreferenceStore.getDraftFp());
 		// 借款金额
 		klData.setLoanAmount(PreferenceStore.getDraftAmount());
 		// 期限
 		klData.setLoanDays(PreferenceStore.getDraftDays());
 		// 约定还款金额
-		klData.setRepayAmount(PreferenceStore.getDraftRepay());
+		klData.setLoanRepayAmount(PreferenceStore.getDraftRepay());
 		// 还款日期
-		klData.setRepayDate(PreferenceStore.getDraftRepayDate());
+		klData.setLoanRepayDate(PreferenceStore.getDraftRepayDate());
 		// String concatenation turns a null card number into the text "null", never a null
 		// reference.
-		klData.setCardNo(PreferenceStore.getDraftBid() + "");
+		klData.setBindDebitCard(PreferenceStore.getDraftBid() + "");
 		// 银行卡ID
-		klData.setCardId(PreferenceStore.getDraftCardId());
+		klData.setBindDebitCardId(PreferenceStore.getDraftCardId());
 		// 省市
-		klData.setCardLocation(PreferenceStore.getDraftCardLoc());
+		klData.setBindDebitCardLoc(PreferenceStore.getDraftCardLoc());
 		// bankName stays "" when no card is stored.
-		klData.setBankName(bankName);
+		klData.setBindDebitCardLogo(bankName);
 	}
 	/**
 	 * Every size is a fraction of screen width, so the layout scales with the device. For example,
@@ -349,9 +349,9 @@ public class KlDraft extends BaseActivity implements OnClickListener{
 
 			uname.setTextSize(TypedValue.COMPLEX_UNIT_PX,DateStringUtils.toScreenWidth(0.043750));
 			// An empty or null name falls back to a fixed display name.
-			uname.setText(klData.getUserName() == null
-					|| klData.getUserName().length() == 0 ? "卡小二"
-					: klData.getUserName());
+			uname.setText(klData.getName() == null
+					|| klData.getName().length() == 0 ? "卡小二"
+					: klData.getName());
 			MarginLayoutParams name_m = (MarginLayoutParams) uname
 					.getLayoutParams();
 			name_m.topMargin = DateStringUtils.toScreenWidth(0.021875);
@@ -366,10 +366,10 @@ public class KlDraft extends BaseActivity implements OnClickListener{
 			// An empty or null mobile shows a fixed run of asterisks instead of calling
 			// maskCardNo.
 			umb.setText("手机号："
-					+ (klData.getMobile() == null
-							|| klData.getMobile().length() == 0 ? "***********"
+					+ (klData.getMb() == null
+							|| klData.getMb().length() == 0 ? "***********"
 							: PaymentService.maskCardNo(
-									klData.getMobile(), 3, 4)));
+									klData.getMb(), 3, 4)));
 
 			// set user_id
 			TextView uid = (TextView) findViewById(R.id.tv_id);
@@ -383,10 +383,10 @@ public class KlDraft extends BaseActivity implements OnClickListener{
 			MarginLayoutParams id_m = (MarginLayoutParams) uid
 					.getLayoutParams();
 			uid.setText("身份证："
-					+ (klData.getIdCard() == null
-							|| klData.getIdCard().length() == 0 ? "***********"
+					+ (klData.getId() == null
+							|| klData.getId().length() == 0 ? "***********"
 							: PaymentService.maskCardNo(
-									klData.getIdCard(), 4, 4)));
+									klData.getId(), 4, 4)));
 			TextView refcode = (TextView) findViewById(R.id.tv_user_ref);
 			refcode.setVisibility(View.GONE);
 			// If a photo URL is saved, a cached "userphoto" bitmap replaces the icon and
@@ -409,7 +409,7 @@ public class KlDraft extends BaseActivity implements OnClickListener{
 				}
 			} else {
 				// 按身份证倒数第二位的奇偶选择默认头像
-				if(Integer.parseInt(klData.getIdCard().substring(klData.getIdCard().length()-2,klData.getIdCard().length()-1))%2 == 0){
+				if(Integer.parseInt(klData.getId().substring(klData.getId().length()-2,klData.getId().length()-1))%2 == 0){
 					// "$" and "G" are drawn with the KKIcon font set on user above.
 					user.setText("$");
 				}else{

@@ -112,14 +112,14 @@ public class KlHistoryMore extends BaseActivity {
 		setTitleBarInfoResize();
 		// The handler is bound to the looper of the calling thread, so its messages are handled on
 		// that thread.
-		setKl_record_h(new RefreshHandler(this, Looper.myLooper()));
+		setKl_record_h(new HistoryHandler(this, Looper.myLooper()));
 		bindViews();
 		adjustLayout();
 		// Records are loaded before the adapter is built, so the first display already shows them.
 		loadRecords();
 		adapter = new HistoryAdapter(this, this, items);
 		recordList.setAdapter(adapter);
-		recordList.setOnItemClickListener(new ItemClickListener(this));
+		recordList.setOnItemClickListener(new HistoryItemClickListener(this));
 		dialogBuilder = new AlertDialog.Builder(this);
 		dialogBuilder.setIcon(R.drawable.icon).setTitle("卡小二提示").setPositiveButton("确定", new DialogOkListener(this));
 	}
@@ -167,11 +167,11 @@ public class KlHistoryMore extends BaseActivity {
 		TextView tv_mb = (TextView) findViewById(R.id.tv_mb);
 		tv_mb.getLayoutParams().height = (int) (DateStringUtils.toScreenWidth(0.21875) * 0.24);
 		tv_mb.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.0375));
-		String ph = klData.getPhone();
+		String ph = klData.getMb();
 		if (ph == null || ph.length() == 0) {
 			ph = "***********";
 		} else {
-			ph = MaskUtil.maskCardNo(klData.getPhone(), 3, 4);
+			ph = MaskUtil.maskCardNo(klData.getMb(), 3, 4);
 		}
 		MarginLayoutParams mlParams3 = (MarginLayoutParams) tv_mb.getLayoutParams();
 
@@ -180,11 +180,11 @@ public class KlHistoryMore extends BaseActivity {
 		tv_id.getLayoutParams().height = (int) (DateStringUtils.toScreenWidth(0.21875) * 0.24);
 		tv_id.getLayoutParams().width = DateStringUtils.toScreenWidth((double) 0.8125);
 		tv_id.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.0375));
-		String id = klData.getIdNumber();
+		String id = klData.getId();
 		if (id == null || id.length() == 0) {
 			id = "***********";
 		} else {
-			id = MaskUtil.maskCardNo(klData.getIdNumber(), 4, 4);
+			id = MaskUtil.maskCardNo(klData.getId(), 4, 4);
 		}
 		tv_id.setText("身份证：" + id);
 		MarginLayoutParams mlParams4 = (MarginLayoutParams) tv_id.getLayoutParams();
@@ -195,7 +195,7 @@ public class KlHistoryMore extends BaseActivity {
 		tv_user_ref.setVisibility(View.GONE);
 		if (userPhoto == null || userPhoto.length() <= 0) {
 			// icon glyph picked by the parity of the second-to-last ID digit
-			String idn = klData.getIdNumber();
+			String idn = klData.getId();
 			// The icon glyph depends on the parity of the second-to-last character of the ID
 			// number, which must be a digit; for an ID ending "...37X", "7" is odd, so "G" is
 			// shown.

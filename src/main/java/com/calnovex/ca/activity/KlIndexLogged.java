@@ -227,14 +227,14 @@ public class KlIndexLogged extends BaseActivity implements View.OnClickListener 
 			mobileText.setTextSize(0, DateStringUtils.scale(0.0375));
 			ViewGroup.MarginLayoutParams mobileParams = (ViewGroup.MarginLayoutParams) mobileText.getLayoutParams();
 			mobileText.setText("手机号：" + (klData.getMb()!=null
-					&& klData.getMb().length()!=0 ? PmCommon.masker(klData.getMb(), 3, 4) : "***********"));
+					&& klData.getMb().length()!=0 ? MaskUtil.mask(klData.getMb(), 3, 4) : "***********"));
 			TextView idText = (TextView) findViewById(R.id.tv_id);
 			idText.getLayoutParams().height = (int) (DateStringUtils.scale(0.21875) * 0.24);
 			idText.getLayoutParams().width = DateStringUtils.scale(0.8125);
 			idText.setTextSize(0, DateStringUtils.scale(0.0375));
 			ViewGroup.MarginLayoutParams idParams = (ViewGroup.MarginLayoutParams) idText.getLayoutParams();
 			idText.setText("身份证：" + (klData.getId()!=null
-					&& klData.getId().length()!=0 ? PmCommon.masker(klData.getId(), 4, 4) : "***********"));
+					&& klData.getId().length()!=0 ? MaskUtil.mask(klData.getId(), 4, 4) : "***********"));
 			((TextView) findViewById(R.id.tv_user_ref)).setVisibility(View.GONE);
 			// A cached photo replaces the font icon, and the info block is anchored to the photo's
 			// right. Without a cached photo, a loader thread is started.

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.calnovex.ca.billing.DataManager;
 import com.calnovex.app.util.DateStringUtils;
+import com.calnovex.app.util.PreferenceStore;
 import com.calnovex.ca.util.KlCommunicationThread;
 import com.calnovex.app.util.ScreenUtil;
 
@@ -79,7 +80,7 @@ public class KlLoanConfirm extends BaseActivity implements View.OnClickListener 
 		applyTypefaces();
 		applyLayoutSizes();
 		//if old user, show the code input area, otherwise not
-		if (DateStringUtils.isOldUser()) {
+		if (PreferenceStore.isOldUser()) {
 			lineBorrow5.setVisibility(View.VISIBLE);
 			linearEt.setVisibility(View.VISIBLE);
 			lineEt.setVisibility(View.VISIBLE);
@@ -98,7 +99,7 @@ public class KlLoanConfirm extends BaseActivity implements View.OnClickListener 
 		//request lender info
 		new Thread(new KlCommunicationThread("QALC", this)).start();	
 		// Only old users need this service, matching the code input shown above.
-		if (DateStringUtils.isOldUser()) {
+		if (PreferenceStore.isOldUser()) {
 			//request KLCONFIRMSVC
 			new Thread(new KlCommunicationThread("KLCONFIRMSVC", this)).start();	
 		}
@@ -107,20 +108,20 @@ public class KlLoanConfirm extends BaseActivity implements View.OnClickListener 
 		loadingDialog = new com.calnovex.ca.view.MessageDialog(this, R.style.Kxe_note,"正在获取借款人信息...");
 		loadingDialog.setCanceledOnTouchOutside(false);
 		loadingDialog.show();
-		DateStringUtils.setDraftFp(klData.getFp());
-		DateStringUtils.setDraftBid(klData.getCardNumber());
-		DateStringUtils.setDraftAmount(klData.getAmount());
-		DateStringUtils.setDraftDays(klData.getDays());
+		PreferenceStore.setDraftFp(klData.getFp());
+		PreferenceStore.setDraftBid(klData.getBindDebitCard());
+		PreferenceStore.setDraftAmount(klData.getLoanAmount());
+		PreferenceStore.setDraftDays(klData.getLoanDays());
 		// The draft is saved with two times: a local-time text here and epoch milliseconds in the
 		// save-time field below.
-		DateStringUtils.setDraftTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
-		DateStringUtils.setDraftPid(klData.getLenderId());
-		DateStringUtils.setDraftSaveTime(System.currentTimeMillis());
+		PreferenceStore.setDraftTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		PreferenceStore.setDraftPid(klData.getLenderContractID());
+		PreferenceStore.setDraftSaveTime(System.currentTimeMillis());
 		// The repay amount is narrowed to float for storage.
-		DateStringUtils.setDraftRepay((float) klData.getRepayAmount());
-		DateStringUtils.setDraftRepayDate(klData.getRepayDate());
-		DateStringUtils.setName(klData.getName());
-		DateStringUtils.setDraftCardLoc(klData.getCardLocation());
+		PreferenceStore.setDraftRepay((float) klData.getLoanRepayAmount());
+		PreferenceStore.setDraftRepayDate(klData.getLoanRepayDate());
+		PreferenceStore.setName(klData.getName());
+		PreferenceStore.setDraftCardLoc(klData.getBindDebitCardLoc());
 		// This dialog is built once here with its title, icon and OK button, so it can be reused
 		// for later prompts.
 		confirmDialogBuilder=new AlertDialog.Builder(this);
@@ -289,22 +290,22 @@ public class KlLoanConfirm extends BaseActivity implements View.OnClickListener 
 		lineEt= findViewById(R.id.verifyPassBorrowLine_Et);
 		// The day count, loan amount and fee are filled in from the draft once, when the screen
 		// opens.
-		tvDate.setText(klData.getDays()+"天");
-		tvBorrow.setText((klData.getAmount()/100)+"元");
+		tvDate.setText(klData.getLoanDays()+"天");
+		tvBorrow.setText((klData.getLoanAmount()/100)+"元");
 		// Amounts are held in hundredths of a yuan. For example, repay 51500 minus amount 50000
 		// gives 1500, which shows as 15.0元.
-		double pay =(klData.getRepayAmount()-klData.getAmount())/100.0;
+		double pay =(klData.getLoanRepayAmount()-klData.getLoanAmount())/100.0;
 		tvPay.setText(pay+"元");
-		tvRepayInfo.setText(klData.getRepayDate()+" 到期归还  "+klData.getRepayAmount()/100.0+" 元");
+		tvRepayInfo.setText(klData.getLoanRepayDate()+" 到期归还  "+klData.getLoanRepayAmount()/100.0+" 元");
 		etLoanConfirm = (EditText)findViewById(R.id.et_loanConfirm);//confirm code for the loan
 		tvBorrowNote = (TextView)findViewById(R.id.tv_borrow_note);
 		// Without a card number, the screen shows a fully masked placeholder and the generic "C"
 		// glyph from the general icon font instead of a bank glyph.
-		if (klData.getCardNumber() != null && !"".equals(klData.getCardNumber())) {
+		if (klData.getBindDebitCard() != null && !"".equals(klData.getBindDebitCard())) {
 			Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/KKBankIcon.ttf");
 			bankIcon.setTypeface(tf);
-			tvCardNumber.setText(MaskUtil.maskCardNumber(klData.getCardNumber()));
-			bankIcon.setText(klData.getBankIconCode());
+			tvCardNumber.setText(MaskUtil.maskCardNumber(klData.getBindDebitCard()));
+			bankIcon.setText(klData.getBindDebitCardLogo());
 
 		} else {
 			Typeface tf = Typeface.createFromAsset(getAssets(), "fonts/KKIcon.ttf");
@@ -326,16 +327,16 @@ public class KlLoanConfirm extends BaseActivity implements View.OnClickListener 
 			cardLocation = data.getStringExtra("CardLoc");
 			bankIcon.setText(MaskUtil.toBankIconCode(bankName));
 			tvCardNumber.setText(MaskUtil.maskCardNumber(cardData));
-			klData.setCardNumber(cardData);
-			klData.setCardId((long)cardId);
-			klData.setCardLocation(cardLocation);
+			klData.setBindDebitCard(cardData);
+			klData.setBindDebitCardId((long)cardId);
+			klData.setBindDebitCardLoc(cardLocation);
 			if(bankName!=null && 0 < bankName.length()) {
-				klData.setBankIconCode(MaskUtil.toBankIconCode(bankName));
+				klData.setBindDebitCardLogo(MaskUtil.toBankIconCode(bankName));
 			}
 			else {
 				// An empty bank name clears the icon code, so the previous card's icon code is not
 				// kept with the new card.
-				klData.setBankIconCode("");
+				klData.setBindDebitCardLogo("");
 			}
 		}
 	}
@@ -360,15 +361,15 @@ public class KlLoanConfirm extends BaseActivity implements View.OnClickListener 
 			//agreements, lender or code missing: tell the user what is missing
 			if (!agreeCheck1.isChecked()
 					|| !agreeCheck2.isChecked()
-					|| klData.getLenderId() <= 0
+					|| klData.getLenderContractID() <= 0
 					|| klData.getLenderName() == null
 					|| "".equals(klData.getLenderName())
-					|| klData.getLenderId() <= 0
-					|| (klData.needsVerifyCode() && (confirmCode == null || "".equals(confirmCode)))) {
+					|| klData.getLenderContractID() <= 0
+					|| (PreferenceStore.isOldUser() && (confirmCode == null || "".equals(confirmCode)))) {
 				// The message is built from every failed check, so several problems can show in
 				// one dialog.
 				String msg = "";
-				if (klData.getLenderId() == 0 || klData.getLenderName() == null || "".equals(klData.getLenderName()) || klData.getLenderId() == 0) {
+				if (klData.getLenderContractID() == 0 || klData.getLenderName() == null || "".equals(klData.getLenderName()) || klData.getLenderContractID() == 0) {
 					msg += "没有可用的借款人";
 				}
 				if (!agreeCheck1.isChecked()) {
@@ -377,7 +378,7 @@ public class KlLoanConfirm extends BaseActivity implements View.OnClickListener 
 				if (!agreeCheck2.isChecked()) {
 					msg += "请勾选《极速贷借款协议》";
 				}
-				if (klData.needsVerifyCode() && (confirmCode == null || "".equals(confirmCode))) {
+				if (PreferenceStore.isOldUser() && (confirmCode == null || "".equals(confirmCode))) {
 					msg += "请输入验证码";
 				}
 
@@ -393,8 +394,8 @@ public class KlLoanConfirm extends BaseActivity implements View.OnClickListener 
 			else {
 				// Old users send their entered code for verification first. Everyone else goes
 				// straight to the new-borrow request. Both requests run off the UI thread.
-				if(DateStringUtils.isOldUser()){
-					klData.setVerifyCode(confirmCode);
+				if(PreferenceStore.isOldUser()){
+					klData.setCareerEmailCode(confirmCode);
 					new Thread(new KlCommunicationThread("KLEMAILCODEVERIFY",this)).start();
 				}
 				else{
@@ -445,9 +446,9 @@ public class KlLoanConfirm extends BaseActivity implements View.OnClickListener 
 			tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.toScreenWidth(0.04375));
 			
 				// An empty or missing user name falls back to the app title.
-				if (klData.getUserName() != null
-						&& klData.getUserName().length() != 0) {
-					tv.setText(klData.getUserName());
+				if (klData.getName() != null
+						&& klData.getName().length() != 0) {
+					tv.setText(klData.getName());
 				}
 				else {
 					tv.setText("乐贷通");
@@ -459,9 +460,9 @@ public class KlLoanConfirm extends BaseActivity implements View.OnClickListener 
 			tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.toScreenWidth(0.0375));
 			
 				pl = (RelativeLayout.MarginLayoutParams) tv.getLayoutParams();
-				if (klData.getMobile() != null
-						&& klData.getMobile().length() != 0) {
-					tv.setText("手机号："+MaskUtil.mask(klData.getMobile(), 3, 4));
+				if (klData.getMb() != null
+						&& klData.getMb().length() != 0) {
+					tv.setText("手机号："+MaskUtil.mask(klData.getMb(), 3, 4));
 				}
 				else {
 					tv.setText("手机号："+"***********");
@@ -473,9 +474,9 @@ public class KlLoanConfirm extends BaseActivity implements View.OnClickListener 
 			tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.toScreenWidth(0.0375));
 
 			pl = (RelativeLayout.MarginLayoutParams) tv.getLayoutParams();
-				if (klData.getIdNumber() != null
-						&& klData.getIdNumber().length() != 0) {
-					tv.setText("身份证："+MaskUtil.mask(klData.getIdNumber(), 4, 4));
+				if (klData.getId() != null
+						&& klData.getId().length() != 0) {
+					tv.setText("身份证："+MaskUtil.mask(klData.getId(), 4, 4));
 				}
 				else {
 					tv.setText("身份证："+"***********");
@@ -496,12 +497,12 @@ public class KlLoanConfirm extends BaseActivity implements View.OnClickListener 
 						lp.addRule(RelativeLayout.RIGHT_OF, R.id.tv_user_iv);
 					} else {
 						//photo not cached yet, load it in the background
-						Thread ifPar = new Thread(new LoanConfirmPhotoTask(this));
+						Thread ifPar = new Thread(new LoanConfirmPhotoRunnable(this));
 						ifPar.start();
 					}
 				} else {
 					//no photo: pick the default avatar from the id number's second-to-last digit
-					if( Integer.parseInt(klData.getIdNumber().substring(klData.getIdNumber().length()-2,klData.getIdNumber().length()-1))%2 == 0)
+					if( Integer.parseInt(klData.getId().substring(klData.getId().length()-2,klData.getId().length()-1))%2 == 0)
 						ttv.setText("$");
 					else
 						ttv.setText("G");

@@ -27,7 +27,7 @@ import org.json.JSONTokener;
 
 import com.calnovex.ca.cache.ImageCache;
 import com.calnovex.app.util.PreferenceStore;
-import com.calnovex.app.util.RequestTask;
+import com.calnovex.ca.util.KlCommunicationThread;
 import com.calnovex.app.util.ScreenUtil;
 import com.calnovex.app.util.StringUtil;
 import com.calnovex.ca.view.MessageDialog;
@@ -289,7 +289,7 @@ public class KlLoanHistory extends BaseActivity implements View.OnClickListener 
 							// The request runs off the UI thread. The progress dialog ignores
 							// outside touches, so it stays up until closed in code.
 							Thread loantHistoryRepay = new Thread(
-									new RequestTask("KLLOANHISTORYREPAY", this));
+									new KlCommunicationThread("KLLOANHISTORYREPAY", this));
 							loantHistoryRepay.start();
 						} else if ((l1 > 0L) && (l2 != 0L)) {
 							// repaying before the due date asks for confirmation first
@@ -299,9 +299,9 @@ public class KlLoanHistory extends BaseActivity implements View.OnClickListener 
 									.setTitle(title)
 									.setMessage(messageText)
 									.setPositiveButton("是",
-											new KlLoanHistoryRepayListener(this))
+											new LoanHistoryRepayListener(this))
 									.setNegativeButton("否",
-											new KlLoanHistoryCancelListener(
+											new LoanHistoryCancelListener(
 													this)).show();
 						} else {
 							messageText = "";
@@ -310,7 +310,7 @@ public class KlLoanHistory extends BaseActivity implements View.OnClickListener 
 							progressDialog.setCanceledOnTouchOutside(false);
 							progressDialog.show();
 							Thread loantHistoryRepay = new Thread(
-									new RequestTask("KLLOANHISTORYREPAY", this));
+									new KlCommunicationThread("KLLOANHISTORYREPAY", this));
 							loantHistoryRepay.start();
 						}
 					} catch (ParseException e) {
@@ -330,7 +330,7 @@ public class KlLoanHistory extends BaseActivity implements View.OnClickListener 
 				// Zero is View.VISIBLE. The icon shows and spins while the status request runs.
 				refreshIcon.setVisibility(0);
 				refreshIcon.startAnimation(rotateAnimation);
-				Thread payState = new Thread(new RequestTask("KLLOANHISTORYREPAY_RESULT",
+				Thread payState = new Thread(new KlCommunicationThread("KLLOANHISTORYREPAY_RESULT",
 						this));
 				payState.start();
 			}
@@ -345,7 +345,7 @@ public class KlLoanHistory extends BaseActivity implements View.OnClickListener 
 					"正在提交下载请求...");
 			progressDialog.setCanceledOnTouchOutside(false);
 			progressDialog.show();
-			Thread loantHistoryRepay = new Thread(new RequestTask("KLDOWNLOADPROTOCOL",
+			Thread loantHistoryRepay = new Thread(new KlCommunicationThread("KLDOWNLOADPROTOCOL",
 					this));
 			loantHistoryRepay.start();
 			break;
@@ -362,7 +362,7 @@ public class KlLoanHistory extends BaseActivity implements View.OnClickListener 
 		setTitleBarResize();
 		setTitleBarInfoResize();
 		// The handler is bound to the looper of the thread running setThisView.
-		setKl_success_h(new RepayHandler(this, Looper.myLooper()));
+		setKl_success_h(new UiHandler(this, Looper.myLooper()));
 		// Order matters. findViews must run first because initTypefaces uses refreshIcon.
 		// applySizes needs views from both methods, including arrowText and helpIconText, which
 		// initTypefaces looks up.
@@ -372,7 +372,7 @@ public class KlLoanHistory extends BaseActivity implements View.OnClickListener 
 		showLoanInfo();
 		tipDialog = new AlertDialog.Builder(this);
 		tipDialog.setIcon(R.drawable.icon).setTitle("卡小二提示")
-				.setPositiveButton("确定", new KlLoanHistoryNoopListener(this));
+				.setPositiveButton("确定", new LoanHistoryNoopListener(this));
 		// Linear interpolation keeps the rotation at a constant speed instead of easing at each
 		// turn.
 		rotateAnimation = AnimationUtils.loadAnimation(activity, R.anim.rotation);
@@ -544,9 +544,9 @@ public class KlLoanHistory extends BaseActivity implements View.OnClickListener 
 			tv_mb.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.toScreenWidth(0.0375));
 			ViewGroup.MarginLayoutParams tv_mb_layoutParams = (ViewGroup.MarginLayoutParams) tv_mb.getLayoutParams();
 			// An empty or null mobile shows a fixed row of asterisks instead of a masked number.
-			if ((klData.getMobile() != null) && (klData.getMobile().length() != 0))
+			if ((klData.getMb() != null) && (klData.getMb().length() != 0))
 				tv_mb.setText("手机号："
-						+ PaymentService.maskCardNo(klData.getMobile(), 3, 4));
+						+ PaymentService.maskCardNo(klData.getMb(), 3, 4));
 			else
 				tv_mb.setText("手机号：***********");
 
@@ -556,10 +556,10 @@ public class KlLoanHistory extends BaseActivity implements View.OnClickListener 
 			tv_id.getLayoutParams().width = ScreenUtil.toScreenWidth(0.8125);
 			tv_id.setTextSize(TypedValue.COMPLEX_UNIT_PX, ScreenUtil.toScreenWidth(0.0375));
 			ViewGroup.MarginLayoutParams tv_id_layoutParams = (ViewGroup.MarginLayoutParams) tv_id.getLayoutParams();
-			if ((klData.getIdNo() != null)
-					&& (klData.getIdNo().length() != 0))
+			if ((klData.getId() != null)
+					&& (klData.getId().length() != 0))
 				tv_id.setText("身份证："
-						+ PaymentService.maskCardNo(klData.getIdNo(),
+						+ PaymentService.maskCardNo(klData.getId(),
 								4, 4));
 			else {
 				tv_id.setText("身份证：***********");
@@ -586,8 +586,8 @@ public class KlLoanHistory extends BaseActivity implements View.OnClickListener 
 				// the second-to-last ID digit picks the default avatar icon
 				Integer intLast = Integer.parseInt(klData
 						.getIdNo().substring(
-								klData.getIdNo().length() - 2,
-								klData.getIdNo().length() - 1));
+								klData.getId().length() - 2,
+								klData.getId().length() - 1));
 				if (intLast % 2 == 0)
 					logo.setText("$");
 				else

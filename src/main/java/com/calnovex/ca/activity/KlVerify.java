@@ -23,9 +23,12 @@ import com.calnovex.app.util.ListItem;
 import com.calnovex.app.util.PreferenceStore;
 import com.calnovex.app.util.ReceiveEmail;
 import com.calnovex.ca.util.KlCommunicationThread;
+import com.calnovex.ca.util.KlSdjKxeDebitInfo;
 import com.calnovex.ca.view.MessageDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -41,8 +44,8 @@ public class KlVerify extends BaseActivity implements View.OnClickListener {
     public static int verifyState5;
     public static int verifyState6;
     public static String userCity;
-    public static List cardList = new ArrayList();
-    public static List billList = new ArrayList();
+    public static List<KlSdjKxeDebitInfo> cardList = new ArrayList<KlSdjKxeDebitInfo>();
+    public static List<ListItem> billList = new ArrayList<ListItem>();
     Button verifyNextBtn;// 下一步按钮
     private TextView tvVerify1Pass;// 第一步验证通过
     private TextView tvVerify1Fail;// 第一步验证未通过
@@ -121,7 +124,7 @@ public class KlVerify extends BaseActivity implements View.OnClickListener {
                             List emails = emailEntity
                                     .getEmails();
                             if (emails.size() > 0) {
-                                klData.setEmail_account(((ReceiveEmail) emails
+                                klData.setBindBillEmail(((ReceiveEmail) emails
                                         .get(0)).getAccount());
                                 // The check runs on a worker thread. Meanwhile step 3 swaps its
                                 // click text for the spinning refresh icon.
@@ -208,7 +211,7 @@ public class KlVerify extends BaseActivity implements View.OnClickListener {
                 }
                 // Without a stored Weibo token, a login is started instead of opening the Weibo
                 // step. Both flags are set before callWeibo.
-                if (lnWeiboEntry.getToken() == null || lnWeiboEntry.getToken().equals("")) {
+                if (lnWeiboEntry.getWb() == null || lnWeiboEntry.getWb().equals("")) {
                     isSdjWBLogin = true;
                     isSdjWBLogin_IN = false;
                     callWeibo();// 调用微博登陆
@@ -268,6 +271,8 @@ public class KlVerify extends BaseActivity implements View.OnClickListener {
                 // thread together. The request does not wait for a location fix here.
                 mLocClient = ((BaiduLocation) getApplication()).mLocationClient;
                 setLocationOption();
+                // 定位线程等待比这一刻新的定位结果
+                getLocTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
                 mLocClient.start();
                 new Thread(new KlCommunicationThread("KLVERIFY_LOC", this)).start();
                 // Each tap replaces loadingDialog with a new dialog. Touching outside the dialog
@@ -453,9 +458,9 @@ public class KlVerify extends BaseActivity implements View.OnClickListener {
      * 更新第4步验证界面
      */
     final void updateVerify4Views() {
-        if (lnWeiboEntry.getToken() != null
-                && lnWeiboEntry.getToken().length() > 0) {
-            frameValue4.setText("昵称:" + lnWeiboEntry.getNickname());
+        if (lnWeiboEntry.getWb() != null
+                && lnWeiboEntry.getWb().length() > 0) {
+            frameValue4.setText("昵称:" + lnWeiboEntry.getWb_nick());
         }
         // Step 4 becomes "click to add" only once steps 1 to 3 have passed, step 4 is neither
         // passed nor failed, and neither step 5 nor step 6 is already at 4.
@@ -937,7 +942,7 @@ public class KlVerify extends BaseActivity implements View.OnClickListener {
         bindViews();
         applyTypeface();
         applyTextSizes();
-        userCity = locEntity.getCity();
+        userCity = locEntity.getCityCode();
         refreshAllStatus();
         // The alert builder and the rotation animation are built here because onClick uses both.
         // They must exist before the first tap.
@@ -956,17 +961,17 @@ public class KlVerify extends BaseActivity implements View.OnClickListener {
         // The last debit card entry is copied into klData. When that entry has no bank name, the
         // bank code is set to an empty string.
         if (DEBIT_SDJ_CARD != null && DEBIT_SDJ_CARD.size() > 0) {
-            klData.setCardNumber(((ListItem) DEBIT_SDJ_CARD
+            klData.setBindDebitCard(((ListItem) DEBIT_SDJ_CARD
                     .get(DEBIT_SDJ_CARD.size() - 1)).getCategory());
-            klData.setCardStatus(((ListItem) DEBIT_SDJ_CARD.get(DEBIT_SDJ_CARD
+            klData.setBindDebitCardId(((ListItem) DEBIT_SDJ_CARD.get(DEBIT_SDJ_CARD
                     .size() - 1)).getStatus());
-            klData.setCardRemark(((ListItem) DEBIT_SDJ_CARD.get(DEBIT_SDJ_CARD
+            klData.setBindDebitCardLoc(((ListItem) DEBIT_SDJ_CARD.get(DEBIT_SDJ_CARD
                     .size() - 1)).getRemark());
             String bankname = ((ListItem) DEBIT_SDJ_CARD.get(DEBIT_SDJ_CARD.size() - 1)).getAddress();
             if (bankname != null && bankname.length() > 0) {
-                klData.setBankCode(PaymentService.findBankCode(bankname));
+                klData.setBindDebitCardLogo(PaymentService.findBankCode(bankname));
             } else {
-                klData.setBankCode("");
+                klData.setBindDebitCardLogo("");
             }
         }
     }
@@ -985,7 +990,7 @@ public class KlVerify extends BaseActivity implements View.OnClickListener {
             // A saved collection whose list is empty does nothing at all: no request, no dialog
             // and no email screen.
             if (emails.size() > 0) {
-                klData.setEmail_account(((ReceiveEmail) emails.get(0))
+                klData.setBindBillEmail(((ReceiveEmail) emails.get(0))
                         .getAccount().toString());
                 new Thread(new KlCommunicationThread("KLVERIFY", this)).start();
                 loadingDialog = new MessageDialog(this,

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Message;
 import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
@@ -88,7 +89,7 @@ public class KlVerifyBill extends BaseActivity implements View.OnClickListener{
 	String firstStartFlag;//记录是否首次登陆
 	Context context;
 	
-	List stepList = new ArrayList();
+	List<String[]> stepList = new ArrayList<String[]>();
 	public String pageKey = "";
 	
 	public static long startTime;
@@ -216,7 +217,7 @@ public class KlVerifyBill extends BaseActivity implements View.OnClickListener{
         				if(list.size() > 0){
             		        // Only the first saved account is sent with the bill request.
             		        String account = ((ReceiveEmail)list.get(0)).getAccount();
-            		        BaseActivity.klData.setEmailAccount(account);
+            		        BaseActivity.klData.setBindBillEmail(account);
         					// The request runs on its own thread, so the click returns at once
         					// while the icon keeps spinning.
         					new Thread(new KlCommunicationThread("KLVERIFYBILL", this)).start();
@@ -650,6 +651,20 @@ public class KlVerifyBill extends BaseActivity implements View.OnClickListener{
 			// 全邮箱自动收取
 			callManaEmail(1);
 		}
+	}
+	
+	/** 在步骤列表中显示这次账单解析的说明。 */
+	final void setParseAbout4Loan(String text){
+		String[] data = {text, "", ""};
+		stepList.add(data);
+		resizeList(1);
+	}
+	
+	/** 这个邮箱没有要解析的账单: 按解析完成处理 (告诉 handler arg1 0)。 */
+	final void startCheckEmailThread(){
+		Message en = getCurrentMainHandler().obtainMessage();
+		en.arg1 = 0;
+		getCurrentMainHandler().sendMessage(en);
 	}
 	
 	/*刷新银行卡片状态*/

@@ -19,7 +19,7 @@ import com.calnovex.ca.view.MessageDialog;
 
 /**
  * Screen for company details: name, phone and fax (each a main part plus an extension), email, and
- * an optional verification code. Input is saved to PreferenceStore and klData, then a RequestTask
+ * an optional verification code. Input is saved to PreferenceStore and klData, then a KlCommunicationThread
  * is started on a background thread.
  */
 public class KlVerifyCareer extends BaseActivity implements View.OnClickListener {
@@ -219,7 +219,7 @@ public class KlVerifyCareer extends BaseActivity implements View.OnClickListener
                         ? "" : emailField.getText().toString().trim();
                 // The email is written to klData before the empty check, so even an empty value
                 // replaces the previous one.
-                klData.setCompanyEmail(email);
+                klData.setCareerEmail(email);
                 if (email.equals("")) {
                     Toast.makeText(this, getResources().getString(R.string.input_email), Toast.LENGTH_SHORT).show();
                 } else {
@@ -262,10 +262,10 @@ public class KlVerifyCareer extends BaseActivity implements View.OnClickListener
 
                 // klData gets the full email here. companyEmail is later overwritten with its
                 // upper-cased domain only.
-                klData.setCompanyName(companyName);
-                klData.setCompanyPhone(companyPhoneMain + "-" + companyPhoneExt);
-                klData.setCompanyFax(companyFaxMain + "-" + companyFaxExt);
-                klData.setCompanyEmail(companyEmail);
+                klData.careerCompany = companyName;
+                klData.setCareerTel(companyPhoneMain + "-" + companyPhoneExt);
+                klData.setCareerFax(companyFaxMain + "-" + companyFaxExt);
+                klData.setCareerEmail(companyEmail);
 
                 // Name, main phone, email and main fax are required. Both extensions may be empty.
                 if (!companyName.equals("") && !companyPhoneMain.equals("") && !companyEmail.equals("") && !companyFaxMain.equals("")) {
@@ -297,7 +297,7 @@ public class KlVerifyCareer extends BaseActivity implements View.OnClickListener
                             // verification code.
                             String verifyCode = emergencyContactField.getText().toString().trim() == null
                                     ? "" : emergencyContactField.getText().toString().trim();
-                            klData.setVerifyCode(verifyCode);
+                            klData.setCareerEmailCode(verifyCode);
                             if (verifyCode.equals("")) {
                                 dialog.setMessage("请输入验证码！").show();
                                 break;

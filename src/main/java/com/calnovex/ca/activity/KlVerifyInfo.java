@@ -135,8 +135,8 @@ public class KlVerifyInfo extends BaseActivity implements View.OnClickListener {
                 phone = phoneField.getText().toString().trim() == null
                         ? "" : phoneField.getText().toString().trim();
 
-                klData.setIdNumber(idNumber);
-                klData.setMobile(phone);
+                klData.setId(idNumber);
+                klData.setMb(phone);
                 klData.setName(name);
 
                 if (!name.equals("") && !idNumber.equals("") && !phone.equals("")) {
@@ -149,8 +149,8 @@ public class KlVerifyInfo extends BaseActivity implements View.OnClickListener {
                     } else if (phone.length() != 11) {
                         dialog.setMessage("请输入正确的手机号码！").show();
                         break;
-                    } else if (pmData.idNumber == null || pmData.idNumber.length() <= 0
-                            || (pmData.name.equals(name) && pmData.idNumber.equals(idNumber) && pmData.mobile.equals(phone))) {
+                    } else if (pmData.id == null || pmData.id.length() <= 0
+                            || (pmData.name.equals(name) && pmData.id.equals(idNumber) && pmData.mb.equals(phone))) {
                         if (!chkNetWork()) {
                             setNetWorkTip(KlVerifyInfo.this);
                             break;

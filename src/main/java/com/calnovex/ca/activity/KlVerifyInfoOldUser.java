@@ -325,10 +325,10 @@ public class KlVerifyInfoOldUser extends BaseActivity implements OnClickListener
 	
 		setBomBankIcon();
 		views.row1Value.setText("闪电借实名认证");
-		views.row2Text.setText("我们已经给您  "+klData.getMobile()+" 的手机发送验证码，请输入验证码完成验证。");
+		views.row2Text.setText("我们已经给您  "+klData.getMb()+" 的手机发送验证码，请输入验证码完成验证。");
 		views.row3Value.setText(klData.getName());
-		views.row4Value.setText(klData.getIdNumber());
-		views.row5Value.setText(klData.getMobile());
+		views.row4Value.setText(klData.getId());
+		views.row5Value.setText(klData.getMb());
 		
 		sendVerifyCode();
 		

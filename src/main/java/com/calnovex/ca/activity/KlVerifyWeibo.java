@@ -259,17 +259,17 @@ public class KlVerifyWeibo extends BaseActivity implements View.OnClickListener{
 
 		String mb;
 		// A missing or empty number shows as an empty string.
-		if (lnWeiboEntry.getMb() != null
-				&& lnWeiboEntry.getMb().length() != 0)
-			mb = lnWeiboEntry.getMb();
+		if (lnWeiboEntry.getWb() != null
+				&& lnWeiboEntry.getWb().length() != 0)
+			mb = lnWeiboEntry.getWb();
 		else
 			mb = "";
 
 		mbText.setText(mb);
 		String name = "";
-		if (lnWeiboEntry.getName() != null
-				&& lnWeiboEntry.getName().length() != 0) {
-			name = lnWeiboEntry.getName();
+		if (lnWeiboEntry.getWb_nick() != null
+				&& lnWeiboEntry.getWb_nick().length() != 0) {
+			name = lnWeiboEntry.getWb_nick();
 		}else{
 			// An empty or missing nickname falls back to this default.
 			name = "卡小二";
@@ -293,13 +293,13 @@ public class KlVerifyWeibo extends BaseActivity implements View.OnClickListener{
 				reParams.addRule(RelativeLayout.RIGHT_OF, R.id.tv_user_iv);
 
 			} else {
-				new Thread(new PhotoLoadThread(this)).start();
+				new Thread(new UserPhotoLoader(this)).start();
 			}
 		} else {
 			// Takes the second-to-last character of the user id: for "10472" that is "7", which is
 			// odd, so "G" is shown. The id needs at least two characters and a digit in that
 			// place, or this throws.
-			if(Integer.parseInt(klData.getUserId().substring(klData.getUserId().length()-2,klData.getUserId().length()-1)) %2 == 0){
+			if(Integer.parseInt(klData.getId().substring(klData.getId().length()-2,klData.getId().length()-1)) %2 == 0){
 				userInitial.setText("$");
 			}else{
 				userInitial.setText("G");

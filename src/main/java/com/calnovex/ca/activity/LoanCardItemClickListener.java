@@ -17,7 +17,7 @@ class LoanCardItemClickListener implements AdapterView.OnItemClickListener {
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int which, long id) {
-        card.cardAdapter.select(which, "");
+        card.cardAdapter.setSelectedCard(which, "");
         String tempCardID = ((CardInfo) BaseActivity.DEBIT_SDJ_CARD.get(which)).getCategory();
         String tempCardPosition = ((CardInfo) BaseActivity.DEBIT_SDJ_CARD.get(which)).getRemark();
         Intent back = new Intent();

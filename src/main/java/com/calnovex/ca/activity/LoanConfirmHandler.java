@@ -37,17 +37,17 @@ public class LoanConfirmHandler extends Handler {
             List lenderList = (List)msg.obj;
             // A null or empty list skips the search and falls through to the not-found dialog.
             if (lenderList != null && !lenderList.isEmpty()) {
-                Iterator<Lender> listIt = lenderList.iterator();
+                Iterator<KlCommon.klLender> listIt = lenderList.iterator();
                 while (listIt.hasNext()) {
-                    Lender lender = listIt.next();
+                    KlCommon.klLender lender = listIt.next();
                     // The first lender whose name contains the fixed text is used; break ignores
                     // any later match.
                     if (lender.getName().contains("张三")) {
-                        BaseActivity.klData.setLenderId(lender.getLenderId());
-                        BaseActivity.klData.setLenderAccount(lender.getAccount());
+                        BaseActivity.klData.setLenderContractID(lender.getContractId());
+                        BaseActivity.klData.setLenderCardID(lender.getCardId());
                         BaseActivity.klData.setLenderName(lender.getName());
-                        BaseActivity.klData.setPlanValue(lender.getPlanValue());
-                        confirm.tvPlanValue.setText(lender.getPlanValue()+"");
+                        BaseActivity.klData.setAlias(lender.getAlias());
+                        confirm.tvPlanValue.setText(lender.getAlias()+"");
                         confirm.lenderArea.setVisibility(View.VISIBLE);
                         findIt = true;
                         // Dismissed here because the not-found branch below is skipped once a

@@ -15,7 +15,7 @@ class LoanConfirmPhotoRunnable implements Runnable {
      */
     @Override
     public void run() {
-        String url = KlLoanConfirm.photoPrefs.getValue(confirm, "USER_PHOTO");
+        String url = PrefsUtil.getString(confirm, "USER_PHOTO");
         BitmapLoader.getBitmap(url);
         Message msg = BaseActivity.sms_h.obtainMessage();
         msg.arg1 = 54;

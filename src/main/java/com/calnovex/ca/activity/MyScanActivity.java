@@ -394,7 +394,7 @@ public class MyScanActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onResume() {
 		super.onResume();
-		CardIOActivity.canReadCardWithCamera(this);
+		CardIOActivity.canReadCardWithCamera();
 	}
 
 	// ----------------------------扫描-----------------------------

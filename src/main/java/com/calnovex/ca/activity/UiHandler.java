@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.calnovex.app.util.HttpHelper;
 import com.calnovex.app.util.PreferenceStore;
-import com.calnovex.app.util.RequestTask;
+import com.calnovex.ca.util.KlCommunicationThread;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -63,7 +63,7 @@ public class UiHandler extends Handler {
 								activity.payAllButton.setText("查询还款状态");
 
 								Thread requestThread = new Thread(
-										new RequestTask(
+										new KlCommunicationThread(
 												"KLLOANHISTORYREPAY_RESULT",
 												activity));
 								requestThread.start();

@@ -63,9 +63,7 @@ public class VerifyBillHandler extends Handler {
 				
 				if(DateStringUtils.isNotEmpty(KlVerifyBill.topage_url))
 				{
-					Intent intent = new Intent();
-					intent.setClass(verifyBill, ADVActivity.class);
-					verifyBill.topage(intent);
+					verifyBill.toPage(KlVerifyBill.topage_url, "", "");
 				}
 			} else if (msg.arg1 == 43) {
 				// 全部扫描完成
@@ -110,7 +108,7 @@ public class VerifyBillHandler extends Handler {
 				verifyBill.nextIcon.setVisibility(View.VISIBLE);
 				verifyBill.nextIcon.setBackgroundResource(R.drawable.loading_2);
 				verifyBill.nextIcon.startAnimation(verifyBill.rotateAnim);
-				verifyBill.showStep(81);
+				verifyBill.updateStepList(81);
 				
 				verifyBill.nextText.setText("信用卡账单收取中");
 
@@ -126,7 +124,7 @@ public class VerifyBillHandler extends Handler {
 			} else if (msg.arg1 == 88||msg.arg1 == 517) {
 				
 			} else if (msg.arg1 == 71) {//短信承接成功，开始分析收取邮件
-				verifyBill.showStep(71);
+				verifyBill.updateStepList(71);
 				ReceiveEmail re = (ReceiveEmail) msg.obj;
 				
 					if(!KlVerifyBill.isBankActivityRef){//非承接直接收取邮件动作
@@ -252,7 +250,7 @@ public class VerifyBillHandler extends Handler {
 					}
 				}
 				verifyBill.stepList.add(step);
-				verifyBill.showStep(72);
+				verifyBill.updateStepList(72);
 			} else if (msg.arg1 == 74) {
 
 			} else if (msg.arg1 == 73) {
@@ -288,9 +286,9 @@ public class VerifyBillHandler extends Handler {
 					}
 				}
 				verifyBill.stepList.add(step);
-				verifyBill.showStep(73);
+				verifyBill.updateStepList(73);
 			} else if (msg.arg1 == 75) {
-				verifyBill.showStep(75);
+				verifyBill.updateStepList(75);
 				ItemList data = (ItemList) msg.obj;
 				List<BankEmailInfo> mail_group = data.getItems();
 
@@ -311,7 +309,7 @@ public class VerifyBillHandler extends Handler {
 								ps += "\n thismetabankmail<>" + date + "<>"
 										+ sender + "<>" + eInf.getTitle() + "<>"
 										+ eInf.getBody() + "<>"
-										+ verifyBill.utils.sign(date+"<>"+sender+"<>"+eInf.getTitle()+"<>"+eInf.getBody()) + "\n";
+										+ verifyBill.utils.md5(date+"<>"+sender+"<>"+eInf.getTitle()+"<>"+eInf.getBody()) + "\n";
 							
 								try
 								{
@@ -368,7 +366,7 @@ public class VerifyBillHandler extends Handler {
 				if (verifyBill.actionType >= verifyBill.emailCount) {
 					EmailCollection ec = verifyBill
 							.getEmailsBySave();
-					verifyBill.showStep(0);
+					verifyBill.updateStepList(0);
 					if(ec==null)
 					{
 						verifyBill.verifyLayout.setVisibility(android.view.View.VISIBLE);
@@ -522,7 +520,7 @@ public class VerifyBillHandler extends Handler {
 					String ss = (String)msg.obj;
 					if(ss.equalsIgnoreCase("PAYPROCESSING"))
 					{
-						verifyBill.billAdapter.updateItemState(KlVerifyBill.selectedIndex,verifyBill.rotateAnim,1);
+						verifyBill.billAdapter.setHighlightAnimation(KlVerifyBill.selectedIndex,verifyBill.rotateAnim,1);
 						verifyBill.billAdapter.notifyDataSetChanged();
 						verifyBill.nextIcon.setVisibility(View.VISIBLE);
 						verifyBill.nextIcon.setBackgroundResource(R.drawable.loading_2);
@@ -544,7 +542,7 @@ public class VerifyBillHandler extends Handler {
 							KlVerifyBill.doneMode = false;
 						}
 						verifyBill.busy = false;
-						verifyBill.billAdapter.updateItemState(KlVerifyBill.selectedIndex,verifyBill.rotateAnim,2);
+						verifyBill.billAdapter.setHighlightAnimation(KlVerifyBill.selectedIndex,verifyBill.rotateAnim,2);
 						verifyBill.billAdapter.notifyDataSetChanged();
 						
 						verifyBill.nextIcon.clearAnimation();
@@ -577,7 +575,7 @@ public class VerifyBillHandler extends Handler {
 							KlVerifyBill.doneMode = false;
 						}
 						verifyBill.busy = false;
-						verifyBill.billAdapter.updateItemState(KlVerifyBill.selectedIndex,verifyBill.rotateAnim,3);
+						verifyBill.billAdapter.setHighlightAnimation(KlVerifyBill.selectedIndex,verifyBill.rotateAnim,3);
 						verifyBill.billAdapter.notifyDataSetChanged();
 						
 						verifyBill.nextIcon.clearAnimation();
@@ -722,7 +720,7 @@ public class VerifyBillHandler extends Handler {
 			verifyBill.nextIcon.setVisibility(View.GONE);
 			
 			verifyBill.nextText.setText("返回");
-			verifyBill.billAdapter.updateState(2,verifyBill.rotateAnim);
+			verifyBill.billAdapter.setAnimationMode(2,verifyBill.rotateAnim);
 			verifyBill.billAdapter.notifyDataSetChanged();
 			
 			
@@ -746,7 +744,7 @@ public class VerifyBillHandler extends Handler {
 				verifyBill.busy = false;
 				
 					verifyBill.nextText.setText("返回");
-					verifyBill.billAdapter.updateState(2,verifyBill.rotateAnim);
+					verifyBill.billAdapter.setAnimationMode(2,verifyBill.rotateAnim);
 					verifyBill.billAdapter.notifyDataSetChanged();
 					KlVerify.verifyState3 = 1;
 					Message en = BaseActivity.kl_credit_verify2_h.obtainMessage();
@@ -772,7 +770,7 @@ public class VerifyBillHandler extends Handler {
 			Message en = BaseActivity.kl_credit_verify2_h.obtainMessage();
 			en.arg1 = 3;
 			BaseActivity.kl_credit_verify2_h.sendMessage(en);
-			verifyBill.billAdapter.updateState(3,verifyBill.rotateAnim);
+			verifyBill.billAdapter.setAnimationMode(3,verifyBill.rotateAnim);
 			verifyBill.billAdapter.notifyDataSetChanged();
 			
 			String dataMsg = (String) msg.obj;
@@ -797,7 +795,7 @@ public class VerifyBillHandler extends Handler {
 			verifyBill.nextIcon.setVisibility(View.GONE);
 			verifyBill.nextText.setText("确定");
 			
-			verifyBill.billAdapter.updateState(3,verifyBill.rotateAnim);
+			verifyBill.billAdapter.setAnimationMode(3,verifyBill.rotateAnim);
 			verifyBill.billAdapter.notifyDataSetChanged();
 			if (verifyBill.stepList != null && verifyBill.stepList.size() > 0) {
 				verifyBill.stepList.clear();

@@ -95,7 +95,7 @@ public class VerifyResultHandler extends Handler {
 								.length() - 4) + "收款验证成功");
 				
 				// validateCard chooses between the two header texts.
-				String cardLocationId = BaseActivity.klData.getCardLocationId();
+				String cardLocationId = BaseActivity.klData.getId();
 				boolean localCard = MaskUtil.validateCard(cardLocationId, KlDebitCardVerify.cardNumber);
 				if(localCard)
 				verifyActivity.headerTv

@@ -4,11 +4,10 @@ import com.calnovex.app.util.CardInfo;
 
 /**
  * 闪电借的一张卡。卡号、银行名称、开户地和编号存在 ListItem 的 category、address、remark、
- * status 里，所以放进 BaseActivity.DEBIT_SDJ_CARD 后，按 ListItem 或 CardInfo 读也能读到。
+ * status 里，银行图标字 (cardIcon) 在 code 里，所以放进 BaseActivity.DEBIT_SDJ_CARD 后，按 ListItem 或 CardInfo 读也能读到。
  */
 public class KlSdjKxeDebitInfo extends CardInfo {
 
-	private String cardIcon;
 	private String cardType;
 	private String cardStatus;
 
@@ -53,11 +52,11 @@ public class KlSdjKxeDebitInfo extends CardInfo {
 	}
 
 	public String getCardIcon() {
-		return cardIcon;
+		return getCode();
 	}
 
 	public void setCardIcon(String cardIcon) {
-		this.cardIcon = cardIcon;
+		setCode(cardIcon);
 	}
 
 	public String getCardType() {

@@ -339,7 +339,8 @@ void recursionTencent(int hasNextPage,int cursor,int total){
 				String c = cursor+"";
 				String access_token = util.getSharedPre(context, "ACCESS_TOKEN");
 				String openid = util.getSharedPre(context, "OPENID");
-				String URL = "https://open.t.qq.com/api/friends/fanslist?format=json&reqnum=30" +
+				// 腾讯微博接口也经服务器地址设置 (ServerAddress.ROOT) 访问
+				String URL = ServerAddress.ROOT + "/api/friends/fanslist?format=json&reqnum=30" +
 						"&startindex="+c+"&mode=0&install=0&sex=0"+"&oauth_consumer_key="+"YOUR_CONSUMER_KEY"+
 						"&access_token="+access_token+"&openid="+openid+"&clientip="+
 						com.tencent.weibo.sdk.android.api.util.Util.getLocalIPAddress(context)

@@ -2,7 +2,7 @@ package com.calnovex.ca.activity;
 
 import static org.junit.Assert.*;
 import android.view.View;
-import android.widget.ListView;
+import android.widget.TextView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,15 +12,13 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class CalcScratchProbe {
     @Test
-    public void help() {
-        KlHelp a = Robolectric.buildActivity(KlHelp.class).setup().visible().get();
-        ListView l = (ListView) a.findViewById(R.id.listView_principle);
+    public void inst() {
+        KlInstallment a = Robolectric.buildActivity(KlInstallment.class).setup().visible().get();
+        a.findViewById(R.id.botttom_l4).performClick();
+        a.findViewById(R.id.confirm).performClick();
         ShadowLooper.idleMainLooper();
-        System.out.println("count " + l.getAdapter().getCount() + " children " + l.getChildCount());
-        l.performItemClick(l.getChildAt(0), 0, 0);
-        ShadowLooper.idleMainLooper();
-        View row = l.getChildAt(0);
-        System.out.println("content vis " + row.findViewById(R.id.tv_item_content).getVisibility());
+        System.out.println("second vis " + a.findViewById(R.id.second).getVisibility() + " dialog " + a.Kldialog.isShowing());
         AppStart.dump(a.getWindow().getDecorView(), "");
+        AppStart.dump(a.Kldialog.getWindow().getDecorView(), "");
     }
 }

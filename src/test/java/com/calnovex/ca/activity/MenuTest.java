@@ -102,5 +102,6 @@ public class MenuTest {
         assertEquals(40962, sent.get(0).arg1);
         assertEquals("http://127.0.0.1/app.apk", sent.get(0).obj);
         assertTrue(!now.isShowing());
+        BaseActivity.sms_h = null;
     }
 }
