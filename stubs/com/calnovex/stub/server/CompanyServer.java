@@ -94,6 +94,11 @@ public class CompanyServer {
 		ledger.settleRepayment(tid, paid);
 	}
 
+	/** A loan that the server granted this user before this run (yuan for days, daysAgo days ago), repaid or not; returns its eid. */
+	public int grantLoan(String id, String debitCard, int yuan, int days, int daysAgo, boolean repaid) {
+		return ledger.grantLoan(id, debitCard, yuan, days, daysAgo, repaid);
+	}
+
 	/** The bank answers a card check (ls_card_verify) for this card number. */
 	public void settleCardCheck(String cardNo, boolean ok) {
 		ledger.settleCardCheck(cardNo, ok);

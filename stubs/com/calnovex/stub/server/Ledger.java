@@ -81,7 +81,7 @@ class Ledger {
 	int loanMin = 10000, loanMax = 500000, daysMin = 1, daysMax = 50;
 	double rmbRate = 6.2010;
 	String payLimit = "MIN:10;DEFAULT:9000"; // 单笔还款的下限与上限 (PaymentService.getMaxPayment)
-	String[][] lenders = { { "1", "9001", "出借人甲", "甲" }, { "2", "9002", "出借人乙", "乙" } };
+	String[][] lenders = { { "1", "9001", "张三", "张" }, { "2", "9002", "出借人乙", "乙" } };
 
 	Ledger(CompanyServer server) {
 		this.server = server;
@@ -302,7 +302,8 @@ class Ledger {
 		if (cmd.equals("cs_submit")) {
 			User u = users.get(f.get("id"));
 			int amount = f.getInt("amount"), days = f.getInt("days");
-			String why = u == null ? "请先验证身份信息" : amount * 100 < loanMin || amount * 100 > loanMax ? "借款金额超出范围"
+			// 金额以分计 (klData.loanAmount，同借款页存入的)
+			String why = u == null ? "请先验证身份信息" : amount < loanMin || amount > loanMax ? "借款金额超出范围"
 					: days < daysMin || days > daysMax ? "借款天数超出范围" : null;
 			if (why == null) {
 				u.appliedEmail = f.get("email");
@@ -553,7 +554,8 @@ class Ledger {
 				return result(false, "您还有未还清的借款").toString();
 			}
 		}
-		if (amount * 100 < loanMin || amount * 100 > loanMax || days < daysMin || days > daysMax) {
+		// 金额以分计 (klData.loanAmount，同借款页存入的)
+		if (amount < loanMin || amount > loanMax || days < daysMin || days > daysMax) {
 			return result(false, "借款金额或天数超出范围").toString();
 		}
 		Card debit = null;
@@ -565,11 +567,11 @@ class Ledger {
 		if (debit == null) {
 			return result(false, "收款借记卡没有验证").toString();
 		}
-		KlLoanDetail d = KlLoanCalculator.calculateAll(amount * 100, days, days, ftf, accMgrRate, porRate, iRate, oRate, omRate);
+		KlLoanDetail d = KlLoanCalculator.calculateAll(amount, days, days, ftf, accMgrRate, porRate, iRate, oRate, omRate);
 		Loan l = new Loan();
 		l.eid = nextEid++;
 		l.id = u.id;
-		l.amount = amount * 100;
+		l.amount = amount;
 		l.days = days;
 		l.repayExp = (int) d.getSummary();
 		l.debitCard = debit.no;
@@ -598,6 +600,26 @@ class Ledger {
 				}
 			}
 		}
+	}
+
+	/** A loan that the server granted this user before (yuan for days, taken daysAgo days ago), repaid on its due date or not. */
+	synchronized int grantLoan(String id, String debitCard, int yuan, int days, int daysAgo, boolean repaid) {
+		user(id, null, null);
+		Loan l = new Loan();
+		l.eid = nextEid++;
+		l.id = id;
+		l.amount = yuan * 100;
+		l.days = days;
+		l.repayExp = (int) KlLoanCalculator.calculateAll(l.amount, days, days, ftf, accMgrRate, porRate, iRate, oRate, omRate).getSummary();
+		l.debitCard = debitCard;
+		l.debitLogo = BillDesk.bank(debitCard)[0];
+		l.date = new Date(System.currentTimeMillis() - daysAgo * 86400000L);
+		if (repaid) {
+			l.repaid = l.repayState = PAID;
+			l.repaidDate = new Date(l.date.getTime() + days * 86400000L);
+		}
+		loans.put(l.eid, l);
+		return l.eid;
 	}
 
 	private String cardCheck(CompanyServer.Fields f) throws JSONException {

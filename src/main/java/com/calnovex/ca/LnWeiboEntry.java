@@ -20,8 +20,6 @@ public class LnWeiboEntry {
 	private String wb_Name_ID;
 	private String wb_description;
 	private String wb_mutFunsN;
-	/** The access token of the signed-in account (set by the Weibo sign-in); empty before it. */
-	private String token;
 
 	/**
 	 * Only the first ten fields are joined, with ", ". wb_Name_ID, wb_description and wb_mutFunsN
@@ -36,14 +34,6 @@ public class LnWeiboEntry {
 				.append(", ").append(wb_weiboNum).append(", ").append(wb_loc)
 				.append(", ").append(wb_rank).append(", ")
 				.append(wb_vFansNum).toString();
-	}
-
-	public String getToken() {
-		return token;
-	}
-
-	public void setToken(String token) {
-		this.token = token;
 	}
 
 	public String getWb_mutFunsN() {

@@ -448,8 +448,6 @@ public class BaseActivity extends Activity implements IBaseActivity {
 	/** 邀请排名的百分比 (PmCommon.getRewardPercent) 与可绑定邀请码的借记卡 (KlSendInviteCodeActivity)。 */
 	public static String percentUser = "";
 	public static List<Debit> kxeList = new ArrayList<Debit>();
-	/** 借记卡验证页 (KlDebitCardVerify) 正在验证的卡号与开户地，KlCommunicationThread 读取。 */
-	public static String cardNumber, cardLocation;
 	/** 闪电借本次运行的数据 (KlCommon.KLDATA) 与信用卡还款的数据 (PmCommon.PAYDATA)。 */
 	public static KlCommon.KLDATA klData = new KlCommon.KLDATA();
 	public static PmCommon.PAYDATA pmData = new PmCommon.PAYDATA();
@@ -541,6 +539,8 @@ public class BaseActivity extends Activity implements IBaseActivity {
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			// 闪电借请求带的客户端信息 (client_version、client_channel ...)
+			KlCommon.klGetVersionInfo(this);
 		}
 		IS_NETWORK_OK = chkNetWork();
 		alertBuilder = new AlertDialog.Builder(this);
@@ -835,6 +835,7 @@ public class BaseActivity extends Activity implements IBaseActivity {
 	/** 微博登录: 新浪微博授权 (ShareSDK)；取到的用户信息由 LnCommunicationThread 送到 kl_weibo_h。 */
 	public void callWeibo() {
 		Platform weibo = ShareSDK.getPlatform(this, "SinaWeibo");
+		weibo.setPlatformActionListener(new WeiboLoginListener(this));
 		weibo.SSOSetting(false);
 		weibo.authorize();
 	}

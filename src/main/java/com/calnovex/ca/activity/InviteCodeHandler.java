@@ -59,7 +59,7 @@ public class InviteCodeHandler extends Handler {
 				activity.inviteCashText1.setText(strMoney + "");
 			}
 
-			String hasPayed = KlSendInviteCodeActivity.preferenceStore.readValue(activity, "HAS_PAYED");
+			String hasPayed = PrefsUtil.getString(activity, "HAS_PAYED");
 			// Any non-empty HAS_PAYED value other than "false", in any case, shows the ranking
 			// row.
 			if (hasPayed != null && hasPayed.length() != 0
@@ -67,7 +67,7 @@ public class InviteCodeHandler extends Handler {
 				activity.sendInviteLine.setVisibility(View.VISIBLE);
 				activity.sendInviteButton.setVisibility(View.VISIBLE);
 				activity.line3Button.setVisibility(View.VISIBLE);
-				activity.sendInviteButton.setText(" " + KlSendInviteCodeActivity.shareTitle
+				activity.sendInviteButton.setText(" " + BaseActivity.percentUser
 						+ "% 的用户获奖金额超过你哦!");
 			} else {
 				activity.sendInviteButton.setVisibility(View.GONE);
@@ -152,10 +152,10 @@ public class InviteCodeHandler extends Handler {
 					activity.dismissShareDialog();
 					// Case 4 success adopts the static inviteCode as the user's code and closes
 					// the share dialog.
-					activity.emptyText = (KlSendInviteCodeActivity.inviteCode);
+					activity.emptyText = (BaseActivity.sendInviteCode);
 
 					activity.inviteTv3
-							.setText(KlSendInviteCodeActivity.inviteCode);
+							.setText(BaseActivity.sendInviteCode);
 					activity.inviteStateButtonText.setText("您的邀请码");
 				} else {
 					String errDesc = person.getString("errDesc");

@@ -18,7 +18,7 @@ class InviteLoginNavAltListener implements DialogInterface.OnClickListener
    public void onClick(DialogInterface dialog, int arg1)
    {
       activity.pmDataInit();
-      KlSendInviteCodeActivity.preferenceStore.saveValue(activity, "OU_LOGIN", "true");
+      PrefsUtil.savePreference(activity, "OU_LOGIN", "true");
       Intent intent = new Intent();
       intent.putExtra("LOGINBTN", 1);
       intent.setClass(activity, com.calnovex.ca.activity.PmUserInfoActivityOld.class);

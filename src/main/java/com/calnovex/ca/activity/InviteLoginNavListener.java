@@ -19,7 +19,7 @@ class InviteLoginNavListener implements DialogInterface.OnClickListener
    public void onClick(DialogInterface dialog, int arg1)
    {
       activity.pmDataInit();
-      KlSendInviteCodeActivity.preferenceStore.saveValue(activity, "OU_LOGIN", "true");
+      PrefsUtil.savePreference(activity, "OU_LOGIN", "true");
       Intent intent = new Intent();
       intent.putExtra("LOGINBTN", 1);
       intent.setClass(activity, com.calnovex.ca.activity.PmUserInfoActivityOld.class);

@@ -605,7 +605,7 @@ public class KlCommon {
 					debitListInfo.add(debitInfo);
 				}
 				BaseActivity.DEBIT_SDJ_CARD.addAll(debitListInfo);
-				BaseActivity.frameState_2 = 1;
+				KlVerify.verifyState2 = 1;
 				KlSharedPreference.setFrame2Visible(1);
 				return true;
 			} else {
@@ -1445,7 +1445,7 @@ public class KlCommon {
 		String ua = Base64.encode("ANDROID".getBytes());
 		String encrypt = Base64.encode("EET".getBytes());
 		String id = Base64.encode(BaseActivity.klData.getId().getBytes());
-		String eid = Base64.encode(new StringBuilder().append(BaseActivity.payEid).toString().getBytes());
+		String eid = Base64.encode(new StringBuilder().append(KlLoanHistory.payEid).toString().getBytes());
 		String params = null;
 		try {
 			params = new StringBuilder().append("ua=").append(ua)

@@ -47,7 +47,7 @@ public class KlDebitCardVerify extends BaseActivity implements
 			topLayout, infoLayout;
 	private View dividerLine1, dividerLine2;
 	private RelativeLayout cardRelativeLayout;
-	public static String cardType;
+	public static String cardNumber, cardType, cardLocation;
 	private boolean cancelRequested;
 	LinearLayout cardSelectLayout;
 	Animation loadingAnimation;
@@ -487,7 +487,7 @@ public class KlDebitCardVerify extends BaseActivity implements
 				ivStatusLeft.setVisibility(View.VISIBLE);
 				ivStatusLeft.setBackgroundResource(R.drawable.loading_2);
 
-				ivStatusLeft.startAnimation(loadingAnimation);
+				ivStatusLeft.startAnimation(rotateAnimation);
 				headerTv.setText("正在进行收款验证，我们将会给您的借记卡汇入￥5元，请留意账户变化。如果验证成功，您将会收到￥5元");
 				statusTvLeft2.setVisibility(View.VISIBLE);
 				statusTvRight2.setVisibility(View.VISIBLE);

@@ -385,7 +385,7 @@ public class KlIndexLogged extends BaseActivity implements View.OnClickListener 
 	final void refreshRepayment() {
 		// The result is expected to be "date_amount": part 0 is the return date and part 1 is the
 		// total to repay.
-		String[] repaymentInfo = KlCommon.setRepayInfo(
+		String[] repaymentInfo = LoanApi.calculateRepayInfo(
 				borrowAmountInput.getText().toString(), borrowDaysInput.getText().toString()).split(
 				"_");
 		repaymentText.setText("您需要在 " + repaymentInfo[0] + " 一次性归还");
@@ -461,7 +461,7 @@ public class KlIndexLogged extends BaseActivity implements View.OnClickListener 
 		}
 		
 		// The initial repayment text uses the same "date_amount" split as refreshRepayment.
-		String[] repaymentInfo = KlCommon.setRepayInfo(
+		String[] repaymentInfo = LoanApi.calculateRepayInfo(
 				borrowAmountInput.getText().toString(), borrowDaysInput.getText().toString())
 				.split("_");
 		repaymentText.setText("您需要在" + repaymentInfo[0] + "一次性归还");

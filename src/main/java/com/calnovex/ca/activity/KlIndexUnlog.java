@@ -79,7 +79,7 @@ public class KlIndexUnlog extends BaseActivity implements
      * @category重新还款提示﻿
      */
     final void refreshRepayInfo() {
-        String[] strings = KlCommon.setRepayInfo(borrowMoneyEt.getText()
+        String[] strings = LoanApi.calculateRepayInfo(borrowMoneyEt.getText()
                 .toString(), borrowDaysEt.getText().toString()).split("_");
 
         linear4_tv1.setText("您需要在 " + strings[0] + " 一次性归还");
@@ -364,7 +364,7 @@ public class KlIndexUnlog extends BaseActivity implements
             borrowDaysEt.setSelection(AmountDefaults.defaultDays.length());
         }
 
-        String[] strings = KlCommon.setRepayInfo(borrowMoneyEt.getText()
+        String[] strings = LoanApi.calculateRepayInfo(borrowMoneyEt.getText()
                 .toString(), borrowDaysEt.getText().toString()).split("_");
 
         linear4_tv1.setText("您需要在" + strings[0] + "一次性归还");

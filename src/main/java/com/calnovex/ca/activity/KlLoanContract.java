@@ -235,7 +235,9 @@ public class KlLoanContract extends BaseActivity implements OnClickListener {
 			// match neither branch and do nothing.
 			if(l4_t2.getText().equals("点击获取")){
 				smsRegen();
-				Kldialog.cancel();
+				// 第一次获取时还没有打开过提示框
+				if (Kldialog != null)
+					Kldialog.cancel();
 			}else if(l4_t2.getText().equals("重新获取")){
 				Kldialog = new KlVerifyDialog(context);
 				Kldialog.setTitle("请选择获取验证码方式！");

@@ -37,15 +37,6 @@ import com.calnovex.ca.view.MessageDialog;
  */
 public class KlLoanHistory extends BaseActivity implements View.OnClickListener {
 
-	/**
-	 * Static, so the values are shared by every instance of this screen and outlive it.
-	 */
-	public static int loanSeq;
-	/**
-	 * -1 until a loan is loaded; onClick repays only when this is above zero.
-	 */
-	public static int loanEid = -1;
-	public static String lastMessage = "";
 	private View successLine;
 	private View successLine1;
 	private View successLine2;
@@ -62,8 +53,6 @@ public class KlLoanHistory extends BaseActivity implements View.OnClickListener 
 	private TextView relativeText1;
 	private TextView relativeText2;
 	AlertDialog.Builder tipDialog;
-	MessageDialog progressDialog;
-	boolean repaying;
 	TextView refreshIcon;
 	private Animation rotateAnimation;
 	private long lastQueryTime;
@@ -244,12 +233,12 @@ public class KlLoanHistory extends BaseActivity implements View.OnClickListener 
 					tipDialog.setMessage("请等待放款完成后再还款!").show();
 					return;
 				}
-				// loanEid stays at -1 until showLoanInfo or the stored pay eid sets it. Zero or
+				// payEid stays at 0 until showLoanInfo or the stored pay eid sets it. Zero or
 				// below means no loan to repay.
-				if (loanEid > 0) {
+				if (payEid > 0) {
 					// Set before the due-date check, so it is already true while the confirmation
 					// dialog is open.
-					repaying = true;
+					isRepaying = true;
 					Calendar calendar = Calendar.getInstance();
 					Calendar calendar2 = Calendar.getInstance();
 					calendar.setTime(new Date());
@@ -282,10 +271,10 @@ public class KlLoanHistory extends BaseActivity implements View.OnClickListener 
 						// last branch.
 						if ((l1 < 0L) && (l2 != 0L)) {
 							messageText = "";
-							progressDialog = new MessageDialog(this, R.style.Kxe_note,
+							loadingDialog = new MessageDialog(this, R.style.Kxe_note,
 									"正在提交还款...");
-							progressDialog.setCanceledOnTouchOutside(false);
-							progressDialog.show();
+							loadingDialog.setCanceledOnTouchOutside(false);
+							loadingDialog.show();
 							// The request runs off the UI thread. The progress dialog ignores
 							// outside touches, so it stays up until closed in code.
 							Thread loantHistoryRepay = new Thread(
@@ -305,10 +294,10 @@ public class KlLoanHistory extends BaseActivity implements View.OnClickListener 
 													this)).show();
 						} else {
 							messageText = "";
-							progressDialog = new MessageDialog(this, R.style.Kxe_note,
+							loadingDialog = new MessageDialog(this, R.style.Kxe_note,
 									"正在提交还款...");
-							progressDialog.setCanceledOnTouchOutside(false);
-							progressDialog.show();
+							loadingDialog.setCanceledOnTouchOutside(false);
+							loadingDialog.show();
 							Thread loantHistoryRepay = new Thread(
 									new KlCommunicationThread("KLLOANHISTORYREPAY", this));
 							loantHistoryRepay.start();
@@ -341,10 +330,10 @@ public class KlLoanHistory extends BaseActivity implements View.OnClickListener 
 		case R.id.downLoadP:
 			// Same pattern as the repayment request: a modal progress dialog, then a background
 			// request.
-			progressDialog = new MessageDialog(this, R.style.Kxe_note,
+			loadingDialog = new MessageDialog(this, R.style.Kxe_note,
 					"正在提交下载请求...");
-			progressDialog.setCanceledOnTouchOutside(false);
-			progressDialog.show();
+			loadingDialog.setCanceledOnTouchOutside(false);
+			loadingDialog.show();
 			Thread loantHistoryRepay = new Thread(new KlCommunicationThread("KLDOWNLOADPROTOCOL",
 					this));
 			loantHistoryRepay.start();
@@ -370,7 +359,7 @@ public class KlLoanHistory extends BaseActivity implements View.OnClickListener 
 		initTypefaces();
 		applySizes();
 		showLoanInfo();
-		tipDialog = new AlertDialog.Builder(this);
+		tipDialog = alertDialog;
 		tipDialog.setIcon(R.drawable.icon).setTitle("卡小二提示")
 				.setPositiveButton("确定", new LoanHistoryNoopListener(this));
 		// Linear interpolation keeps the rotation at a constant speed instead of easing at each
@@ -381,15 +370,15 @@ public class KlLoanHistory extends BaseActivity implements View.OnClickListener 
 		// A stored pay eid above zero means a repayment was already submitted. The saved ids
 		// replace the one read from the loan data, and the button switches to status queries.
 		if (PreferenceStore.getPayEid() > 0) {
-			loanEid = PreferenceStore.getPayEid();
-			loanSeq = PreferenceStore.getPayTid();
+			payEid = PreferenceStore.getPayEid();
+			payTid = PreferenceStore.getPayTid();
 			payAllButton.setText("查询还款状态");
 
 		}
 	}
 
 	private void showLoanInfo() {
-		// An empty GET_LASTEST_UNPAY leaves every field blank and loanEid unchanged. The view is
+		// An empty GET_LASTEST_UNPAY leaves every field blank and payEid unchanged. The view is
 		// filled only when errCode equals "NA" in any case and a bound debit card is present.
 		if (GET_LASTEST_UNPAY.length() > 0) {
 			JSONTokener jsonParser = new JSONTokener(GET_LASTEST_UNPAY);
@@ -411,7 +400,7 @@ public class KlLoanHistory extends BaseActivity implements View.OnClickListener 
 							this.repayDate = paramJSONData.getString("repayDateExp");
 							double repayAmountExp = paramJSONData.getDouble("repayAmountExp");
 							String bankLogo = paramJSONData.getString("bindDebitCardLogo");
-							loanEid = paramJSONData.getInt("eid");
+							payEid = paramJSONData.getInt("eid");
 							String shownDate = "";
 							// loanAmount is an integer in cents, so the integer division drops the
 							// fraction: 12345 shows as "￥123 元". The repayment amount below
@@ -585,7 +574,7 @@ public class KlLoanHistory extends BaseActivity implements View.OnClickListener 
 			else {
 				// the second-to-last ID digit picks the default avatar icon
 				Integer intLast = Integer.parseInt(klData
-						.getIdNo().substring(
+						.getId().substring(
 								klData.getId().length() - 2,
 								klData.getId().length() - 1));
 				if (intLast % 2 == 0)

@@ -60,7 +60,6 @@ public class KlSendInviteCodeActivity extends BaseActivity implements View.OnCli
     private EditText inviteEdit;
     private ListView shareListView;
     private String inviteStateText;
-    public static String shareTitle;
     private Dialog dialog;
     private Window dialogWindow;
     public static List shareTargets;
@@ -206,7 +205,7 @@ public class KlSendInviteCodeActivity extends BaseActivity implements View.OnCli
                 .setMessage(inviteStateText)
                 .setPositiveButton(
                         "知道了",
-                        new DetailDialogListener(this))
+                        new InviteDismissListener(this))
                 .show();
     }
 
@@ -230,19 +229,19 @@ public class KlSendInviteCodeActivity extends BaseActivity implements View.OnCli
             return;
         }
         // Stored in the static field before the request thread starts.
-        inviteCode = inviteText;
+        sendInviteCode = inviteText;
         // Rebuilt on every submit, so cards from an earlier attempt are not kept.
-        inviteList = new ArrayList();
+        kxeList = new ArrayList();
         CardListRequest clRequest = new CardListRequest();
         DataManager.getInstance(this).load(clRequest);
         if (clRequest.getList() != null && clRequest.getList().size() > 0)
         {
             for (NameInfo info : (List<NameInfo>) clRequest.getList())
             {
-                inviteList.add(info);
+                kxeList.add(info);
             }
         }
-        if (inviteList != null && inviteList.size() > 0)
+        if (kxeList != null && kxeList.size() > 0)
         {
             progressDialog = new MessageDialog(this, R.style.Kxe_note,
                     "正在发送邀请码...");
@@ -440,8 +439,6 @@ public class KlSendInviteCodeActivity extends BaseActivity implements View.OnCli
     String shareTitleText = "分享标题";
     String shareTextHead = "广告！我的示例应用邀请码是 “";
     String shareTextTail = "”，你们谁用我的邀请码首次还信用卡都可以拿5块钱呢。跨行免费，实时到账。下载：m.sample-app.example";
-    public static String inviteCode;
-    public static List inviteList;
     MessageDialog progressDialog;
     TextView passTextView;
     Button sendInviteButton;

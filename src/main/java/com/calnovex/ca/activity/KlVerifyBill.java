@@ -69,7 +69,6 @@ public class KlVerifyBill extends BaseActivity implements View.OnClickListener{
 	View addTopView;
 	View addBottomView;
 	
-	public static int verifyState;//标识银行卡验证状态，0->空闲，1->正在验证
 	public static boolean emailMode = false;
 	public static boolean cardMode = false;
 	public static boolean billMode = false;
@@ -92,7 +91,6 @@ public class KlVerifyBill extends BaseActivity implements View.OnClickListener{
 	List<String[]> stepList = new ArrayList<String[]>();
 	public String pageKey = "";
 	
-	public static long startTime;
 	Md5Helper utils = new Md5Helper();
 
 	@Override
@@ -102,12 +100,12 @@ public class KlVerifyBill extends BaseActivity implements View.OnClickListener{
 	
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		// Result code 300 carries the completed card number under "CardNum". Storing it in cardNum
+		// Result code 300 carries the completed card number under "CardNum". Storing it in verifyNumber
 		// makes the next "确定" click start verification instead of prompting for the number.
 		if(300 == resultCode)
 		{
 			String cardNumber = intent.getStringExtra("CardNum");
-			cardNum = cardNumber;
+			verifyNumber = cardNumber;
 			nextText.setText("确定");
 			billAdapter.setSelectedCard(selectedIndex, cardNumber);
 			billAdapter.notifyDataSetChanged();
@@ -171,13 +169,13 @@ public class KlVerifyBill extends BaseActivity implements View.OnClickListener{
             			dialogBuilder.setMessage("请等待信用卡验证完成!").show();
             		}else if(flagStr.equals("信用卡验证失败")){
 						nextText.setText("确定");
-						// Clearing cardNum sends the next click back to the "complete the card
+						// Clearing verifyNumber sends the next click back to the "complete the card
 						// number" branch. Highlight mode 4 is the failure state passed to the
 						// adapter.
-						cardNum = "";
+						verifyNumber = "";
 						billAdapter.setHighlightAnimation(selectedIndex, rotateAnim, 4);
 						billAdapter.notifyDataSetChanged();
-            		}else if(cardNum == null || cardNum.length() <= 0){
+            		}else if(verifyNumber == null || verifyNumber.length() <= 0){
             			int count = 0;
             			for(int i = 0;i < KlVerify.billList.size();i++){
             				ListItem item = (ListItem)KlVerify.billList.get(i);
@@ -194,9 +192,9 @@ public class KlVerifyBill extends BaseActivity implements View.OnClickListener{
                 			dialogBuilder.setMessage("请点击补全卡号以完成信用卡验证！").show();//待补充卡号信息，弹窗提示
             			}
             		}else{//已补录信用卡卡号，放进消费记录验证
-						verifyDone = false;
+						eveCardFlag = false;
 						nextText.setText("正在验证中");
-						startTime = System.currentTimeMillis();
+						lastTime = System.currentTimeMillis();
 						startVerify();
             		}
         		}else{
@@ -327,8 +325,8 @@ public class KlVerifyBill extends BaseActivity implements View.OnClickListener{
         nextIcon.startAnimation(rotateAnim);
 
 		// 1 marks a card verification in progress.
-		verifyState = 1;
-		verifyDone = false;
+		sendCounts = 1;//标识银行卡验证状态，1->开始验证
+		eveCardFlag = false;
 		new Thread(new KlCommunicationThread("KLEVEVERIFYING", this)).start();
 	}
 	
@@ -730,7 +728,6 @@ public class KlVerifyBill extends BaseActivity implements View.OnClickListener{
 		listAdapter.notifyDataSetChanged();
 	}
 	
-	public static boolean verifyDone = false;
 	
 	public static String tipText = "";
 	public static String bankCode = "";
@@ -748,7 +745,6 @@ public class KlVerifyBill extends BaseActivity implements View.OnClickListener{
 	 */
 	public static int selectedIndex = -1;
 	public static String lastTip = "";
-	public static String cardNum;
 	public static List bankCards = new ArrayList();
 	
 	private void bindViews(){

@@ -501,6 +501,7 @@ public class KlVerifyWeibo extends BaseActivity implements View.OnClickListener{
 		// Arriving back from a weibo login opens straight into the loading state.
 		if(getIntent().getBooleanExtra("WBLogin", false)){
 			showLoadingState();
+			new Thread(new com.calnovex.ca.util.LnCommunicationThread("USER_INFO", this)).start();
 		}
 	}
 	

@@ -83,7 +83,7 @@ public class LoanConfirmHandler extends Handler {
                 KlVerify.userCity = "";
                 KlVerifyBill.tipText = "";
                 KlVerifyBill.selectedIndex = -1;
-                KlVerifyBill.cardNum = "";
+                KlVerifyBill.verifyNumber = "";
                 KlVerifyBill.emailMode = false;
                 KlVerifyBill.cardMode = false;
                 KlVerifyBill.billMode = false;

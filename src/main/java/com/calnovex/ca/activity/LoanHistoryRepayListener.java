@@ -15,10 +15,10 @@ class LoanHistoryRepayListener implements DialogInterface.OnClickListener {
         // The question dialog is closed before the progress dialog opens, so the two never show
         // together.
         dialog.dismiss();
-        history.messageDialog = new MessageDialog(history, R.style.Kxe_note, "正在提交还款...");
+        history.loadingDialog = new MessageDialog(history, R.style.Kxe_note, "正在提交还款...");
         // A touch outside cannot close the progress dialog while the request runs.
-        history.messageDialog.setCanceledOnTouchOutside(false);
-        history.messageDialog.show();
+        history.loadingDialog.setCanceledOnTouchOutside(false);
+        history.loadingDialog.show();
         // The repay request runs off the calling thread; messageDialog is kept on history so it
         // can be reached afterwards.
         Thread repayReq = new Thread(new RequestTask("KLLOANHISTORYREPAY", history));

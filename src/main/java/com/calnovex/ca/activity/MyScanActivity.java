@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -349,8 +350,8 @@ public class MyScanActivity extends BaseActivity implements View.OnClickListener
 				&& klData.getId() != null && !klData.getId().equals("")) {
 
 			
-			if (getDiskBitmap("/mnt/sdcard/userCard/face.png") != null) {
-				scanButton2.setBackgroundDrawable(getDiskBitmap("/mnt/sdcard/userCard/face.png"));
+			if (getDiskBitmap(Environment.getExternalStorageDirectory() + "/userCard/face.png") != null) {
+				scanButton2.setBackgroundDrawable(getDiskBitmap(Environment.getExternalStorageDirectory() + "/userCard/face.png"));
 				l1_l2_t1.setVisibility(View.INVISIBLE);
 				l1_l2_t2.setVisibility(View.INVISIBLE);
 				name_info.setText(klData.getName());
@@ -359,22 +360,22 @@ public class MyScanActivity extends BaseActivity implements View.OnClickListener
 				klData.setIdImageFace(b);
 			}
 
-			if (getDiskBitmap("/mnt/sdcard/userCard/back.png") != null) {
-				scanButton3.setBackgroundDrawable(getDiskBitmap("/mnt/sdcard/userCard/back.png"));
+			if (getDiskBitmap(Environment.getExternalStorageDirectory() + "/userCard/back.png") != null) {
+				scanButton3.setBackgroundDrawable(getDiskBitmap(Environment.getExternalStorageDirectory() + "/userCard/back.png"));
 				l1_l3_t1.setVisibility(View.INVISIBLE);
 				l1_l3_t2.setVisibility(View.INVISIBLE);
 				klData.setIdImageBack(b);
 				
 			}
 
-			if (getDiskBitmap("/mnt/sdcard/userCard/hold.png") != null) {
-				id_card_view.setBackgroundDrawable(getDiskBitmap("/mnt/sdcard/userCard/hold.png"));
+			if (getDiskBitmap(Environment.getExternalStorageDirectory() + "/userCard/hold.png") != null) {
+				id_card_view.setBackgroundDrawable(getDiskBitmap(Environment.getExternalStorageDirectory() + "/userCard/hold.png"));
 				id_card_view.setText("");
 				klData.setIdImageHold(b);
 			}
 
-			if (getDiskBitmap("/mnt/sdcard/userCard/card.png") != null) {
-				getDiskBitmap("/mnt/sdcard/userCard/card.png");
+			if (getDiskBitmap(Environment.getExternalStorageDirectory() + "/userCard/card.png") != null) {
+				getDiskBitmap(Environment.getExternalStorageDirectory() + "/userCard/card.png");
 				klData.setIdImageHold(b);
 			}
 
@@ -628,7 +629,7 @@ public class MyScanActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	public static void saveFile() {
-		File savaDir = new File("/mnt/sdcard" + "/userCard" + "/");
+		File savaDir = new File(Environment.getExternalStorageDirectory() + "/userCard" + "/");
 		if (!savaDir.exists()) {
 			savaDir.mkdirs();
 		}

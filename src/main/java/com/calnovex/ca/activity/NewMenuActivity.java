@@ -160,13 +160,13 @@ public class NewMenuActivity extends BaseActivity {
 							new remindThread(CheckState).start();
 							if (CheckState) {
 								for(NotificationInfo info : creditList){
-									u.setUserConf(NewMenuActivity.this, info.getCardNum(), "true");
+									u.setUserConf(NewMenuActivity.this, info.getCardNum() + info.getBankMail() + info.getUserMail(), "true");
 								}
 								showRemindDetial();
 								llRemind.setVisibility(View.VISIBLE);
 							}else{
 								for(NotificationInfo info : creditList){
-									u.setUserConf(NewMenuActivity.this, info.getCardNum(), "false");
+									u.setUserConf(NewMenuActivity.this, info.getCardNum() + info.getBankMail() + info.getUserMail(), "false");
 								}
 
 								llRemind.setVisibility(View.GONE);

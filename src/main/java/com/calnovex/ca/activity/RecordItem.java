@@ -1,89 +1,45 @@
 package com.calnovex.ca.activity;
 
 /**
- * 借款记录列表的一行，各值都已转成要显示的文字。
+ * 借款记录列表的一行，即 KlBorrowRecordInfo 的另一套名字 (KlHistoryMore 用来填它)：timestamp
+ * 为交易号 eID，origin 为卡的银行图标，note 为收款卡，serial 为借款金额，date 为借款日期，
+ * price 为实还金额，name 为实还日期，width 为应还金额，barcode 为应还日期；各值都已转成要显示的文字。
  */
-public class RecordItem {
-
-	private String timestamp;
-	private String origin;
-	private String note;
-	private String serial;
-	private String date;
-	private String price;
-	private String width;
-	private String name;
-	private String barcode;
-
-	public String getTimestamp() {
-		return timestamp;
-	}
+public class RecordItem extends KlBorrowRecordInfo {
 
 	public void setTimestamp(String timestamp) {
-		this.timestamp = timestamp;
-	}
-
-	public String getOrigin() {
-		return origin;
+		seteID(timestamp);
 	}
 
 	public void setOrigin(String origin) {
-		this.origin = origin;
-	}
-
-	public String getNote() {
-		return note;
+		setBankLogo(origin);
 	}
 
 	public void setNote(String note) {
-		this.note = note;
-	}
-
-	public String getSerial() {
-		return serial;
+		setBankName(note);
 	}
 
 	public void setSerial(String serial) {
-		this.serial = serial;
-	}
-
-	public String getDate() {
-		return date;
+		setBorrowCount(serial);
 	}
 
 	public void setDate(String date) {
-		this.date = date;
-	}
-
-	public String getPrice() {
-		return price;
+		setBorrowDate(date);
 	}
 
 	public void setPrice(String price) {
-		this.price = price;
-	}
-
-	public String getWidth() {
-		return width;
+		setPayCount(price);
 	}
 
 	public void setWidth(String width) {
-		this.width = width;
-	}
-
-	public String getName() {
-		return name;
+		setPayCount_Exp(width);
 	}
 
 	public void setName(String name) {
-		this.name = name;
-	}
-
-	public String getBarcode() {
-		return barcode;
+		setPayDate(name);
 	}
 
 	public void setBarcode(String barcode) {
-		this.barcode = barcode;
+		setPayDate_Exp(barcode);
 	}
 }

@@ -56,8 +56,8 @@ public class UiHandler extends Handler {
 							// A positive tid is kept on the activity and starts the status query
 							// on a background thread. Zero or a negative tid leaves the button and
 							// state as they were.
-							activity.loanSeq = person.getInt("tid");
-							if (activity.loanSeq > 0) {
+							activity.payTid = person.getInt("tid");
+							if (activity.payTid > 0) {
 								// This label stays until a failure path sets the full-repay label
 								// again.
 								activity.payAllButton.setText("查询还款状态");
@@ -115,8 +115,8 @@ public class UiHandler extends Handler {
 			}
 
 		} else if (message.arg1 == 1011) {
-			activity.arrowText.clearAnimation();
-			activity.arrowText.setVisibility(View.INVISIBLE);
+			activity.refreshIcon.clearAnimation();
+			activity.refreshIcon.setVisibility(View.INVISIBLE);
 
 			String aaa = (String) message.obj;
 
@@ -148,8 +148,8 @@ public class UiHandler extends Handler {
 
 			activity.payAllButton.setText("立即全额还款");
 		} else if (message.arg1 == 101) {
-			activity.arrowText.clearAnimation();
-			activity.arrowText.setVisibility(View.INVISIBLE);
+			activity.refreshIcon.clearAnimation();
+			activity.refreshIcon.setVisibility(View.INVISIBLE);
 
 			String result = (String) message.obj;
 			if (!result.equals("err")) {
@@ -166,10 +166,10 @@ public class UiHandler extends Handler {
 									new RepaySuccessListener(this)).show();
 
 				} else if (result.equalsIgnoreCase("FAILED")) {
-					if (activity.lastMessage != null
-							&& activity.lastMessage.length() > 0) {
+					if (activity.payDesc != null
+							&& activity.payDesc.length() > 0) {
 						activity.alertDialog.setMessage(
-								activity.lastMessage + "\n" + "或联系客服 4000000000")
+								activity.payDesc + "\n" + "或联系客服 4000000000")
 								.show();
 					} else {
 						activity.alertDialog.setMessage("还款失败!").show();

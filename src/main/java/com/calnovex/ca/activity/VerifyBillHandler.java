@@ -583,7 +583,7 @@ public class VerifyBillHandler extends Handler {
 						
 						verifyBill.nextText.setText("确定");
 						
-						KlVerifyBill.cardNum = "";
+						KlVerifyBill.verifyNumber = "";
 						
 						if (verifyBill.stepList != null && verifyBill.stepList.size() > 0) {
 							verifyBill.stepList.clear();

@@ -1,9 +1,14 @@
 package com.calnovex.ca.cache;
 
-import com.calnovex.app.util.BitmapLoader;
+import android.graphics.Bitmap;
+
+import com.calnovex.ca.billing.DataManager;
 
 /**
- * 图片缓存 (getBitmap: 先查缓存，没有再下载)，与 app.util.BitmapLoader 同为一物。
+ * 按名字存放的图片缓存 (如用户头像 "userphoto")，即 DataManager 的那一份；没有时为 null。
  */
-public class ImageCache extends BitmapLoader {
+public class ImageCache {
+	public static Bitmap getBitmap(String name) {
+		return DataManager.getBitmap(name);
+	}
 }

@@ -3,10 +3,11 @@ package com.calnovex.ca.receiver;
 import android.content.Intent;
 import android.view.View;
 
-import com.calnovex.ca.activity.MenuActivity;
+import com.calnovex.ca.activity.NewMenuActivity;
 
 /**
- * Opens MenuActivity on top of the detail screen, passing no extras.
+ * Opens the menu (NewMenuActivity; MenuActivity of the other version is not built) on top of the
+ * detail screen, passing no extras.
  */
 class MenuClickListener implements View.OnClickListener {
 	final KlNotifiItemActivity activity;
@@ -18,7 +19,7 @@ class MenuClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View paramView) {
 		Intent i = new Intent();
-		i.setClass(activity, MenuActivity.class);
+		i.setClass(activity, NewMenuActivity.class);
 		activity.startActivity(i);
 	}
 }

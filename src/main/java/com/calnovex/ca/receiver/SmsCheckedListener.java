@@ -18,10 +18,10 @@ class SmsCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	public void onCheckedChanged(CompoundButton paramCompoundButton,
 			boolean paramBoolean) {
 		if (paramBoolean) {
-			BaseActivity.prefs.putValue(activity, "SMSNOTIFI",
+			BaseActivity.prefs.putOrRemovePreference(activity, "SMSNOTIFI",
 					"true");
 		} else {
-			BaseActivity.prefs.putValue(activity, "SMSNOTIFI",
+			BaseActivity.prefs.putOrRemovePreference(activity, "SMSNOTIFI",
 					"false");
 		}
 	}

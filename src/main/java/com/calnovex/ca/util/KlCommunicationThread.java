@@ -5,9 +5,16 @@ import android.os.Message;
 
 import com.calnovex.ca.activity.BaseActivity;
 import com.calnovex.ca.activity.KlCommon;
+import com.calnovex.ca.activity.KlDebitCardVerify;
+import com.calnovex.ca.activity.KlHistoryMore;
+import com.calnovex.ca.activity.KlLoanHistory;
+import com.calnovex.ca.activity.KlVerify;
+import com.calnovex.ca.activity.KlVerifyBill;
+import com.calnovex.ca.activity.KlVerifyInfo;
 import com.calnovex.ca.activity.KxeBonusHistory;
 import com.calnovex.ca.activity.PmCommon;
 import com.calnovex.ca.billing.EmailCollection;
+import com.calnovex.app.util.ListItem;
 import com.calnovex.app.util.ReceiveEmail;
 
 import java.text.ParseException;
@@ -273,11 +280,11 @@ public class KlCommunicationThread implements Runnable {
 					}
 				}
 				String banks = "";
-				if (BaseActivity.currentEmailCreditPass.size() > 0) {
-					for (int i = 0; i < BaseActivity.currentEmailCreditPass
+				if (KlVerifyBill.bankCards.size() > 0) {
+					for (int i = 0; i < KlVerifyBill.bankCards
 							.size(); i++) {
-						String cardNumber = BaseActivity.currentEmailCreditPass
-								.get(i).getCardNum();
+						String cardNumber = ((ListItem) KlVerifyBill.bankCards
+								.get(i)).getCategory();
 						String bankNameStr = KlConstantUtil
 								.cardNo2BankName(cardNumber);
 						if (!(bankNameStr.length() > 0)) {
@@ -731,7 +738,7 @@ public class KlCommunicationThread implements Runnable {
 				BaseActivity.kl_credit_info_h.sendMessage(isOldUser_message);
 			} else if (type.equalsIgnoreCase("KLUSERCHK")) {
 			} else if (type.equals("KLDEBITCARDVERIFY")) {
-				String cardNumberStr = BaseActivity.cardNumber;
+				String cardNumberStr = KlDebitCardVerify.cardNumber;
 				String bankNameS = KlConstantUtil.cardNo2BankName(cardNumberStr);
 				HttpDownload hd = new HttpDownload();
 				String html = "";
@@ -741,18 +748,18 @@ public class KlCommunicationThread implements Runnable {
 				String name = Base64.encode(BaseActivity.klData.getName().getBytes());
 				String mobile = Base64.encode(BaseActivity.klData.getMb().getBytes());
 				String id = Base64.encode(BaseActivity.klData.getId().getBytes());
-				String cardNo = BaseActivity.cardNumber.replaceAll(" ", "");
+				String cardNo = KlDebitCardVerify.cardNumber.replaceAll(" ", "");
 				cardNo = Base64.encode(cardNo.getBytes());
-				String bankLocation = Base64.encode(BaseActivity.cardLocation.getBytes());
+				String bankLocation = Base64.encode(KlDebitCardVerify.cardLocation.getBytes());
 				String cardType = Base64.encode("debit".getBytes());
 				String checkIncome = Base64.encode("true".getBytes());
 				String force = "";
 				String status = "";
-				while (!BaseActivity.debitCardFlag) {
+				while (!KlDebitCardVerify.debitCardFlag) {
 					long now = System.currentTimeMillis();
-					if (now - BaseActivity.lastTime < 4000 && BaseActivity.sendCounts != 1) {
+					if (now - KlDebitCardVerify.lastTime < 4000 && KlDebitCardVerify.sendCounts != 1) {
 					} else {
-						if (BaseActivity.sendCounts == 1) {
+						if (KlDebitCardVerify.sendCounts == 1) {
 							force = Base64.encode("true".getBytes());
 						} else {
 							force = Base64.encode("false".getBytes());
@@ -771,8 +778,8 @@ public class KlCommunicationThread implements Runnable {
 						} catch (Exception e1) {
 							e1.printStackTrace();
 						}
-						BaseActivity.lastTime = System.currentTimeMillis();
-						BaseActivity.sendCounts++;
+						KlDebitCardVerify.lastTime = System.currentTimeMillis();
+						KlDebitCardVerify.sendCounts++;
 						Message msg = BaseActivity.kl_debitcard_h
 								.obtainMessage();
 						try {
@@ -789,8 +796,8 @@ public class KlCommunicationThread implements Runnable {
 											msg.arg1 = 90;
 											BaseActivity.kl_debitcard_h
 													.sendMessage(msg);
-											BaseActivity.debitCardFlag = true;
-											BaseActivity.debitCardVerify = true;
+											KlDebitCardVerify.debitCardFlag = true;
+											KlDebitCardVerify.debitCardVerify = true;
 											break;
 										}
 										if (status.equalsIgnoreCase("PAYPROCESSING")
@@ -810,12 +817,12 @@ public class KlCommunicationThread implements Runnable {
 														.equalsIgnoreCase("INCOMESUCCESS")) {
 // 判断收入表示成功
 											if (status.equalsIgnoreCase("INCOMESUCCESS")) {
-												cardNumberStr = BaseActivity.cardNumber.replaceAll(" ", "");
-												String bankName = PmCommon.getCardInfo(BaseActivity.cardNumber)
-														.substring(0, PmCommon.getCardInfo(BaseActivity.cardNumber).indexOf("-"));
+												cardNumberStr = KlDebitCardVerify.cardNumber.replaceAll(" ", "");
+												String bankName = PmCommon.getCardInfo(KlDebitCardVerify.cardNumber)
+														.substring(0, PmCommon.getCardInfo(KlDebitCardVerify.cardNumber).indexOf("-"));
 												KlSdjKxeDebitInfo kxeSdjDebitCard = new KlSdjKxeDebitInfo();
 												kxeSdjDebitCard.setCardIcon(PmCommon.bankName2BankLogo(bankName));
-												kxeSdjDebitCard.setCardLocation(BaseActivity.cardLocation);
+												kxeSdjDebitCard.setCardLocation(KlDebitCardVerify.cardLocation);
 												kxeSdjDebitCard.setCardName(bankName);
 												kxeSdjDebitCard.setCardNum(cardNumberStr);
 												kxeSdjDebitCard.setCardType("2");
@@ -831,26 +838,26 @@ public class KlCommunicationThread implements Runnable {
 												}
 												BaseActivity.DEBIT_SDJ_CARD
 														.add(kxeSdjDebitCard);
-												if (BaseActivity.debitCardList != null
-														&& BaseActivity.debitCardList
+												if (KlVerify.debitCardList != null
+														&& KlVerify.debitCardList
 																.size() > 0) {
-													for (int i = 0; i < BaseActivity.debitCardList
+													for (int i = 0; i < KlVerify.debitCardList
 															.size(); i++) {
-														String cardNum = BaseActivity.debitCardList
+														String cardNum = KlVerify.debitCardList
 																.get(i)
 																.getCardNum();
 														if (cardNum
 																.equals(cardNumberStr)) {
-															BaseActivity.debitCardList
+															KlVerify.debitCardList
 																	.remove(i);
 														}
 													}
-													BaseActivity.debitCardList
+													KlVerify.debitCardList
 															.add(kxeSdjDebitCard);
 												}
 // 如果借款界面在，重新请求收入卡
-												if (BaseActivity.frameState_3 != 1) {
-													BaseActivity.frameState_3 = 4;
+												if (KlVerify.verifyState3 != 1) {
+													KlVerify.verifyState3 = 4;
 													Message msg3 = BaseActivity.kl_credit_verify2_h
 															.obtainMessage();
 													msg3.arg1 = 33;
@@ -870,23 +877,23 @@ public class KlCommunicationThread implements Runnable {
 										msg.arg1 = 101;
 										BaseActivity.kl_debitcard_h
 												.sendMessage(msg);
-										BaseActivity.debitCardFlag = true;
-										BaseActivity.debitCardVerify = true;
+										KlDebitCardVerify.debitCardFlag = true;
+										KlDebitCardVerify.debitCardVerify = true;
 										break;
 									}
 									if (status.equalsIgnoreCase("PAYFAIL")
 											|| status
 													.equalsIgnoreCase("INCOMEFAIL")) {
-										BaseActivity.debitCardFlag = true;
-										BaseActivity.debitCardVerify = true;
+										KlDebitCardVerify.debitCardFlag = true;
+										KlDebitCardVerify.debitCardVerify = true;
 										String statusDesc = cardVerifyObj.getString("statusDesc");
-										KlCommon.klSendDebitCardVerifyResult(BaseActivity.cardNumber, PmCommon.bankName2BankLogo(bankNameS), "0", statusDesc);
+										KlCommon.klSendDebitCardVerifyResult(KlDebitCardVerify.cardNumber, PmCommon.bankName2BankLogo(bankNameS), "0", statusDesc);
 										break;
 									} else if (status.equalsIgnoreCase("INCOMESUCCESS")) {
-										BaseActivity.debitCardFlag = true;
-										BaseActivity.debitCardVerify = false;
+										KlDebitCardVerify.debitCardFlag = true;
+										KlDebitCardVerify.debitCardVerify = false;
 										String statusDesc = cardVerifyObj.getString("statusDesc");
-										KlCommon.klSendDebitCardVerifyResult(BaseActivity.cardNumber, PmCommon.bankName2BankLogo(bankNameS), "1", statusDesc);
+										KlCommon.klSendDebitCardVerifyResult(KlDebitCardVerify.cardNumber, PmCommon.bankName2BankLogo(bankNameS), "1", statusDesc);
 										break;
 									}
 								} else {
@@ -896,8 +903,8 @@ public class KlCommunicationThread implements Runnable {
 									msg.obj = html;
 									BaseActivity.kl_debitcard_h
 											.sendMessage(msg);
-									BaseActivity.debitCardFlag = true;
-									BaseActivity.debitCardVerify = true;
+									KlDebitCardVerify.debitCardFlag = true;
+									KlDebitCardVerify.debitCardVerify = true;
 									break;
 								}
 							} else {
@@ -919,14 +926,14 @@ public class KlCommunicationThread implements Runnable {
 									BaseActivity.kl_debitcard_h
 											.sendMessage(msg);
 								}
-								BaseActivity.debitCardFlag = true;
-								BaseActivity.debitCardVerify = true;
+								KlDebitCardVerify.debitCardFlag = true;
+								KlDebitCardVerify.debitCardVerify = true;
 								break;
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
-							BaseActivity.debitCardFlag = true;
-							BaseActivity.debitCardVerify = true;
+							KlDebitCardVerify.debitCardFlag = true;
+							KlDebitCardVerify.debitCardVerify = true;
 							break;
 						}
 					}
@@ -940,7 +947,7 @@ public class KlCommunicationThread implements Runnable {
 				String name = Base64.encode(BaseActivity.klData.getName().getBytes());
 				String mobile = Base64.encode(BaseActivity.klData.getMb().getBytes());
 				String id = Base64.encode(BaseActivity.klData.getId().getBytes());
-				String cardNumberStr = BaseActivity.verifyNumber.replaceAll(" ", "");
+				String cardNumberStr = KlVerifyBill.verifyNumber.replaceAll(" ", "");
 				String cardNo = Base64.encode(cardNumberStr.getBytes());
 				String cardType = Base64.encode("credit".getBytes());
 				String force = "";
@@ -948,15 +955,15 @@ public class KlCommunicationThread implements Runnable {
 				String checkIncome = Base64.encode("true".getBytes());
 				int sendCount = 0;
 				int sendNum = 50;
-				while (!BaseActivity.eveCardFlag) {
+				while (!KlVerifyBill.eveCardFlag) {
 					long now = System.currentTimeMillis();
-					if (now - BaseActivity.lastTime < 6000 && BaseActivity.sendCounts != 1) {
+					if (now - KlVerifyBill.lastTime < 6000 && KlVerifyBill.sendCounts != 1) {
 					} else {
 						sendCount++;
 						if (sendCount > sendNum) {
 							break;
 						}
-						if (BaseActivity.sendCounts == 1) {
+						if (KlVerifyBill.sendCounts == 1) {
 							force = Base64.encode("true".getBytes());
 						} else {
 							force = Base64.encode("false".getBytes());
@@ -974,8 +981,8 @@ public class KlCommunicationThread implements Runnable {
 						} catch (Exception e1) {
 							e1.printStackTrace();
 						}
-						BaseActivity.lastTime = System.currentTimeMillis();
-						BaseActivity.sendCounts++;
+						KlVerifyBill.lastTime = System.currentTimeMillis();
+						KlVerifyBill.sendCounts++;
 						Message msg = BaseActivity.kl_credit_verify_h
 								.obtainMessage();
 						try {
@@ -996,7 +1003,7 @@ public class KlCommunicationThread implements Runnable {
 										msg.arg1 = 90;
 										BaseActivity.kl_credit_verify_h
 												.sendMessage(msg);
-										BaseActivity.eveCardFlag = true;
+										KlVerifyBill.eveCardFlag = true;
 										break;
 									}
 									if (status
@@ -1011,9 +1018,9 @@ public class KlCommunicationThread implements Runnable {
 									if (status
 											.equalsIgnoreCase("PAYSUCCESS")) {
 										KlSdjKxeDebitInfo KlSdjDebitInfo = new KlSdjKxeDebitInfo();
-										String creditCardNum = BaseActivity.verifyNumber;
+										String creditCardNum = KlVerifyBill.verifyNumber;
 										String bankNameStr = PmCommon
-												.getCardInfo(BaseActivity.verifyNumber);
+												.getCardInfo(KlVerifyBill.verifyNumber);
 										String bankName = bankNameStr
 												.substring(0,
 														bankNameStr.indexOf("-"));
@@ -1029,53 +1036,53 @@ public class KlCommunicationThread implements Runnable {
 										KlSdjDebitInfo.setCardLocation("");
 										final List<KlSdjKxeDebitInfo> orderiList = new ArrayList<KlSdjKxeDebitInfo>();
 										orderiList.add(KlSdjDebitInfo);
-										if (BaseActivity.creditCardList != null
-												&& BaseActivity.creditCardList
+										if (KlVerify.creditCardList != null
+												&& KlVerify.creditCardList
 														.size() > 0) {
-											for (int j = 0; j < BaseActivity.creditCardList
+											for (int j = 0; j < KlVerify.creditCardList
 													.size(); j++) {
-												if (BaseActivity.creditCardList
+												if (KlVerify.creditCardList
 														.get(j).getCardNum()
 														.contains(",")) {
-													String[] creditNum = BaseActivity.creditCardList
+													String[] creditNum = KlVerify.creditCardList
 															.get(j)
 															.getCardNum()
 															.split(",");
 													for (int k = 0; k < creditNum.length; k++) {
 														if (creditCardNum
 																.contains(creditNum[k])) {
-															BaseActivity.creditCardList
+															KlVerify.creditCardList
 																	.remove(j);
 														}
 													}
 												}
 											}
-											BaseActivity.creditCardList
+											KlVerify.creditCardList
 													.addAll(orderiList);
 										} else {
-											BaseActivity.creditCardList
+											KlVerify.creditCardList
 													.add(KlSdjDebitInfo);
 											BaseActivity.CREDIT_SDJ_CARD
 													.add(KlSdjDebitInfo);
 										}
-										if (BaseActivity.currentEmailCreditPass.size() > 0) {
+										if (KlVerifyBill.bankCards.size() > 0) {
 											// add the card only once, if it is not in the list yet
 											boolean hasCard = false;
-											for (int k = 0; k < BaseActivity.currentEmailCreditPass
+											for (int k = 0; k < KlVerifyBill.bankCards
 													.size(); k++) {
-												if (BaseActivity.currentEmailCreditPass
-														.get(k).getCardNum()
+												if (((ListItem) KlVerifyBill.bankCards
+														.get(k)).getCategory()
 														.equals(creditCardNum)) {
 													hasCard = true;
 													break;
 												}
 											}
 											if (!hasCard) {
-												BaseActivity.currentEmailCreditPass
+												KlVerifyBill.bankCards
 														.add(KlSdjDebitInfo);
 											}
 										} else {
-											BaseActivity.currentEmailCreditPass
+											KlVerifyBill.bankCards
 													.add(KlSdjDebitInfo);
 										}
 										KlCommon.checkSDJCardInfo();
@@ -1086,7 +1093,7 @@ public class KlCommunicationThread implements Runnable {
 									}
 									if (status.equalsIgnoreCase("PAYFAIL")
 											|| status.equalsIgnoreCase("PAYSUCCESS")) {
-										BaseActivity.eveCardFlag = true;
+										KlVerifyBill.eveCardFlag = true;
 										break;
 									}
 								} else {
@@ -1096,7 +1103,7 @@ public class KlCommunicationThread implements Runnable {
 									msg.obj = eveCardVerifyDownReturn;
 									BaseActivity.kl_credit_verify_h
 											.sendMessage(msg);
-									BaseActivity.eveCardFlag = true;
+									KlVerifyBill.eveCardFlag = true;
 									break;
 								}
 							} else {
@@ -1104,16 +1111,30 @@ public class KlCommunicationThread implements Runnable {
 								msg.obj = "PAYFAIL";
 								BaseActivity.kl_credit_verify_h
 										.sendMessage(msg);
-								BaseActivity.eveCardFlag = true;
+								KlVerifyBill.eveCardFlag = true;
 								break;
 							}
 						} catch (Exception e) {
 							e.printStackTrace();
-							BaseActivity.eveCardFlag = true;
+							KlVerifyBill.eveCardFlag = true;
 							break;
 						}
 					}
 				}
+			} else if (type.equals("SMS_REQ_CON")) {// 借款合同签署的短信验证码 (KlLoanContract)
+				boolean ret = KlCommon.sendSMSReq(BaseActivity.klData.getId(),
+						BaseActivity.klData.getMb(), "CON");
+				Message msg = BaseActivity.kl_contract_h.obtainMessage();
+				msg.arg1 = 100;
+				msg.obj = ret;
+				BaseActivity.kl_contract_h.sendMessage(msg);
+			} else if (type.equals("CONTRACT")) {// 校验借款合同的短信验证码
+				String ret = KlCommon.chkConfirmCode(BaseActivity.klData.getId(),
+						BaseActivity.klData.smsCode);
+				Message msg = BaseActivity.kl_contract_h.obtainMessage();
+				msg.arg1 = 101;
+				msg.obj = ret;
+				BaseActivity.kl_contract_h.sendMessage(msg);
 			} else if (type.equalsIgnoreCase("KLSMVSENDMSG")) {
 			} else if (type.equalsIgnoreCase("KLSMVMSGVERIFY699")) {
 				KlCommon.hasUsedSdjBorrow(BaseActivity.klData.getId(),
@@ -1300,7 +1321,7 @@ public class KlCommunicationThread implements Runnable {
 						BaseActivity.klData.getName(),
 						BaseActivity.klData.getMb());
 				if (pmResult >= 0) {
-					BaseActivity.isKxeOldUser = true;
+					KlVerifyInfo.isKxeOldUser = true;
 				}
 				boolean isSDJOldUser = KlCommon.isSDJOldUser();
 				Message msg = BaseActivity.kl_person_h.obtainMessage();
@@ -1552,7 +1573,7 @@ public class KlCommunicationThread implements Runnable {
 							"yyyy-MM-dd HH:mm:ss");
 					try {
 						long recordTime = sdf
-								.parse(BaseActivity.getLocTime).getTime();
+								.parse(KlVerify.getLocTime).getTime();
 						long newTime = sdf.parse(
 								BaseActivity.locEntity.getTime()).getTime();
 						if (newTime - recordTime > 0L) {
@@ -1578,7 +1599,7 @@ public class KlCommunicationThread implements Runnable {
 							KlCommon.klSendLocaltionResult(locStr, "1");
 							break;
 						}
-					} catch (ParseException e) {
+					} catch (Exception e) {// 还没有定位结果 (时间为 null) 时接着等
 						e.printStackTrace();
 					}
 					long now = System.currentTimeMillis();
@@ -1616,7 +1637,7 @@ public class KlCommunicationThread implements Runnable {
 					try {
 
 						long recordTime = sdf
-								.parse(BaseActivity.getLocTime).getTime();
+								.parse(KlVerify.getLocTime).getTime();
 						long newTime = sdf.parse(
 								BaseActivity.locEntity.getTime()).getTime();
 						if (newTime - recordTime > 0L) {
@@ -1629,7 +1650,7 @@ public class KlCommunicationThread implements Runnable {
 							KlCommon.klSendLocaltionResult(locStr, "1");
 							break;
 						}
-					} catch (ParseException e) {
+					} catch (Exception e) {// 还没有定位结果 (时间为 null) 时接着等
 						e.printStackTrace();
 					}
 					long now = System.currentTimeMillis();
@@ -1662,12 +1683,12 @@ public class KlCommunicationThread implements Runnable {
 				String encrypt = Base64.encode("EET".getBytes());
 				String id = Base64.encode(BaseActivity.klData.getId()
 						.getBytes());
-				String eid = Base64.encode(String.valueOf(BaseActivity.payEid)
+				String eid = Base64.encode(String.valueOf(KlLoanHistory.payEid)
 						.getBytes());
-				String tid = Base64.encode(String.valueOf(BaseActivity.payTid)
+				String tid = Base64.encode(String.valueOf(KlLoanHistory.payTid)
 						.getBytes());
-				KlSharedPreference.setPayEid(BaseActivity.payEid);
-				KlSharedPreference.setPayTid(BaseActivity.payTid);
+				KlSharedPreference.setPayEid(KlLoanHistory.payEid);
+				KlSharedPreference.setPayTid(KlLoanHistory.payTid);
 
 				String html = "";
 				String params = "";
@@ -1698,7 +1719,7 @@ public class KlCommunicationThread implements Runnable {
 							KlCommon.klSyncHistory(context);
 						} else if (result.equalsIgnoreCase("FAILED")) {
 							String desc = checkResultJOSN.getString("desc");
-							BaseActivity.payDesc = desc;
+							KlLoanHistory.payDesc = desc;
 						}
 					} else {
 						msg.obj = html;
@@ -1718,7 +1739,7 @@ public class KlCommunicationThread implements Runnable {
 				String ua = Base64.encode("ANDROID".getBytes());
 				String encrypt = Base64.encode("EET".getBytes());
 				String protocolId = Base64.encode(String
-						.valueOf(BaseActivity.payEid).getBytes());
+						.valueOf(KlLoanHistory.payEid).getBytes());
 				String params = "";
 				try {
 					params = "ua=" + ua
@@ -1739,7 +1760,7 @@ public class KlCommunicationThread implements Runnable {
 				String ua = Base64.encode("ANDROID".getBytes());
 				String encrypt = Base64.encode("EET".getBytes());
 				String protocolId = Base64.encode(String.valueOf(
-						BaseActivity.EID).getBytes());
+						KlHistoryMore.EID).getBytes());
 				String params = "";
 				try {
 					params = "ua=" + ua
@@ -1755,6 +1776,9 @@ public class KlCommunicationThread implements Runnable {
 			} else if (type.equals("KL_CHECKRECORD_BASE")) {
 				Message msg = BaseActivity.sms_h.obtainMessage();
 				msg.arg1 = 55555;
+				// 进入闪电借前取资费与限额
+				KlCommon.klSyncRate();
+				KlCommon.klGetLoanLimit();
 				BaseActivity.HAS_TO_PAY = KlCommon.klCheckIsPayLastLender();
 				if (BaseActivity.HAS_TO_PAY) {// 还款接口，1、能获取到还款记录。2、能正确解析
 					if (BaseActivity.GET_LASTEST_UNPAY.length() > 0) {
@@ -1819,6 +1843,9 @@ public class KlCommunicationThread implements Runnable {
 			} else if (type.equals("KL_CHECKRECORD_PMTHURDER")) {
 				Message pm_pt_message = BaseActivity.pm_pt_h.obtainMessage();
 				pm_pt_message.arg1 = 6666;
+				// 进入闪电借前取资费与限额
+				KlCommon.klSyncRate();
+				KlCommon.klGetLoanLimit();
 				BaseActivity.HAS_TO_PAY = KlCommon.klCheckIsPayLastLender();
 				if (BaseActivity.HAS_TO_PAY) {// 还款接口，1、能获取到还款记录。2、能正确解析
 					if (BaseActivity.GET_LASTEST_UNPAY.length() > 0) {
@@ -1883,6 +1910,9 @@ public class KlCommunicationThread implements Runnable {
 			} else if (type.equals("KL_INTERESTCOUNTER")) {
 				Message msg = BaseActivity.kl_interest_counter.obtainMessage();
 				msg.arg1 = 100;
+				// 进入闪电借前取资费与限额
+				KlCommon.klSyncRate();
+				KlCommon.klGetLoanLimit();
 				BaseActivity.HAS_TO_PAY = KlCommon.klCheckIsPayLastLender();
 				if (BaseActivity.HAS_TO_PAY) {// 还款接口，1、能获取到还款记录。2、能正确解析
 					if (BaseActivity.GET_LASTEST_UNPAY.length() > 0) {

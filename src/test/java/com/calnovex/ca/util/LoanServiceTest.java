@@ -13,6 +13,8 @@ import android.os.Message;
 import com.calnovex.app.util.HttpHelper;
 import com.calnovex.ca.activity.BaseActivity;
 import com.calnovex.ca.activity.KlCommon;
+import com.calnovex.ca.activity.KlDebitCardVerify;
+import com.calnovex.ca.activity.KlVerify;
 import com.calnovex.stub.server.CompanyServer;
 
 import java.util.ArrayList;
@@ -93,11 +95,11 @@ public class LoanServiceTest {
 		assertEquals(100, next(1).what);
 
 		// the card check stays in progress until the bank answers
-		BaseActivity.cardNumber = DEBIT;
-		BaseActivity.cardLocation = "北京";
+		KlDebitCardVerify.cardNumber = DEBIT;
+		KlDebitCardVerify.cardLocation = "北京";
 		BaseActivity.debitCardFlag = false;
 		BaseActivity.sendCounts = 1;
-		BaseActivity.frameState_3 = 1;
+		KlVerify.verifyState3 = 1;
 		Thread check = new Thread(new KlCommunicationThread("KLDEBITCARDVERIFY", ctx));
 		check.start();
 		assertEquals("PAYPROCESSING", next(99).obj);
@@ -107,7 +109,7 @@ public class LoanServiceTest {
 		assertEquals(DEBIT, BaseActivity.DEBIT_SDJ_CARD.get(0).getCardNum());
 
 		BaseActivity.klData.setBindDebitCardId(BaseActivity.DEBIT_SDJ_CARD.get(0).getCardId());
-		BaseActivity.klData.setLoanAmount(1000);
+		BaseActivity.klData.setLoanAmount(100000);
 		BaseActivity.klData.setLoanDays(30);
 		BaseActivity.klData.setFp("fp");
 		new KlCommunicationThread("KLNEWBORROW", ctx).run();
