@@ -748,6 +748,14 @@ public class BaseActivity extends Activity implements IBaseActivity {
 	public void setTitleBarInfoResize() {
 	}
 
+	/**
+	 * The menu of a main title bar (the invest homes call it after setMianTitleBar(true, true)).
+	 * Its menu icon already opens the screen's drawer_layout (NewTitleBar); the first commit holds
+	 * no drawer content for any section, so there is nothing more to set.
+	 */
+	public void setTitleBarMenu(BaseActivity activity, String type) {
+	}
+
 	/** Sizes the bank bar at the bottom of a screen (bom_bank_linear, _tv, _iv), if it has one. */
 	public void setBomBankIcon() {
 		View bar = findViewById(R.id.bom_bank_linear);

@@ -19,15 +19,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J13: the invest index lists the products, one opens with its borrower, a bid beyond the
- * balance goes to the no-balance screen, a recharge covers it, and the bid is confirmed.
+ * J13, from the invest home (nothing in the first commit starts it): the list shows the products,
+ * one opens with its borrower, a bid beyond the balance goes to the no-balance screen, a recharge
+ * covers it, the bid is bought and the balance spent, and the investment log opens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class InvestFlowTmp {
+public class InvestTest {
 
 	@Test
 	public void listBorrowerNoBalanceRechargeAndBid() {
-		InvestLoginedListActivity list = Robolectric.buildActivity(InvestLoginedListActivity.class, new Intent().putExtra("mode", 0)).setup().get();
+		InvestIndexActivity index = Robolectric.buildActivity(InvestIndexActivity.class).setup().get();
+		// 老用户登录, then the credit list
+		index.findViewById(R.id.tvEndButton).performClick();
+		index.findViewById(R.id.rlBtn1).performClick();
+		InvestLoginedListActivity list = open(index, InvestLoginedListActivity.class);
 		ListView lv = (ListView) list.findViewById(R.id.lvInvest);
 		assertEquals(5, lv.getAdapter().getCount() - lv.getFooterViewsCount());
 
@@ -68,17 +73,7 @@ public class InvestFlowTmp {
 		// the investment log
 		center.findViewById(R.id.btnCheckInvestProject).performClick();
 		InvestLogActivity log = open(center, InvestLogActivity.class);
-		ListView llv = (ListView) log.findViewById(R.id.lvInvestLog);
-		assertTrue(llv.getAdapter().getCount() > 0);
-		llv.performItemClick(null, 1, 1);
-		AppStart.print(open(log, InvestTheDetailInfoActivity.class));
-		InvestUnloginedListActivity un = Robolectric.buildActivity(InvestUnloginedListActivity.class, new Intent().putExtra("mode", 1)).setup().visible().get();
-		ShadowLooper.idleMainLooper();
-		AppStart.print(un);
-		ListView ulv = (ListView) un.findViewById(R.id.lvInvest);
-		ulv.performItemClick(null, 0, 0);
-		System.out.println("dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
-		AppStart.print(Robolectric.buildActivity(InvestLoginedListActivity.class, new Intent().putExtra("mode", 1)).setup().visible().get());
+		assertTrue(((ListView) log.findViewById(R.id.lvInvestLog)).getAdapter().getCount() > 0);
 	}
 
 	/** Taps the first row's select panel, as the user picks one share of it. */
