@@ -121,7 +121,7 @@ public class KlHistoryMore extends BaseActivity {
 		recordList.setAdapter(adapter);
 		recordList.setOnItemClickListener(new HistoryItemClickListener(this));
 		dialogBuilder = new AlertDialog.Builder(this);
-		dialogBuilder.setIcon(R.drawable.icon).setTitle("卡小二提示").setPositiveButton("确定", new DialogOkListener(this));
+		dialogBuilder.setIcon(R.drawable.icon).setTitle("卡小二提示").setPositiveButton("确定", new HistoryDialogListener(this));
 	}
 
 	@Override
