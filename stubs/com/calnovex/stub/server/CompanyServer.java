@@ -114,6 +114,11 @@ public class CompanyServer {
 		return ledger.emailCode(email);
 	}
 
+	/** The last located place (cs_location with flag 1) of this ID number, "cityCode;address"; "" if none, null for an unknown user. */
+	public String location(String id) {
+		return ledger.location(id);
+	}
+
 	/** The POP host that mxrr.php gives for this mail domain (default "pop." + domain). */
 	public void mailHost(String domain, String popHost) {
 		bills.mailHost(domain, popHost);

@@ -33,6 +33,7 @@ class Ledger {
 		boolean emailVerified;
 		String company = "", tel = "", fax = "", email = "";
 		String weibo = "";
+		String location = ""; // cs_location: "城市代码;地址"，flag 1 为新定位
 		String inviteCode, bindCardNo, usedCode;
 		final List<JSONObject> bonus = new ArrayList<JSONObject>();
 		double bonusTotal;
@@ -313,7 +314,10 @@ class Ledger {
 			return result(why == null, why).toString();
 		}
 		if (cmd.equals("cs_debit") || cmd.equals("cs_location")) {
-			user(f.get("id"), null, null);
+			User u = user(f.get("id"), null, null);
+			if (cmd.equals("cs_location") && f.get("flag").equals("1")) {
+				u.location = f.get("loc");
+			}
 			return ok().put("result", true).toString();
 		}
 		// ---------------- loan.do ----------------
@@ -727,6 +731,11 @@ class Ledger {
 			}
 		}
 		return null;
+	}
+
+	synchronized String location(String id) {
+		User u = users.get(id);
+		return u == null ? null : u.location;
 	}
 
 	synchronized String emailCode(String email) {

@@ -116,8 +116,8 @@ public class BaseActivity extends Activity implements IBaseActivity {
 	static void toHome(Activity from) {
 		if (from == null)
 			return;
-		// TODO(BankInfoActivity): not in the build yet. The home opens here, under the lock screen:
-		//	from.startActivity(new Intent(from, BankInfoActivity.class));
+		// The home opens here, under the lock screen.
+		from.startActivity(new Intent(from, BankInfoActivity.class));
 		// The app lock is on while a start password is kept (NewMenuActivity's switch).
 		String pwd = u.getUserConf(from, "PASS_WD_KEY");
 		if (pwd != null && !pwd.equals("")) {
@@ -884,6 +884,24 @@ public class BaseActivity extends Activity implements IBaseActivity {
 		PreferenceStore.setDraftCardId(klData.getBindDebitCardId());
 		PreferenceStore.setDraftTime(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		PreferenceStore.setDraftSaveTime(System.currentTimeMillis());
+	}
+
+	// ---------------------------------------------------------------- 账单首页 (BankInfoActivity)
+	/** 像素换成 dip (四舍五入)。 */
+	public int px2dip(int px) {
+		return (int) (px / getResources().getDisplayMetrics().density + 0.5f);
+	}
+
+	/** 取首页要显示的消息: NotifThread 查询，有消息时以 arg1 10001 把网址交给 sms_h。 */
+	public void getShowMessage() {
+		new Thread(new com.calnovex.ca.util.NotifThread(this)).start();
+	}
+
+	/**
+	 * 邮件账单列表画每张卡之前调用。卡的各期账单已由 BillUtil 存在 DataManager 里，没有别处读另存的
+	 * 一份，所以这里不再另存。
+	 */
+	public void saveBillMonth(com.calnovex.ca.billing.BillNumber bn) {
 	}
 
 	// ---------------------------------------------------------------- 防重复点击

@@ -15,7 +15,7 @@ class PhotoUploadTask implements Runnable {
   @Override
   public void run() {
     // The returned bitmap is not kept; arg1 54 is posted to sms_h only after this call returns.
-    BitmapLoader.getBitmap(PmIndexActivity.prefs.getValue(activity, "USER_PHOTO"));
+    BitmapLoader.getBitmap(PmIndexActivity.prefs.getPreference(activity, "USER_PHOTO"));
     Message sms_m = BaseActivity.sms_h.obtainMessage();
     sms_m.arg1 = 54;
     BaseActivity.sms_h.sendMessage(sms_m);

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -19,7 +20,7 @@ public class ApplicationDialog extends AlertDialog {
 	private RelativeLayout button;
 	private RelativeLayout yg_img;
 	private TextView Blue;
-	private TextView image;
+	private ImageView image;
 	private LinearLayout ll;
 
 	private String title;
@@ -41,7 +42,7 @@ public class ApplicationDialog extends AlertDialog {
 		ll = (LinearLayout) findViewById(R.id.ll);
 		yg_img = (RelativeLayout) findViewById(R.id.yg_img);
 		Blue = (TextView)findViewById(R.id.blue);
-		image = (TextView) findViewById(R.id.image);
+		image = (ImageView) findViewById(R.id.image);
 		button = (RelativeLayout)findViewById(R.id.button);
 	}
 

@@ -78,8 +78,12 @@ public class AppStart {
         if (!BaseActivity.main_h.hasMessages(0)) return shown;
         System.out.println("-- boot animation ended --");
         ShadowLooper.idleMainLooper();
+        // getNextStartedActivity hands out the most recent start first: take them all, open in start order.
+        List<Intent> started = new ArrayList<>();
         Intent next;
-        while ((next = shadowOf(a).getNextStartedActivity()) != null) {
+        while ((next = shadowOf(a).getNextStartedActivity()) != null) started.add(0, next);
+        for (Intent intent : started) {
+            next = intent;
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName())
                     .asSubclass(Activity.class);
             shown.add(Robolectric.buildActivity(cls, next).setup().visible().get());

@@ -186,6 +186,9 @@ public class LoanFlowTest {
 		com.baidu.location.LocationClient.fix = here;
 		verify.findViewById(R.id.credit_verify_frame6).performClick();
 		waitUntil(() -> com.calnovex.app.util.PreferenceStore.getFrame6() == 1);
+		// J17: the fix reaches the verification screen and the server
+		assertEquals("北京市海淀区", ((android.widget.TextView) verify.findViewById(R.id.tv_frame6_)).getText().toString());
+		assertEquals("131;北京市海淀区", server.location(ID));
 
 		// every step passed: the application goes to the server, then the contract is signed
 		verify.findViewById(R.id.verify_next_btn).performClick();
