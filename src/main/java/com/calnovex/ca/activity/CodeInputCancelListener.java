@@ -12,14 +12,21 @@ import com.calnovex.ca.view.CodeInputDialog;
  */
 class CodeInputCancelListener implements TextWatcher {
 	final BankInfoActivity activity;
+	/** 还款页的还款券输入框 (PmPayThurderActivity.noteDialog) 也用它。 */
+	CouponOptionClickListener owner;
 
 	CodeInputCancelListener(BankInfoActivity activity) {
 		this.activity = activity;
 	}
 
+	CodeInputCancelListener(CouponOptionClickListener owner) {
+		this.activity = null;
+		this.owner = owner;
+	}
+
 	@Override
 	public void afterTextChanged(Editable s) {
-		CodeInputDialog dialog = activity.ked;
+		CodeInputDialog dialog = activity != null ? activity.ked : owner.owner.activity.noteDialog;
 		dialog.setButtonStyle(s.length() == 8 ? 1 : 0);
 	}
 

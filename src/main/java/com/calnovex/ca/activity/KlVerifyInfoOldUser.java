@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import com.calnovex.ca.util.KlCommunicationThread;
 import com.calnovex.ca.util.PmCommunicationThread;
 import com.calnovex.app.util.ScreenUtil;
 import com.calnovex.ca.view.MessageDialog;
@@ -53,7 +54,15 @@ public class KlVerifyInfoOldUser extends BaseActivity implements OnClickListener
 				activity.setNotifier(activity, "输入的验证码有误");
 				return;
 			}
-			if(klData.getSmsCode().equals(smsCode+"")) {
+			// 验证码由服务器核对 (KLVERIFYINFOOLD701)，结果经 SmsHandler 交给 codeChecked
+			klData.setSmsCode(smsCode+"");
+			new Thread(new KlCommunicationThread("KLVERIFYINFOOLD701", activity)).start();
+		}
+	}
+
+	final void codeChecked(boolean confirmed) {
+		KlVerifyInfoOldUser activity = this;
+			if(confirmed) {
 				if (activity.infoDialog == null){
 					activity.infoDialog = new MessageDialog(activity, R.style.mmdialog, 
 							"但使用网银进行支付时，有可能银行方面会收取手续费，具体的收费标准需要咨询您的银行客服。",new NextPageListener(activity)
@@ -65,7 +74,6 @@ public class KlVerifyInfoOldUser extends BaseActivity implements OnClickListener
 				activity.setNotifier(activity, "输入的验证码有误");
 				return;
 			}						
-		}
 	}
 	 
 	class NextPageListener implements OnClickListener {
@@ -81,7 +89,8 @@ public class KlVerifyInfoOldUser extends BaseActivity implements OnClickListener
 				activity.infoDialog.dismiss();
 				Intent intent = new Intent(Intent.ACTION_MAIN);
 				intent.addCategory(Intent.CATEGORY_LAUNCHER);
-				intent.setClass(activity, KlAddPhone.class);
+				// 登录后的去处: 已登录的借款首页 (KlAddPhone 别处无定义，老用户登录后同 KlVerifyInfoHandler 进 KlIndexLogged)
+				intent.setClass(activity, KlIndexLogged.class);
 				activity.startActivity(intent);
 				break;
 			}

@@ -694,7 +694,7 @@ public class PmIndexActivity extends BaseActivity {
 
 			// With a saved photo path, the cached "userphoto" bitmap is shown in place of the icon
 			// text, and ll_userinfo is anchored to the right of the photo. If no bitmap is cached
-			// yet, UserPhotoLoader runs on a new thread. Without a path, the icon glyph is chosen
+			// yet, PhotoUploadTask runs on a new thread. Without a path, the icon glyph is chosen
 			// by the parity of the second-to-last id character: for an id ending "…0123" that
 			// character is 2, which is even, giving "$". An id not yet given
 			// (shorter than two characters) gives "G".
@@ -710,7 +710,7 @@ public class PmIndexActivity extends BaseActivity {
 					// only when the layout is next measured.
 					rp.addRule(RelativeLayout.RIGHT_OF, R.id.tv_user_iv);
 				} else {
-					new Thread(new UserPhotoLoader(this)).start();
+					new Thread(new PhotoUploadTask(this)).start();
 				}
 			}else if(pmData.id.length() > 1 && Integer.parseInt(pmData.id.substring(
 					pmData.id.length() - 2, pmData.id.length() - 1)) % 2 == 0){

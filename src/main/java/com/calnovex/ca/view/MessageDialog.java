@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,10 +13,21 @@ import com.calnovex.app.util.DateStringUtils;
 
 public class MessageDialog extends AlertDialog {
 	String message = "";
+	View.OnClickListener okListener;
+	boolean showOk;
 
 	public MessageDialog(Context context, int theme, String message) {
 		super(context, theme);
 		this.message = message;
+	}
+
+	/** 带确定按钮 (s_ok_btn，点击交给 okListener) 的提示框；cancelable 为能否返回键/点外面关闭。 */
+	public MessageDialog(Context context, int theme, String message, View.OnClickListener okListener,
+			boolean cancelable, boolean showOk) {
+		this(context, theme, message);
+		this.okListener = okListener;
+		this.showOk = showOk;
+		setCancelable(cancelable);
 	}
 
 	protected void onCreate(Bundle savedInstanceState) {
@@ -30,5 +42,10 @@ public class MessageDialog extends AlertDialog {
 			msgView.setText(message);
 		else
 			ln.setBackgroundColor(0x00000000);
+		if (showOk) {
+			View ok = findViewById(R.id.s_ok_btn);
+			ok.setVisibility(View.VISIBLE);
+			ok.setOnClickListener(okListener);
+		}
 	}
 }
