@@ -41,12 +41,16 @@ public class PmUserInfoChkActivity extends PmUserInfoActivityOld {
 		inviteShortcut = getIntent().getBooleanExtra("inviteShortcut", false);
 
 		views = new OldPmUserInfoViews(this);
-		views.idLabel = (TextView) findViewById(R.id.l1_i2);
-		views.clauseCheckText = (EditText) findViewById(R.id.l8_i1);
-		views.hintText = (TextView) findViewById(R.id.l8_i2);
+		views.nameText = (TextView) findViewById(R.id.l3_i2);
+		views.idNumberText = (TextView) findViewById(R.id.l4_i2);
+		views.mobileText = (TextView) findViewById(R.id.l5_i2);
+		views.clauseCheckText = (EditText) findViewById(R.id.l6_i1);
+		views.hintText = (TextView) findViewById(R.id.l6_i2);
 		views.clauseCheckRow = (LinearLayout) findViewById(R.id.btn_next_1);
 
-		views.idLabel.setText("验证码已发送至 " + PaymentService.maskCardNo(pmData.mb, 3, 4));
+		views.nameText.setText(pmData.name);
+		views.idNumberText.setText(PaymentService.maskCardNo(pmData.id, 4, 4));
+		views.mobileText.setText(PaymentService.maskCardNo(pmData.mb, 3, 4));
 		views.hintText.setOnClickListener(new ChkRetryClickListener(this));
 		views.clauseCheckRow.setOnTouchListener(new ChkButtonTouchListener(this));
 		views.clauseCheckRow.setOnClickListener(new ChkSubmitClickListener(this));
