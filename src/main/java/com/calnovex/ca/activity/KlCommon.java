@@ -949,6 +949,26 @@ public class KlCommon {
 		public void setCardData(byte[] cardData) {
 			this.cardData = cardData;
 		}
+		// 身份证照识别 (MyScanActivity): 正面、反面与手持照
+		private byte[] idImageFace, idImageBack, idImageHold;
+		public byte[] getIdImageFace() {
+			return idImageFace;
+		}
+		public void setIdImageFace(byte[] idImageFace) {
+			this.idImageFace = idImageFace;
+		}
+		public byte[] getIdImageBack() {
+			return idImageBack;
+		}
+		public void setIdImageBack(byte[] idImageBack) {
+			this.idImageBack = idImageBack;
+		}
+		public byte[] getIdImageHold() {
+			return idImageHold;
+		}
+		public void setIdImageHold(byte[] idImageHold) {
+			this.idImageHold = idImageHold;
+		}
 		// 本次借款的编号、时间与状态 (KlLoanConfirm 开始新借款时清零)
 		public long loanId;
 		public long loanTime;

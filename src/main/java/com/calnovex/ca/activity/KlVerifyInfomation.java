@@ -71,7 +71,7 @@ public class KlVerifyInfomation extends BaseActivity implements OnClickListener{
 		id_card_info.setText(klData.getId());
 		// The card field starts empty only when there is neither a saved back image nor a bound
 		// card number.
-		if(MyScanActivity.getDiskBitmap("/mnt/sdcard/userCard/back.png")==null && klData.bindCreditCard==null ){
+		if(MyScanActivity.getDiskBitmap(android.os.Environment.getExternalStorageDirectory() + "/userCard/back.png")==null && klData.bindCreditCard==null ){
 			mobile_info.setText("");
 		}else{
 			mobile_info.setText(klData.bindCreditCard);
@@ -198,7 +198,7 @@ public class KlVerifyInfomation extends BaseActivity implements OnClickListener{
 	@Override
 	protected void onResume() { 
 	   super.onResume();
-	   CardIOActivity.canReadCardWithCamera(this);
+	   CardIOActivity.canReadCardWithCamera();
 	}
 	
 	/**
@@ -495,7 +495,7 @@ public class KlVerifyInfomation extends BaseActivity implements OnClickListener{
 			// roughly 18 result requests before onFinish. Tick drift can make a second that ends
 			// in 0 be skipped or hit twice.
 			if((millisUntilFinished/1000)%10==0){
-				Thread st = new Thread(new KlCommunicationThread("USERINFOVERIFYRESULT", 1, KlVerifyInfomation.this));
+				Thread st = new Thread(new KlCommunicationThread("USERINFOVERIFYRESULT", KlVerifyInfomation.this));
 				st.start();
 			}
 		}
