@@ -1,41 +1,74 @@
 package com.calnovex.ca.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.calnovex.stub.server.CompanyServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
+/** J14: the user centre is opened from the sign-in screen, whose sign-in goes to the server; the account opens the withdrawal screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UserCentreTest {
-
-	/** Taps a view and opens the screen that the tap started. */
-	private static Activity open(Activity from, int viewId) {
-		from.findViewById(viewId).performClick();
-		Intent next = shadowOf(from).getNextStartedActivity();
-		try {
-			return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
-					.asSubclass(Activity.class), next).setup().get();
-		} catch (ClassNotFoundException e) {
-			throw new AssertionError(e);
-		}
-	}
-
-	private static String title(Activity a) {
-		return ((TextView) a.findViewById(R.id.tvTitleContent)).getText().toString();
-	}
+	static final String CHK = "/kxepbc/pay.do?ps_old_user_chk";
 
 	@Test
-	public void accountOpensWithdrawal() {
-		Activity account = Robolectric.buildActivity(UCAccount.class).setup().get();
-		assertEquals("我的账户", title(account));
-		Activity withdrawal = open(account, R.id.l2_t3);
-		assertEquals(UCAccountwithdrawals.class, withdrawal.getClass());
-		assertEquals("用户账户", title(withdrawal));
+	public void signInOpensAccountAndWithdrawal() throws Exception {
+		CompanyServer server = CompanyServer.shared();
+		server.reset();
+		BaseActivity.pmData = BaseActivity.pmDataInit();
+		BaseActivity.pmData.id = "110101199001011237";
+		BaseActivity.pmData.name = "张三";
+		UCUserLogin login = Robolectric.buildActivity(UCUserLogin.class).setup().get();
+
+		// an empty number is refused: nothing is sent to the server
+		login.findViewById(R.id.btn_next_1).performClick();
+		assertEquals(UCAccount.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		assertFalse(login.dialog.isShowing());
+
+		int asked = count(server);
+		((EditText) login.findViewById(R.id.l5_i1)).setText("13800138000");
+		login.findViewById(R.id.btn_next_1).performClick();
+		Intent account = shadowOf(login).getNextStartedActivity();
+		assertEquals(UCAccount.class.getName(), account.getComponent().getClassName());
+		assertTrue(login.dialog.isShowing());
+		// the server does not know this user (-1): the login goes on to the repayment check
+		long end = System.currentTimeMillis() + 20000;
+		while (!login.isFinishing()) {
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(20);
+			ShadowLooper.idleMainLooper();
+		}
+		assertEquals(asked + 1, count(server));
+		assertEquals(PmPayConfirmChkActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+
+		Activity uc = Robolectric.buildActivity(UCAccount.class, account).setup().get();
+		assertEquals("我的账户", title(uc));
+		uc.findViewById(R.id.l2_t3).performClick();
+		Intent next = shadowOf(uc).getNextStartedActivity();
+		assertEquals(UCAccountwithdrawals.class.getName(), next.getComponent().getClassName());
+		assertEquals("用户账户", title(Robolectric.buildActivity(UCAccountwithdrawals.class, next).setup().get()));
+	}
+
+	static int count(CompanyServer server) {
+		int n = 0;
+		for (String s : server.seen())
+			n += s.equals(CHK) ? 1 : 0;
+		return n;
+	}
+
+	static String title(Activity a) {
+		return ((TextView) a.findViewById(R.id.tvTitleContent)).getText().toString();
 	}
 }
