@@ -19,6 +19,9 @@ import com.calnovex.ca.view.MessageDialog;
  * are merged and saved; 889 the bank SMS are read into bills (SmsBillReceiver); 10001 an
  * activity page is offered (obj: its url, opened by the fourth bottom button); 40962 the user
  * chose to update (obj: the download url).
+ * 55555 (the loan check that loadok starts, KL_CHECKRECORD_BASE) needs nothing here: the check
+ * itself stores HAS_TO_PAY and the rates; routing into the loan pages as PayHandler's 6666 does
+ * would open them at every start, over the start password screen.
  */
 class BankInfoHandler extends Handler {
 	final BankInfoActivity activity;

@@ -1135,6 +1135,16 @@ public class KlCommunicationThread implements Runnable {
 				msg.arg1 = 101;
 				msg.obj = ret;
 				BaseActivity.kl_contract_h.sendMessage(msg);
+			} else if (type.equals("INFO_SMS")) {// 账户注册 (KlVerifyInfomation) 的短信验证码，发到填写的手机
+				KlCommon.sendSMSReq(BaseActivity.klData.getId(),
+						BaseActivity.klData.getMb(), "INFO");
+			} else if (type.equals("INFOVERIFY_SMS")) {// 校验账户注册的短信验证码
+				String ret = KlCommon.chkConfirmCode(BaseActivity.klData.getId(),
+						BaseActivity.klData.smsCode);
+				Message msg = BaseActivity.kl_verify_info_h.obtainMessage();
+				msg.arg1 = 101;
+				msg.obj = ret;
+				BaseActivity.kl_verify_info_h.sendMessage(msg);
 			} else if (type.equalsIgnoreCase("KLSMVSENDMSG")) {
 			} else if (type.equalsIgnoreCase("KLSMVMSGVERIFY699")) {
 				KlCommon.hasUsedSdjBorrow(BaseActivity.klData.getId(),
