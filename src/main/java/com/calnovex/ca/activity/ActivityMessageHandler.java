@@ -135,6 +135,7 @@ class ActivityMessageHandler extends Handler {
 	private void toHome() {
 		endImport();
 		PrefsUtil.putOrRemovePreference(activity, "BANK_CARDINFO_STATE", "EMAIL");
+		BaseActivity.BankCardInfoState = "EMAIL";
 		BaseActivity.clearActivityButBankInfo();
 		Handler home = BaseActivity.getCurrentMainHandler();
 		if (home != null) {

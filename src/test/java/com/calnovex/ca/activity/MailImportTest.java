@@ -1,15 +1,17 @@
 package com.calnovex.ca.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calnovex.app.util.BillUtil;
-import com.calnovex.ca.billing.BillNumber;
 import com.calnovex.ca.util.ServerAddress;
 import com.calnovex.stub.server.CompanyServer;
 import com.icegreen.greenmail.user.GreenMailUser;
@@ -18,9 +20,7 @@ import com.icegreen.greenmail.util.ServerSetup;
 
 import java.io.InputStream;
 import java.security.KeyStore;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.List;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
 
@@ -37,17 +37,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J3: a mailbox is added on the other-mailbox screen (its POP server found from the domain by
+ * J3: from the bills home (the app's start), 添加邮箱 opens the mailbox screen, and a mailbox is
+ * added on its other-mailbox screen (its POP server found from the domain by
  * DomainChecker) on a local POP3S server (GreenMail) that holds two bank bill mails; the import
- * shows on ManaEmailAnimation and the bills parsed by the stand-in server are kept for the bills
+ * shows on ManaEmailAnimation and the bills parsed by the stand-in server show on the bills
  * home. A wrong password is refused with the app's message and the mailbox is not kept.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppStart.ShadowHostSurfaceView.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF) // GreenMail's TLS server runs on the JDK's provider
 public class MailImportTest {
 	static final String USER = "me@bill.test";
@@ -98,8 +103,12 @@ public class MailImportTest {
 	}
 
 	@Test
-	public void importsTheBillMailsOfAnAddedMailbox() throws Exception {
-		ManaEmailActivity mana = Robolectric.buildActivity(ManaEmailActivity.class).setup().visible().get();
+	public void importsTheBillMailsOfAMailboxAddedFromTheBillsHome() throws Exception {
+		BaseActivity.activityList.clear();
+		Activity home = AppStart.runBoot(Robolectric.buildActivity(KLActivity.class).setup().visible().get(), 20000).get(0);
+		home.findViewById(R.id.rl_btn_1).performClick(); // 添加邮箱
+		Intent open = shadowOf(home).getNextStartedActivity();
+		ManaEmailActivity mana = Robolectric.buildActivity(ManaEmailActivity.class, open).setup().visible().get();
 		ManaEmailOtherActivity other = addOnOtherScreen(mana, "pw");
 
 		// the mailbox answers: the import shows on its own screen
@@ -116,15 +125,17 @@ public class MailImportTest {
 		assertTrue(other.isFinishing());
 		ManaEmailAnimation anim = Robolectric.buildActivity(ManaEmailAnimation.class, started).setup().get();
 
-		waitFor(() -> mana.isFinishing()); // over: back to the bills home
+		waitFor(() -> mana.isFinishing()); // over: back to the bills home, which shows the mails' bills
 		assertEquals("当前邮箱" + USER, ((TextView) anim.findViewById(R.id.tv_id)).getText().toString());
 		assertTrue(anim.findViewById(R.id.ll_userinfo_line).getLayoutParams().width > 0);
-		List<String> cards = new ArrayList<String>();
-		for (Object o : BillUtil.loadBills(mana).getNumbers()) {
-			BillNumber bn = (BillNumber) o;
-			cards.add(bn.getBankCode() + " " + bn.getCardNumbers() + " " + bn.getBills().size());
-		}
-		assertEquals("[招商银行 7890 1, 工商银行 4321 1]", cards.toString());
+		assertFalse(home.isFinishing());
+		ShadowLooper.idleMainLooper();
+		LinearLayout list = (LinearLayout) home.findViewById(R.id.ll_info_list);
+		assertEquals(3, list.getChildCount()); // two cards, then the bottom buttons
+		assertEquals("招商银行  7890", BillsHomeTest.text(list.getChildAt(0), R.id.email_ll_t1));
+		assertEquals("￥1,234.50", BillsHomeTest.text(list.getChildAt(0), R.id.email_bb_t2));
+		assertEquals("工商银行  4321", BillsHomeTest.text(list.getChildAt(1), R.id.email_ll_t1));
+		assertEquals("￥567.80", BillsHomeTest.text(list.getChildAt(1), R.id.email_bb_t2));
 		assertEquals(1, mana.getEmailsBySave().getEmails().size());
 	}
 
