@@ -741,6 +741,13 @@ public class BaseActivity extends Activity implements IBaseActivity {
 			menu.getLayoutParams().width = (int) (Swidth * 0.125);
 			menu.getLayoutParams().height = (int) (Swidth * 0.125);
 			((ViewGroup.MarginLayoutParams) menu.getLayoutParams()).rightMargin = (int) (Swidth * 0.015625);
+			// The title bar's menu button opens the menu, as KlNotifiItemActivity's own title bar does.
+			menu.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					startActivity(new Intent(BaseActivity.this, NewMenuActivity.class));
+				}
+			});
 		}
 	}
 
