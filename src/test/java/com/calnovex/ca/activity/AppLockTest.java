@@ -57,8 +57,9 @@ public class AppLockTest {
 
     @Test
     public void passwordSetInTheMenuIsAskedAtTheNextStart() throws Exception {
-        assertFalse(startApp() instanceof NewPasswdActivity);
-        Activity menu = Robolectric.buildActivity(NewMenuActivity.class).setup().get();
+        Activity home = startApp();
+        assertTrue(home instanceof BankInfoActivity);
+        Activity menu = AppStart.openMenu(home);
         switchOn(menu.findViewById(R.id.svPwd));
         Activity set = Robolectric.buildActivity(NewPasswdActivity.class,
                 shadowOf(menu).getNextStartedActivity()).setup().get();

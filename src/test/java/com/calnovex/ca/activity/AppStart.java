@@ -92,6 +92,22 @@ public class AppStart {
         return shown;
     }
 
+    /** From the app's start: boots, and on the screen on top (the bills home) taps the title bar's menu button. */
+    public static Activity openMenu(Activity top) {
+        top.findViewById(R.id.button2).performClick();
+        Intent next = shadowOf(top).getNextStartedActivity();
+        if (!NewMenuActivity.class.getName().equals(next.getComponent().getClassName()))
+            throw new AssertionError(next);
+        return Robolectric.buildActivity(NewMenuActivity.class, next).setup().get();
+    }
+
+    /** Boots the app and opens the menu from the bills home. */
+    public static Activity openMenu() throws Exception {
+        BaseActivity.activityList.clear();
+        List<Activity> shown = runBoot(Robolectric.buildActivity(KLActivity.class).setup().visible().get(), 20000);
+        return openMenu(shown.get(shown.size() - 1));
+    }
+
     static List<SurfaceView> surfaces(View v, List<SurfaceView> found) {
         if (v instanceof SurfaceView) found.add((SurfaceView) v);
         if (v instanceof ViewGroup) {

@@ -25,10 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppStart.ShadowHostSurfaceView.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MenuTest {
 
     /** Taps a view and opens the screen that the tap started. */
@@ -48,8 +52,8 @@ public class MenuTest {
     }
 
     @Test
-    public void menuItemsOpenTheirScreens() {
-        Activity menu = Robolectric.buildActivity(NewMenuActivity.class).setup().get();
+    public void menuItemsOpenTheirScreens() throws Exception {
+        Activity menu = AppStart.openMenu();
         assertEquals(BaseActivity.CVersion, text(menu, R.id.tvMenuLine2Content));
 
         Activity about = open(menu, R.id.llMenuLine3);
