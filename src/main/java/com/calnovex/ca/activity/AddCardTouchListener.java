@@ -1,25 +1,10 @@
 package com.calnovex.ca.activity;
 
-import android.view.MotionEvent;
-import android.view.View;
-
 /**
- * 按下时换成按下的按钮底图，抬起或取消时换回。
+ * 按下时换成按下的按钮底图，抬起或取消时换回。 The look is ItemTouchListener's.
  */
-class AddCardTouchListener implements View.OnTouchListener {
-	final PmDebitListActivity activity;
-
+class AddCardTouchListener extends ItemTouchListener {
 	AddCardTouchListener(PmDebitListActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public boolean onTouch(View v, MotionEvent event) {
-		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			v.setBackgroundResource(R.drawable.btn_act);
-		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-			v.setBackgroundResource(R.drawable.btn);
-		}
-		return false;
+		super(activity);
 	}
 }

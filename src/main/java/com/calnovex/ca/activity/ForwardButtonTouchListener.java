@@ -1,25 +1,10 @@
 package com.calnovex.ca.activity;
 
-import android.view.MotionEvent;
-import android.view.View;
-
 /**
- * 添加邮箱页标题栏的其他邮箱按钮：按下时半透明。
+ * 添加邮箱页标题栏的其他邮箱按钮：按下时半透明。 The look is BackButtonTouchListener's.
  */
-class ForwardButtonTouchListener implements View.OnTouchListener {
-	final ManaEmailActivity activity;
-
+class ForwardButtonTouchListener extends BackButtonTouchListener {
 	ForwardButtonTouchListener(ManaEmailActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public boolean onTouch(View v, MotionEvent event) {
-		if (event.getAction() == MotionEvent.ACTION_DOWN) {
-			v.setAlpha(0.5f);
-		} else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-			v.setAlpha(1f);
-		}
-		return false;
+		super(activity);
 	}
 }
