@@ -1,7 +1,8 @@
 // Stand-in for com.baidu.kirin.StatUpdateAgent (Baidu kirin update SDK), which no registry
-// reached here serves. A plain stand-in that lets the code run: it asks no outside server, the
-// check always answers ALREADY_UP_TO_DATE and a reported choice is acknowledged; both answers
-// come on the main thread, as the real agent's callbacks do.
+// reached here serves. A plain stand-in that lets the code run: it asks no outside server; the
+// check hands on the newer version that the run sets (newerVersion), else ALREADY_UP_TO_DATE, and
+// a reported choice is acknowledged; both answers come on the main thread, as the real agent's
+// callbacks do.
 package com.baidu.kirin;
 
 import android.content.Context;
@@ -16,12 +17,18 @@ import org.json.JSONObject;
 import java.util.HashMap;
 
 public class StatUpdateAgent {
+	/** The newer version that checkUpdate reports (its "appurl", "note" ...); null reports none. */
+	public static HashMap<String, String> newerVersion;
 
 	public static void checkUpdate(Context context, boolean onlyWifi, final CheckUpdateListener listener) {
+		final HashMap<String, String> found = newerVersion;
 		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				listener.checkUpdateResponse(KirinCheckState.ALREADY_UP_TO_DATE, new HashMap<String, String>());
+				if (found != null)
+					listener.checkUpdateResponse(KirinCheckState.NEWER_VERSION_FOUND, new HashMap<String, String>(found));
+				else
+					listener.checkUpdateResponse(KirinCheckState.ALREADY_UP_TO_DATE, new HashMap<String, String>());
 			}
 		});
 	}

@@ -2,19 +2,25 @@ package com.calnovex.ca.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.baidu.kirin.StatUpdateAgent;
 import com.calnovex.ca.billing.BillNumberGroup;
 import com.calnovex.ca.billing.DataManager;
 
+import java.util.HashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -24,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -94,6 +101,40 @@ public class BillsHomeTest {
 		months.getChildAt(1).findViewById(R.id.rl_root_1).performClick();
 		assertEquals(View.VISIBLE, months.getChildAt(1).findViewById(R.id.ll_list).getVisibility());
 		ShadowLooper.idleMainLooper();
+	}
+
+	/** J7: the update check at each start of the home, from the app's start. */
+	@Test
+	public void homeOffersTheNewerVersionThatTheCheckFinds() throws Exception {
+		HashMap<String, String> newer = new HashMap<String, String>();
+		newer.put("appurl", "https://download.example.com/app-2.0.apk");
+		newer.put("note", "修复账单导入");
+		StatUpdateAgent.newerVersion = newer;
+		BaseActivity.activityList.clear();
+		Activity home = AppStart.runBoot(Robolectric.buildActivity(KLActivity.class).setup().visible().get(), 20000).get(0);
+		AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals("修复账单导入", shadowOf(update).getMessage().toString());
+		update.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(update.isShowing());
+		assertNull(shadowOf(home).getNextStartedActivity());
+
+		// the home's next start asks again; this time the user updates
+		home = Robolectric.buildActivity(BankInfoActivity.class).setup().visible().get();
+		ShadowLooper.idleMainLooper();
+		update = ShadowAlertDialog.getLatestAlertDialog();
+		update.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
+		assertFalse(update.isShowing());
+		Intent download = shadowOf(home).getNextStartedActivity();
+		assertEquals(Intent.ACTION_VIEW, download.getAction());
+		assertEquals("https://download.example.com/app-2.0.apk", download.getDataString());
+
+		// up to date: no dialog
+		StatUpdateAgent.newerVersion = null;
+		Robolectric.buildActivity(BankInfoActivity.class).setup().visible().get();
+		ShadowLooper.idleMainLooper();
+		assertSame(update, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
 	@Test
