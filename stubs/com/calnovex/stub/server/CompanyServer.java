@@ -99,6 +99,11 @@ public class CompanyServer {
 		return ledger.grantLoan(id, debitCard, yuan, days, daysAgo, repaid);
 	}
 
+	/** A user that registered (cs_user_info) before this run, on another phone. */
+	public void registerUser(String id, String name, String mobile) {
+		ledger.registerUser(id, name, mobile);
+	}
+
 	/** The bank answers a card check (ls_card_verify) for this card number. */
 	public void settleCardCheck(String cardNo, boolean ok) {
 		ledger.settleCardCheck(cardNo, ok);

@@ -618,12 +618,17 @@ class Ledger {
 		l.debitCard = debitCard;
 		l.debitLogo = BillDesk.bank(debitCard)[0];
 		l.date = new Date(System.currentTimeMillis() - daysAgo * 86400000L);
+		l.contract = true; // signed when it was granted
 		if (repaid) {
 			l.repaid = l.repayState = PAID;
 			l.repaidDate = new Date(l.date.getTime() + days * 86400000L);
 		}
 		loans.put(l.eid, l);
 		return l.eid;
+	}
+
+	synchronized void registerUser(String id, String name, String mobile) {
+		user(id, name, mobile);
 	}
 
 	private String cardCheck(CompanyServer.Fields f) throws JSONException {
