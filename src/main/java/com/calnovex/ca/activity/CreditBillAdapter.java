@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.calnovex.app.util.AmountDefaults;
+import com.calnovex.ca.util.UtilFinal;
 import com.calnovex.app.util.DateStringUtils;
 import com.calnovex.app.util.ListItem;
 
@@ -238,9 +238,9 @@ public class CreditBillAdapter extends BaseAdapter {
 			itemLayout.setBackgroundResource(R.drawable.button_selector_radius);
 			
 			cardDetailView.setText(MaskUtil.formatCardNo(category));
-			// Banks outside debitLoanBanks stay listed but get the unclickable background and a
+			// Banks outside supportDebitBank stay listed but get the unclickable background and a
 			// not-supported message. No click listener is set in borrow mode.
-			if(!AmountDefaults.debitLoanBanks.contains(bankCode)){
+			if(!UtilFinal.supportDebitBank.contains(bankCode)){
 				
 				cardNumberView.setVisibility(View.VISIBLE);
 				// Overrides the fixed width from applyItemSizes so the whole message fits.
@@ -255,9 +255,9 @@ public class CreditBillAdapter extends BaseAdapter {
 			verifyFrame.setVisibility(View.VISIBLE);
 			itemLayout.setBackgroundResource(R.drawable.button_selector_radius);
 			bindCardState(position);
-			// Only banks in creditVerifyBanks get a click listener. All others are shown as
+			// Only banks in supportCreditBank get a click listener. All others are shown as
 			// unsupported in the else branch.
-			if (AmountDefaults.creditVerifyBanks.contains(bankCode)) {
+			if (UtilFinal.supportCreditBank.contains(bankCode)) {
 				
 				itemLayout.setOnClickListener(
 						new BillItemClickListener2(this,position));

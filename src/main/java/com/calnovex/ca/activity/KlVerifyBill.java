@@ -19,7 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.calnovex.app.util.AmountDefaults;
+import com.calnovex.ca.util.UtilFinal;
 import com.calnovex.app.util.BillUtil;
 import com.calnovex.app.util.DateStringUtils;
 import com.calnovex.app.util.ListItem;
@@ -182,7 +182,7 @@ public class KlVerifyBill extends BaseActivity implements View.OnClickListener{
             				
             				String code = PaymentService.findBankCode(item.getAddress());
             				// 只保留最后一张卡的判断结果
-            				count = !AmountDefaults.supportedBankCodes.contains(code) ? 1 : 0;
+            				count = !UtilFinal.supportCreditBank.contains(code) ? 1 : 0;
             			}
             			
             			if(count > 0){

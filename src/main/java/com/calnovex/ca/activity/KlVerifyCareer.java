@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.calnovex.app.util.AmountDefaults;
+import com.calnovex.ca.util.UtilFinal;
 import com.calnovex.app.util.DateStringUtils;
 import com.calnovex.app.util.PreferenceStore;
 import com.calnovex.ca.util.KlCommunicationThread;
@@ -286,10 +286,10 @@ public class KlVerifyCareer extends BaseActivity implements View.OnClickListener
                         companyEmail = companyEmail.substring(companyEmail.indexOf("@") + 1).toUpperCase();
                         // Upper-cases the shared static list in place. Repeating this is harmless,
                         // and it makes the comparison case-insensitive.
-                        AmountDefaults.publicMailDomains = AmountDefaults.publicMailDomains.toUpperCase();
+                        UtilFinal.emailSurfix = UtilFinal.emailSurfix.toUpperCase();
                         // This is a substring test on the whole list text. Any domain that appears
                         // anywhere inside the list matches, not only whole entries.
-                        if (AmountDefaults.publicMailDomains.contains(companyEmail)) {
+                        if (UtilFinal.emailSurfix.contains(companyEmail)) {
                             dialog.setMessage("不能使用公共邮箱验证，请输入您企业邮箱！").show();
                             break;
                         } else if (rowLayout4.getVisibility() == 0) {
