@@ -281,8 +281,7 @@ public class KlLoanSigned extends BaseActivity {
 				.getLoanAmount()) / 100;
 		int loanYuan = klData.getLoanAmount() / 100;
 		l4_l1_t2.setText("￥" + klData.getLoanAmount() / 100 + ".00元");
-		l4_l2_t2.setText("￥" + (klData.getLoanAmount() - klData.getLoanAmount())
-				/ 100 + "元");
+		l4_l2_t2.setText("￥" + interest2 + "元");
 		l4_l3_t2.setText(klData.getLoanDays() + "天");
 		// Fee and penalty rates apply to the truncated whole-yuan amount and print as a double.
 		// For 150000, 1500 * 0.1 gives 150.0元 here, and 1500 * 0.05 gives 75.0元 on the next line.

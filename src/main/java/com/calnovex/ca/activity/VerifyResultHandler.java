@@ -180,7 +180,7 @@ public class VerifyResultHandler extends Handler {
 						.substring(KlDebitCardVerify.cardNumber
 								.length() - 4) + "扣款验证成功");
 				
-				verifyActivity.headerTv.setText(bankPrefix+"银行借记卡"+ KlDebitCardVerify.cardNumber
+				verifyActivity.headerTv.setText(bankPrefix+"借记卡"+ KlDebitCardVerify.cardNumber
 						.substring(KlDebitCardVerify.cardNumber
 								.length() - 4) +"收款和还款验证通过，如果要更换借记卡片，请点击上面的借记卡。\n点击“返回”继续进行其他验证。");
 				verifyActivity.actionButton.setText("返回");

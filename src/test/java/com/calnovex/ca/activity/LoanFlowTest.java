@@ -6,11 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.EditText;
 
-import com.calnovex.ca.util.KlCommunicationThread;
 import com.calnovex.stub.server.CompanyServer;
 
 import com.icegreen.greenmail.user.GreenMailUser;
@@ -29,11 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /** J9: the loan application, from the amount and days through every verification step to the loan. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppStart.ShadowHostSurfaceView.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @ConscryptMode(ConscryptMode.Mode.OFF) // GreenMail's TLS server runs on the JDK's provider
 public class LoanFlowTest {
 	CompanyServer server;
@@ -82,9 +83,9 @@ public class LoanFlowTest {
 
 	@Test
 	public void flow() throws Exception {
-		// the entry check that opens the loan pages (KL_INTERESTCOUNTER) syncs the rates and limits
-		BaseActivity.kl_interest_counter = new Handler(Looper.getMainLooper());
-		new KlCommunicationThread("KL_INTERESTCOUNTER", org.robolectric.RuntimeEnvironment.getApplication()).run();
+		// from the app's start (its check syncs the rates and limits), then the host opens the loan page
+		BaseActivity.activityList.clear();
+		AppStart.runBoot(Robolectric.buildActivity(KLActivity.class).setup().visible().get(), 20000);
 		KlIndexUnlog index = Robolectric.buildActivity(KlIndexUnlog.class).setup().get();
 		EditText amount = (EditText) index.findViewById(R.id.borrow_et);
 		EditText days = (EditText) index.findViewById(R.id.borrowTime_et);
@@ -126,6 +127,7 @@ public class LoanFlowTest {
 		waitUntil(() -> server.seen().contains("/kxepbc/loan.do?ls_card_verify"));
 		server.settleCardCheck(DEBIT, true);
 		waitUntil(() -> debit.actionButton.getText().toString().equals("返回"));
+		assertTrue(debit.headerTv.getText().toString().startsWith("招商银行借记卡7890收款和还款验证通过"));
 		debit.findViewById(R.id.debit_button).performClick();
 		assertEquals(1, com.calnovex.app.util.PreferenceStore.getFrame2());
 
@@ -205,6 +207,9 @@ public class LoanFlowTest {
 		KlLoanSigned signed = open(contract, KlLoanSigned.class);
 		assertEquals("￥1000.00元", ((android.widget.TextView) signed.findViewById(R.id.l4_l1_t2)).getText().toString());
 		assertEquals("30天", ((android.widget.TextView) signed.findViewById(R.id.l4_l3_t2)).getText().toString());
+		// the fee: what is to be repaid (￥1037.0) less the loan
+		assertEquals("￥37.0元", ((android.widget.TextView) signed.findViewById(R.id.l4_l2_t2)).getText().toString());
+		assertEquals("￥1037.0", ((android.widget.TextView) signed.findViewById(R.id.l4_l7_t2)).getText().toString());
 		signed.findViewById(R.id.sgined).performClick();
 		KlLoanConfirm confirm = open(signed, KlLoanConfirm.class);
 		waitUntil(() -> confirm.lenderArea.getVisibility() == android.view.View.VISIBLE);
