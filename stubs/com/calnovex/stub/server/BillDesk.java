@@ -4,7 +4,10 @@ import com.calnovex.app.util.ZipStringUtils;
 
 import java.math.BigInteger;
 import java.security.MessageDigest;
+import java.text.ParsePosition;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -74,6 +77,10 @@ class BillDesk {
 		mailHosts.put(domain, host);
 	}
 
+	synchronized String reminder(String mailbox, String bankMail, String card) {
+		return notifyPrefs.get(mailbox + "|" + bankMail + "|" + card);
+	}
+
 	synchronized void advert(String url) {
 		advert = url;
 	}
@@ -101,7 +108,16 @@ class BillDesk {
 					return billText(u, t);
 				}
 				if ("setp".equals(a)) {
-					notifyPrefs.put(CompanyServer.urlDecode(q.get("ua")), u);
+					// ua: bank mail<>mailboxes ("<@@>"-joined)<>card<>user<>remind<>true[<>amount<>due date], the
+					// mails DES; the menu's switch leaves bank mail and card empty (all the mailboxes' cards)
+					String[] f = CompanyServer.urlDecode(q.get("ua")).split("<>", -1);
+					String bank = f[0].length() > 0 ? CompanyServer.undes(f[0]) : "";
+					String setting = f[4] + (f.length > 7 ? "<>" + f[6] + "<>" + f[7] : "");
+					for (String mailbox : CompanyServer.undes(f[1]).split("<@@>")) {
+						if (mailbox.length() > 0) {
+							notifyPrefs.put(mailbox + "|" + bank + "|" + f[2], setting);
+						}
+					}
 					return "ok";
 				}
 				return "no";
@@ -215,7 +231,7 @@ class BillDesk {
 		}
 		String billDate = date(text, "账单日(?:期)?");
 		b.billDate = billDate != null ? billDate.replace('-', '/') : mailDate.substring(0, 10).replace('-', '/');
-		b.dueDate = due == null ? "" : due.substring(5, 7) + "月" + due.substring(8, 10) + "日";
+		b.dueDate = due == null ? "" : due.replace('-', '/');
 		b.newBalance = balance;
 		b.minPayment = or(amount(text, "最低还款(?:额|金额)?"), "0");
 		b.creditLimit = or(amount(text, "信用额度"), "0");
@@ -308,7 +324,7 @@ class BillDesk {
 		String sep = "-_@@@@@@_-";
 		String bMd5 = md5(b.bankMail + b.card + b.billDate);
 		StringBuilder sb = new StringBuilder();
-		for (String v : new String[] { b.billDate, b.bankMail, b.user, "RMB", bMd5, b.billDate, b.dueDate, b.newBalance,
+		for (String v : new String[] { b.billDate, b.bankMail, b.user, "RMB", bMd5, period(b.billDate), b.dueDate, b.newBalance,
 				b.minPayment, b.creditLimit, b.cashLimit, b.balanceBF, b.payment, b.newCharges, "0", "0", b.card, b.mailDate, b.ts }) {
 			sb.append(v).append(sep);
 		}
@@ -320,13 +336,25 @@ class BillDesk {
 		for (int i = 0; i < trans.size(); i++) {
 			String[] t = trans.get(i);
 			String s4 = "-_@@@@_-";
-			String line = t[0] + s4 + t[1] + s4 + t[2] + s4 + "0" + s4 + t[3] + s4 + b.card + s4 + "CN" + s4 + t[3] + s4 + "RMB" + s4 + b.mailDate;
+			// dates yyyyMMdd and no US dollar amount ("null"), as the card screens read them
+			String line = t[0].replaceAll("[-/]", "") + s4 + t[1].replaceAll("[-/]", "") + s4 + t[2] + s4 + "null" + s4 + t[3] + s4 + b.card
+					+ s4 + "CN" + s4 + t[3] + s4 + "RMB" + s4 + b.mailDate;
 			ls.append("-<<").append(md5(bMd5 + line)).append(s4).append(bMd5).append(s4).append(line).append(">>-");
 			if (i < trans.size() - 1) {
 				ls.append("@@@@@@");
 			}
 		}
 		return sb.append("<").append(ls).append(">").toString();
+	}
+
+	/** The bill's period "yyyy/MM/dd-yyyy/MM/dd": from the day after the bill date a month before to the bill date. */
+	private static String period(String billDate) {
+		SimpleDateFormat f = new SimpleDateFormat("yyyy/MM/dd");
+		Calendar c = Calendar.getInstance();
+		c.setTime(f.parse(billDate, new ParsePosition(0)));
+		c.add(Calendar.MONTH, -1);
+		c.add(Calendar.DATE, 1);
+		return f.format(c.getTime()) + "-" + billDate;
 	}
 
 	/** cs_credit_bill: the figures of the bills found for these mailboxes ("a;b") and cards ("LOGO:no;..."); null when none. */

@@ -124,6 +124,11 @@ public class CompanyServer {
 		bills.mailHost(domain, popHost);
 	}
 
+	/** The reminder setting (setp) kept for this card of this mailbox ("" bank mail and card: all its cards): "true" or "false", then "<>amount<>due date" when given; null if none. */
+	public String reminder(String mailbox, String bankMail, String card) {
+		return bills.reminder(mailbox, bankMail, card);
+	}
+
 	/** The advert page that utils.php?act=GETADV offers (null: none). */
 	public void advert(String url) {
 		bills.advert(url);

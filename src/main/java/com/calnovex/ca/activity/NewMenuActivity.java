@@ -760,7 +760,7 @@ public class NewMenuActivity extends BaseActivity {
 				EmailCollection reg = getEmailsBySave();
 				if (reg != null && Util.isNotNull(reg.getEmails())) {
 					for (ReceiveEmail mail : reg.getEmails()) {
-						mails += mail.getUsername() + "<@@>";
+						mails += mail.getAccount() + "<@@>";
 					}
 				}
 

@@ -29,8 +29,8 @@ public class HttpDownload {
 		BufferedReader br = null;
 		try {
 
-			// 实例化URL
-			url = new URL(temurl);
+			// 实例化URL；查询串里的 '<'、'>' 按设备的 HTTP 客户端那样转义 (%3C、%3E)
+			url = new URL(temurl.replace("<", "%3C").replace(">", "%3E"));
 			// 打开URL连接
 			HttpURLConnection urlConn = (HttpURLConnection) url.openConnection();
 			// 将输入流以UTF-8的编码方式保存缓冲

@@ -36,7 +36,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * J6, from the app's start: the menu's reminder list (NewMenuActivity) shows the stored bill due
  * in two days, its row opens the card's reminder settings (NewNotificationItemActivity), and the
- * menu's remind switch turns the reminders off. Nothing on this path posts a notification.
+ * menu's remind switch turns the reminders off, which the server keeps for the mailbox. Nothing on
+ * this path posts a notification.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppStart.ShadowHostSurfaceView.class)
@@ -71,7 +72,8 @@ public class ReminderTest {
 
 	@Test
 	public void billDueInTwoDaysIsInTheMenusReminderListAndTheSwitchTurnsRemindersOff() throws Exception {
-		ServerAddress.ROOT = CompanyServer.shared().url(); // the switch tells the server
+		CompanyServer server = CompanyServer.shared();
+		ServerAddress.ROOT = server.url(); // the switch tells the server
 		Context context = RuntimeEnvironment.getApplication();
 		Calendar due = Calendar.getInstance();
 		due.add(Calendar.DATE, 2);
@@ -93,6 +95,11 @@ public class ReminderTest {
 		off.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
 		off.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
 		assertEquals(View.GONE, menu.findViewById(R.id.llRemind).getVisibility());
+		// the server keeps it for the mailbox's address, all its cards
+		long end = System.currentTimeMillis() + 20000;
+		while (server.reminder("me@bill.test", "", "") == null && System.currentTimeMillis() < end)
+			Thread.sleep(20);
+		assertEquals("false", server.reminder("me@bill.test", "", ""));
 
 		Activity again = AppStart.openMenu();
 		assertEquals(View.GONE, again.findViewById(R.id.llRemind).getVisibility());
