@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * 添加邮箱页的邮件 handler (email_h)：收 BillMailFetcher 的消息，添加邮箱页和其他邮箱页
- * (ManaEmailOtherActivity) 加的邮箱都由它管。
+ * (ManaEmailOtherActivity) 加的邮箱都由它管；账单首页的刷新 (fetchAgain) 也由它一个个重收已保存的邮箱。
  * 81 邮箱已连上：停止验证，打开导入进度页 (ManaEmailAnimation)；信用卡验证 (SDJ 1、2) 时交给验证页的 handler。
  * 82 用户名或密码错、83 连不上：去掉刚保存的邮箱并提示；导入中的 83 为收取出错。
  * 72、73 为导入进度，转给进度页。71 没有新的账单邮件。75 收到的账单邮件：上送服务器解析 (billparse p.do)，
@@ -37,13 +37,15 @@ class ActivityMessageHandler extends Handler {
 	/** 账单已取回 (75 之后)。 */
 	static final int BILLS_FETCHED = 0;
 
-	final ManaEmailActivity activity;
+	final BaseActivity activity;
 	/** 已连上、正在导入的邮箱。 */
 	private ReceiveEmail importing;
+	/** 刷新时还没收的邮箱。 */
+	private final List<ReceiveEmail> toFetch = new ArrayList<ReceiveEmail>();
 	/** 进度页还没建好时先存着的消息。 */
 	private final List<Message> forAnimation = new ArrayList<Message>();
 
-	ActivityMessageHandler(ManaEmailActivity activity, Looper looper) {
+	ActivityMessageHandler(BaseActivity activity, Looper looper) {
 		super(looper);
 		this.activity = activity;
 	}
@@ -52,7 +54,8 @@ class ActivityMessageHandler extends Handler {
 	public void handleMessage(Message msg) {
 		if (msg.arg1 == 81) {
 			stopVerify();
-			if (activity.sourceType == 1 || activity.sourceType == 2) {
+			int sourceType = activity.getIntent().getIntExtra("SDJ", 0);
+			if (sourceType == 1 || sourceType == 2) {
 				// 信用卡验证：收取交给验证页
 				if (BaseActivity.kl_credit_verify_h != null) {
 					BaseActivity.email_h = BaseActivity.kl_credit_verify_h;
@@ -84,6 +87,7 @@ class ActivityMessageHandler extends Handler {
 			}
 			new AlertDialog.Builder(BaseActivity.activity).setTitle("卡小二提示").setMessage(text)
 					.setIcon(R.drawable.icon).setPositiveButton("确定", null).show();
+			fetchNext();
 		} else if (msg.arg1 == 71) {
 			saveEmailTime((ReceiveEmail) msg.obj);
 			Toast.makeText(activity, "邮箱中没有新的信用卡账单", Toast.LENGTH_SHORT).show();
@@ -142,6 +146,20 @@ class ActivityMessageHandler extends Handler {
 			Message m = home.obtainMessage();
 			m.arg1 = 0;
 			home.sendMessage(m);
+		}
+		fetchNext();
+	}
+
+	/** 刷新：已保存的邮箱一个个重收，各自从上次收取之后 (BillMailFetcher)。 */
+	void fetchAgain(List<ReceiveEmail> mailboxes) {
+		toFetch.addAll(mailboxes);
+		fetchNext();
+	}
+
+	private void fetchNext() {
+		if (importing == null && !toFetch.isEmpty()) {
+			importing = toFetch.remove(0);
+			activity.startEmail(importing);
 		}
 	}
 

@@ -1041,6 +1041,35 @@ public class BankInfoActivity extends BaseActivity implements
 		rl_btn_2.setOnClickListener(new BottomButton2ClickListener(this));
 
 		rl_btn_3.setOnClickListener(new BottomButton3ClickListener(this));
+
+		setActivityButton();
+	}
+
+	/** The activity page that the server offers (10001); the 4th bottom button opens it, also once the list is redrawn. */
+	String activityUrl;
+
+	final void setActivityButton() {
+		View button = findViewById(R.id.rl_btn_4);
+		if (button != null && activityUrl != null) {
+			button.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					Intent intent = new Intent(BankInfoActivity.this, NotificationWebView.class);
+					intent.putExtra("url", activityUrl);
+					topage(intent);
+				}
+			});
+		}
+	}
+
+	/** 刷新: the saved mailboxes' bill mails are fetched again, each from its last fetch, through the mail import. */
+	final void refreshMails() {
+		EmailCollection ec = getEmailsBySave();
+		if (!DateStringUtils.isNotEmpty(ec.getEmails()))
+			return;
+		ActivityMessageHandler handler = new ActivityMessageHandler(this, Looper.myLooper());
+		setEmailHandler(handler);
+		handler.fetchAgain(ec.getEmails());
 	}
 
 	/**
@@ -1121,6 +1150,19 @@ public class BankInfoActivity extends BaseActivity implements
 			setEmailView(linearLayout);
 		} else {
 			setSmsView_re(linearLayout);
+		}
+		findViewById(R.id.tv_user_ref).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				refreshMails();
+			}
+		});
+		// A card's latest bill is missing (hasAutoRef): the mailboxes are fetched again by
+		// themselves, once for each newest missing bill date.
+		String autoRefDate = PrefsUtil.getPreferenceValue(this, "AUTO_REF_BILL_DATE");
+		if (hasAutoRef && (autoRefDate == null || latestBillDate.compareTo(autoRefDate) > 0)) {
+			PrefsUtil.putOrRemovePreference(this, "AUTO_REF_BILL_DATE", latestBillDate);
+			refreshMails();
 		}
 
 		loadok();

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -47,18 +46,8 @@ class BankInfoHandler extends Handler {
 			closeDialog();
 			Toast.makeText(activity, "账单解析失败，请稍后再试", Toast.LENGTH_SHORT).show();
 		} else if (msg.arg1 == 10001) {
-			final String url = (String) msg.obj;
-			View button = activity.findViewById(R.id.rl_btn_4);
-			if (button != null) {
-				button.setOnClickListener(new View.OnClickListener() {
-					@Override
-					public void onClick(View v) {
-						Intent intent = new Intent(activity, NotificationWebView.class);
-						intent.putExtra("url", url);
-						activity.topage(intent);
-					}
-				});
-			}
+			activity.activityUrl = (String) msg.obj;
+			activity.setActivityButton();
 		} else if (msg.arg1 == 40962) {
 			activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((String) msg.obj)));
 		}

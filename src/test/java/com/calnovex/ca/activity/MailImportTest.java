@@ -20,6 +20,8 @@ import com.icegreen.greenmail.util.ServerSetup;
 
 import java.io.InputStream;
 import java.security.KeyStore;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Properties;
 import java.util.function.BooleanSupplier;
@@ -44,11 +46,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J3: from the bills home (the app's start), 添加邮箱 opens the mailbox screen, and a mailbox is
+ * J3, J5: from the bills home (the app's start), 添加邮箱 opens the mailbox screen, and a mailbox is
  * added on its other-mailbox screen (its POP server found from the domain by
  * DomainChecker) on a local POP3S server (GreenMail) that holds two bank bill mails; the import
  * shows on ManaEmailAnimation and the bills parsed by the stand-in server show on the bills
- * home. A wrong password is refused with the app's message and the mailbox is not kept.
+ * home with their own due days, open their card and are listed by the menu; a later bill mail
+ * shows after 刷新. A wrong password is refused with the app's message and the mailbox is not kept.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppStart.ShadowHostSurfaceView.class)
@@ -58,19 +61,23 @@ public class MailImportTest {
 	static final String USER = "me@bill.test";
 
 	GreenMail mail;
+	GreenMailUser user;
 	SSLContext sslBefore;
+	CompanyServer server;
 
 	@Before
 	public void setUp() throws Exception {
-		CompanyServer server = CompanyServer.shared();
+		server = CompanyServer.shared();
 		server.reset();
 		ServerAddress.ROOT = server.url();
 		server.mailHost("bill.test", "127.0.0.1");
+		server.advert(server.url() + "/"); // the activity page of 卡小二活动
 		mail = new GreenMail(new ServerSetup(0, "127.0.0.1", ServerSetup.PROTOCOL_POP3S));
 		mail.start();
-		GreenMailUser user = mail.setUser(USER, USER, "pw");
-		user.deliver(bill("ccsvc@message.cmbchina.com", "招商银行信用卡电子账单", "7890", "1,234.50"));
-		user.deliver(bill("webmaster@icbc.com.cn", "中国工商银行信用卡对账单", "4321", "567.80"));
+		user = mail.setUser(USER, USER, "pw");
+		Date yesterday = new Date(System.currentTimeMillis() - 24 * 3600 * 1000L);
+		user.deliver(bill("ccsvc@message.cmbchina.com", "招商银行信用卡电子账单", "7890", "1,234.50", yesterday, 13));
+		user.deliver(bill("webmaster@icbc.com.cn", "中国工商银行信用卡对账单", "4321", "567.80", yesterday, 16));
 		// the mailbox's certificate is GreenMail's own
 		KeyStore ks = KeyStore.getInstance("PKCS12");
 		try (InputStream in = GreenMail.class.getResourceAsStream("/greenmail.p12")) {
@@ -90,16 +97,39 @@ public class MailImportTest {
 		SSLContext.setDefault(sslBefore);
 	}
 
+	/** A bank's bill mail of May 2024, sent yesterday. */
 	static MimeMessage bill(String bank, String subject, String card, String due) throws Exception {
+		return bill(bank, subject, card, due, new Date(System.currentTimeMillis() - 24 * 3600 * 1000L), "2024年05月08日", "2024年05月26日");
+	}
+
+	/** A bank's bill mail sent on its bill date, due dueDays days after today. */
+	static MimeMessage bill(String bank, String subject, String card, String due, Date sent, int dueDays) throws Exception {
+		SimpleDateFormat day = new SimpleDateFormat("yyyy年MM月dd日");
+		return bill(bank, subject, card, due, sent, day.format(sent), day.format(dueDay(dueDays).getTime()));
+	}
+
+	static MimeMessage bill(String bank, String subject, String card, String due, Date sent, String billDay, String dueDay)
+			throws Exception {
 		MimeMessage m = new MimeMessage(Session.getInstance(new Properties()));
 		m.setFrom(new InternetAddress(bank));
 		m.setRecipients(Message.RecipientType.TO, USER);
 		m.setSubject(subject, "UTF-8");
-		m.setSentDate(new Date(System.currentTimeMillis() - 24 * 3600 * 1000L));
-		m.setContent("<html><body>" + subject + "<br>卡号：************" + card + "<br>账单日：2024年05月08日<br>"
-				+ "到期还款日：2024年05月26日<br>本期应还金额：" + due + "<br>最低还款额：100.00<br>信用额度：20,000</body></html>",
+		m.setSentDate(sent);
+		m.setContent("<html><body>" + subject + "<br>卡号：************" + card + "<br>账单日：" + billDay + "<br>"
+				+ "到期还款日：" + dueDay + "<br>本期应还金额：" + due + "<br>最低还款额：100.00<br>信用额度：20,000</body></html>",
 				"text/html; charset=gb2312");
 		return m;
+	}
+
+	/** The start of the day days after today. */
+	static Calendar dueDay(int days) {
+		Calendar c = Calendar.getInstance();
+		c.set(Calendar.HOUR_OF_DAY, 0);
+		c.set(Calendar.MINUTE, 0);
+		c.set(Calendar.SECOND, 0);
+		c.set(Calendar.MILLISECOND, 0);
+		c.add(Calendar.DATE, days);
+		return c;
 	}
 
 	@Test
@@ -137,6 +167,38 @@ public class MailImportTest {
 		assertEquals("工商银行  4321", BillsHomeTest.text(list.getChildAt(1), R.id.email_ll_t1));
 		assertEquals("￥567.80", BillsHomeTest.text(list.getChildAt(1), R.id.email_bb_t2));
 		assertEquals(1, mana.getEmailsBySave().getEmails().size());
+		// each with its own whole days to its due date
+		long now = System.currentTimeMillis();
+		assertEquals((dueDay(13).getTimeInMillis() - now) / 86400000L + "天", BillsHomeTest.text(list.getChildAt(0), R.id.email_bb_t4));
+		assertEquals((dueDay(16).getTimeInMillis() - now) / 86400000L + "天", BillsHomeTest.text(list.getChildAt(1), R.id.email_bb_t4));
+
+		// the redrawn 卡小二活动 button still opens the offered page
+		home.findViewById(R.id.rl_btn_4).performClick();
+		Intent page = shadowOf(home).getNextStartedActivity();
+		assertEquals(NotificationWebView.class.getName(), page.getComponent().getClassName());
+		assertEquals(server.url() + "/", page.getStringExtra("url"));
+
+		// a card opens its detail, with the bill's period
+		list.getChildAt(0).findViewById(R.id.rl_email_bank).performClick();
+		CardInfoActivity card = Robolectric.buildActivity(CardInfoActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+		Calendar from = Calendar.getInstance();
+		from.add(Calendar.DATE, -1);
+		String to = new SimpleDateFormat("MM.dd").format(from.getTime());
+		from.add(Calendar.MONTH, -1);
+		from.add(Calendar.DATE, 1);
+		assertEquals(new SimpleDateFormat("MM.dd").format(from.getTime()) + "-" + to,
+				BillsHomeTest.text(((LinearLayout) card.findViewById(R.id.ll_root)).getChildAt(0), R.id.btn_root1_2));
+
+		// the menu lists both for reminders
+		Activity menu = AppStart.openMenu(home);
+		assertEquals(2, ((LinearLayout) menu.findViewById(R.id.llRemind)).getChildCount());
+
+		// a later bill mail comes in: 刷新 fetches the mailbox again and shows it
+		user.deliver(bill("citiccard@citiccard.com", "中信银行信用卡电子账单", "5555", "88.00", new Date(), 20));
+		home.findViewById(R.id.tv_user_ref).performClick();
+		waitFor(() -> list.getChildCount() == 4);
+		assertEquals("中信银行  5555", BillsHomeTest.text(list.getChildAt(2), R.id.email_ll_t1));
+		assertEquals("￥88.00", BillsHomeTest.text(list.getChildAt(2), R.id.email_bb_t2));
 	}
 
 	@Test
