@@ -1157,13 +1157,6 @@ public class BankInfoActivity extends BaseActivity implements
 				refreshMails();
 			}
 		});
-		// A card's latest bill is missing (hasAutoRef): the mailboxes are fetched again by
-		// themselves, once for each newest missing bill date.
-		String autoRefDate = PrefsUtil.getPreferenceValue(this, "AUTO_REF_BILL_DATE");
-		if (hasAutoRef && (autoRefDate == null || latestBillDate.compareTo(autoRefDate) > 0)) {
-			PrefsUtil.putOrRemovePreference(this, "AUTO_REF_BILL_DATE", latestBillDate);
-			refreshMails();
-		}
 
 		loadok();
 
