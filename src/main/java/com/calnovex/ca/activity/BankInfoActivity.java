@@ -1041,6 +1041,35 @@ public class BankInfoActivity extends BaseActivity implements
 		rl_btn_2.setOnClickListener(new BottomButton2ClickListener(this));
 
 		rl_btn_3.setOnClickListener(new BottomButton3ClickListener(this));
+
+		setActivityButton();
+	}
+
+	/** The activity page that the server offers (10001); the 4th bottom button opens it, also once the list is redrawn. */
+	String activityUrl;
+
+	final void setActivityButton() {
+		View button = findViewById(R.id.rl_btn_4);
+		if (button != null && activityUrl != null) {
+			button.setOnClickListener(new View.OnClickListener() {
+				@Override
+				public void onClick(View v) {
+					Intent intent = new Intent(BankInfoActivity.this, NotificationWebView.class);
+					intent.putExtra("url", activityUrl);
+					topage(intent);
+				}
+			});
+		}
+	}
+
+	/** 刷新: the saved mailboxes' bill mails are fetched again, each from its last fetch, through the mail import. */
+	final void refreshMails() {
+		EmailCollection ec = getEmailsBySave();
+		if (!DateStringUtils.isNotEmpty(ec.getEmails()))
+			return;
+		ActivityMessageHandler handler = new ActivityMessageHandler(this, Looper.myLooper());
+		setEmailHandler(handler);
+		handler.fetchAgain(ec.getEmails());
 	}
 
 	/**
@@ -1122,6 +1151,12 @@ public class BankInfoActivity extends BaseActivity implements
 		} else {
 			setSmsView_re(linearLayout);
 		}
+		findViewById(R.id.tv_user_ref).setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				refreshMails();
+			}
+		});
 
 		loadok();
 
