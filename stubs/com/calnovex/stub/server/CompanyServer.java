@@ -99,6 +99,16 @@ public class CompanyServer {
 		return ledger.grantLoan(id, debitCard, yuan, days, daysAgo, repaid);
 	}
 
+	/** Someone else, on their own phone, used this invite code and had a first repayment settled (the code's owner gets 5 yuan). */
+	public void invitedRepaid(String code, String id, String name, String mobile) {
+		ledger.invitedRepaid(code, id, name, mobile);
+	}
+
+	/** The company hands out a repayment coupon (pms_verify_coupon accepts it) worth yuan. */
+	public void issueCoupon(String code, int yuan) {
+		ledger.issueCoupon(code, yuan);
+	}
+
 	/** The bank answers a card check (ls_card_verify) for this card number. */
 	public void settleCardCheck(String cardNo, boolean ok) {
 		ledger.settleCardCheck(cardNo, ok);

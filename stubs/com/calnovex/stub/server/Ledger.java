@@ -73,6 +73,7 @@ class Ledger {
 	private final Map<Integer, Payment> payments = new LinkedHashMap<Integer, Payment>();
 	private final Map<Integer, Loan> loans = new LinkedHashMap<Integer, Loan>();
 	private final Map<String, Check> checks = new HashMap<String, Check>();
+	private final Map<String, Integer> coupons = new HashMap<String, Integer>(); // 还款券: 码与奖励 (元)
 	private int nextEid = 1001, nextCardId = 1, seq;
 
 	// 服务器的资费与限额 (the server's own tariff and limits)
@@ -93,6 +94,11 @@ class Ledger {
 		payments.clear();
 		loans.clear();
 		checks.clear();
+		coupons.clear();
+	}
+
+	synchronized void issueCoupon(String code, int yuan) {
+		coupons.put(code, yuan);
 	}
 
 	synchronized String command(String cmd, CompanyServer.Fields f) {
@@ -169,7 +175,8 @@ class Ledger {
 		if (cmd.equals("pms_fetch_invite_code")) {
 			User u = users.get(f.get("id"));
 			if (u == null || u.inviteCode == null) {
-				return error("1056", "邀请码不存在");
+				// no code: empty fields, which pmICFecthCode turns into "__" (two characters: none)
+				return ok().put("code", "").put("bindCardNo", "").toString();
 			}
 			return ok().put("code", u.inviteCode).put("bindCardNo", u.bindCardNo).toString();
 		}
@@ -187,6 +194,10 @@ class Ledger {
 			}
 			u.usedCode = o.inviteCode;
 			return ok().put("result", true).toString();
+		}
+		if (cmd.equals("pms_verify_coupon")) {
+			Integer yuan = coupons.get(f.get("code"));
+			return yuan == null ? error("1062", "还款券无效") : ok().put("amount", yuan).toString();
 		}
 		if (cmd.equals("pms_fetch_bonus_history")) {
 			User u = users.get(f.get("id"));
@@ -495,6 +506,17 @@ class Ledger {
 		}
 	}
 
+	/** Someone on their own phone used this invite code, then had a first repayment settled. */
+	synchronized void invitedRepaid(String code, String id, String name, String mobile) {
+		user(id, name, mobile).usedCode = code;
+		Payment p = new Payment();
+		p.eid = nextEid++;
+		p.id = id;
+		p.cNo = p.dNo = "";
+		payments.put(p.eid, p);
+		settlePayment(p.eid, true);
+	}
+
 	private String historySync(String id, String lrid) throws JSONException {
 		int from;
 		try {
@@ -518,7 +540,7 @@ class Ledger {
 			}
 			pairs.put(p.cNo, p);
 			debits.put(p.dNo, p);
-			String[] c = BillDesk.bank(p.cNo), d = BillDesk.bank(p.dNo);
+			String[] c = named(BillDesk.bank(p.cNo)), d = named(BillDesk.bank(p.dNo));
 			hist.put(new JSONObject().put("amt", String.valueOf(p.amt / 100)).put("c_no", p.cNo).put("c_name", c[1])
 					.put("c_logo", c[0]).put("d_no", p.dNo).put("d_name", d[1]).put("d_logo", d[0])
 					.put("desc", status(p).getString("statusDesc")).put("eid", String.valueOf(p.eid))
@@ -538,6 +560,11 @@ class Ledger {
 		}
 		return ok().put("update", update).put("lrid", String.valueOf(last)).put("show_list", show)
 				.put("credit_list", credit).put("debit_list", debit).put("history_list", hist).toString();
+	}
+
+	/** Every field of a history entry is read (PmHistoryList): a bank that the BIN table lacks gets a name. */
+	private static String[] named(String[] bank) {
+		return bank[0].length() > 0 ? bank : new String[] { "OTHER", "其他银行" };
 	}
 
 	private static JSONObject cardJson(String pre, String no, String loc) throws JSONException {
@@ -783,7 +810,8 @@ class Ledger {
 					|| c.get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SUNDAY) {
 				c.add(java.util.Calendar.DATE, 1);
 			}
-			return "预计 " + new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + " 24点前到账";
+			// PayHandler wraps it in "预计 ... 之前到账"
+			return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime()) + " 24点";
 		} catch (Exception e) {
 			return "";
 		}

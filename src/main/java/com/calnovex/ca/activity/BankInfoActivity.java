@@ -147,6 +147,17 @@ public class BankInfoActivity extends BaseActivity implements
 		super.onDestroy();
 	}
 
+	/** The coupon dialog's scan (CouponListListener): an 8-character code is kept as a typed one is (CodeInputConfirmListener). */
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		String code = resultCode == RESULT_OK ? data.getStringExtra("result") : null;
+		if (code != null && code.length() == 8) {
+			pmData.couponCode = code;
+			knd.show();
+		}
+	}
+
 	@Override
 	protected void onRestart() {
 		super.onRestart();

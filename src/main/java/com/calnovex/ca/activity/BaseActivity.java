@@ -523,6 +523,8 @@ public class BaseActivity extends Activity implements IBaseActivity {
 			main_h = new MainHandler(Looper.getMainLooper());
 			mainActivity = this;
 			IS_MAIN_SUICIDE = false;
+			// and pmData starts as a new repayment (pmDataInit: the identity that the phone keeps)
+			pmDataInit();
 		}
 		activityList.add(this);
 		DisplayMetrics dm = getResources().getDisplayMetrics();

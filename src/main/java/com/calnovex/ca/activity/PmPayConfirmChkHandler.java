@@ -10,11 +10,12 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import com.calnovex.app.util.PaymentRequestTask;
+import com.calnovex.model.ItemStatus;
 
 /**
  * 短信验证确认页的 handler (pm_pcc_h)。arg1 401: 验证码校验的回复 (ps_sms_verify 的 JSON)，
  * 通过则发出还款请求 PAYCONFIR；402: 请求短信验证码是否成功 (Boolean)；431: 还款请求的结果，
- * 全为数字时是交易号 eid，转到还款状态页，否则是错误描述。
+ * 全为数字时是交易号 eid，转到还款状态页，否则是错误描述；40960: 还款券的复查。
  */
 public class PmPayConfirmChkHandler extends Handler {
 
@@ -53,6 +54,14 @@ public class PmPayConfirmChkHandler extends Handler {
 		} else if (msg.arg1 == 402) {
 			// 短信发出后，再次获取验证码时才提供电话收听的选择
 			activity.useVoiceOption = (Boolean) msg.obj;
+		} else if (msg.arg1 == 40960) {
+			// 还款券的复查 (ItemStatus，连不上时为 null): 不可用则不再带券
+			ItemStatus status = (ItemStatus) msg.obj;
+			PmPayConfirmChkActivity.pmData.rewardAmount = status != null && status.getSelected() ? status.getCount() + "" : "";
+			if (PmPayConfirmChkActivity.pmData.rewardAmount.length() == 0) {
+				PmPayConfirmChkActivity.pmData.couponCode = "";
+			}
+			activity.showCouponInfo();
 		} else if (msg.arg1 == 431) {
 			String result = (String) msg.obj;
 			dismiss();

@@ -70,6 +70,8 @@ public class UCUserLogin extends BaseActivity {
 		// The handler is bound to this thread's looper, so handleMessage runs here and may update
 		// views directly.
 		setPm_uiold_h(new MyHandler(Looper.myLooper()));
+		// It also takes the code check's messages (pm_uic_h: 601 to 605 and the SMS code 43981).
+		pm_uic_h = pm_uiold_h;
 		
 		inviteShortcut = getIntent().getBooleanExtra("inviteShortcut", false);
 		

@@ -1,12 +1,14 @@
 package com.calnovex.ca.util;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Message;
 
 import com.calnovex.ca.activity.BaseActivity;
 import com.calnovex.ca.activity.KlCommon;
 import com.calnovex.ca.activity.PmCommon;
 import com.calnovex.ca.activity.PmPayStatusActivity;
+import com.calnovex.model.ItemStatus;
 
 import java.util.List;
 import java.util.UUID;
@@ -333,6 +335,33 @@ public class PmCommunicationThread implements Runnable{
 				m.arg1 = 605;
 				m.obj = result;
 				BaseActivity.pm_uic_h.sendMessage(m);
+			}
+			else if(type.equals("COUPON_VERIFY")||type.equals("COUPON_VERIFY_PAY_CONFIRM_CHK")){
+				// the coupon check: usable with its reward (yuan), refused with the reason, null when unreachable
+				ItemStatus status=null;
+				HttpDownload hd = new HttpDownload();
+				String ua = Base64.encode("ANDROID".getBytes());
+				String f = Base64.encode("EET".getBytes());
+				String id=Base64.encode(pmData.id.getBytes());
+				String code=Base64.encode(pmData.couponCode.getBytes());
+				try {
+					String s="ua="+ua+"&cmd="+"pms_verify_coupon"+"&encrypt="+f+"&id="+Des.enCrypto(id, Des.pass_key)+"&code="+Des.enCrypto(code, Des.pass_key);
+					String ret = hd.downloadTextPost(ServerAddress.ROOT + "/kxepbc/promotion.do", s);
+					JSONObject jObj=(JSONObject) (new JSONTokener(ret)).nextValue();
+					String errCode=jObj.getString("errCode");
+					if(errCode!=null&&errCode.length()>0&&errCode.equalsIgnoreCase("NA")){
+						status=new ItemStatus(true,jObj.getInt("amount"),"");
+					}else{
+						status=new ItemStatus(false,0,jObj.getString("errDesc"));
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+				Handler h=type.equals("COUPON_VERIFY")?BaseActivity.pm_pt_h:BaseActivity.pm_pcc_h;
+				Message m = h.obtainMessage();
+				m.arg1 = 40960;
+				m.obj = status;
+				h.sendMessage(m);
 			}
 			else if(type.equals("SMS_REQ_LOAN_UIC")){
 				boolean result = KlCommon.sendSMSReq(com.calnovex.ca.activity.BaseActivity.klData.id, com.calnovex.ca.activity.BaseActivity.klData.mb, "LOAN_UIC");

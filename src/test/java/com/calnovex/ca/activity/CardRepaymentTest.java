@@ -7,104 +7,169 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calnovex.ca.util.ServerAddress;
 import com.calnovex.stub.server.CompanyServer;
+import com.zxing.activity.CaptureActivity;
 
 import java.util.function.BooleanSupplier;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J11: a first repayment. From the repayment home the user types a credit card, enters a debit
- * card (typed twice; unequal numbers are refused), an amount, then identity, confirms with the SMS
- * code that the stand-in sent; the status screen shows the stand-in's answer (unpaid: processing)
- * and, back on the home, the history lists the attempt.
+ * J11 from the app's start: a user signs in at UCUserLogin with the SMS code, reaches the repayment
+ * home and repays a card; a wrong coupon is refused, a scanned one is taken and checked again on the
+ * confirmation; the repayment stays in process until the bank (the test) settles it, then the
+ * history lists it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppStart.ShadowHostSurfaceView.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardRepaymentTest {
-	static final String CREDIT = "4367681234567890"; // 广发 credit card (BIN table)
-	static final String DEBIT = "6222021234567890123"; // 工商 debit card
-	CompanyServer server;
-
-	@Before
-	public void setUp() {
-		server = CompanyServer.shared();
-		server.reset();
-		ServerAddress.ROOT = server.url();
-		KlCommon.klGetLoanLimit(); // the server's limits, as at the app's start
-		BaseActivity.pmDataInit();
-		PmCommon.payInfoSync(RuntimeEnvironment.getApplication()); // the sync the home waits for
-	}
+	static final String ID = "11010519491231002X", NAME = "张三", MB = "13800138000";
+	static final String CREDIT = "4367681234567890"; // 广发 credit card (the app's BIN table; the stand-in's lacks it)
+	static final String DEBIT = "6212261234567890123", EARLIER_DEBIT = "6222029876543210987"; // 工商 debit cards (the stand-in lacks 621226)
 
 	@Test
-	public void firstRepaymentIsConfirmedBySmsAndStaysUnpaid() throws Exception {
-		PmIndexActivity index = Robolectric.buildActivity(PmIndexActivity.class).setup().get();
-		LinearLayout list = (LinearLayout) index.findViewById(R.id.pm_index_list);
-		list.getChildAt(0).performClick(); // 给其他信用卡还款
-		PmPayThurderActivity pay = (PmPayThurderActivity) next(index);
+	public void aSignedInUserRepaysACardWithACouponAndFindsItInTheHistory() throws Exception {
+		CompanyServer server = server();
+		server.issueCoupon("AB12CD34", 5);
+		PmIndexActivity index = (PmIndexActivity) signIn(server, false);
+		PmPayThurderActivity pay = (PmPayThurderActivity) open(index, "给其他信用卡还款");
 
 		pay.findViewById(R.id.l1).performClick(); // the credit card
 		AlertDialog typeCard = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) shadowOf(typeCard).getView()).setText(CREDIT);
 		typeCard.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		waitFor(() -> pay.views.cardNumber.getText().toString().equals("4367 6812 3456 7890"));
+		assertTrue(pay.views.tipText.getText().toString().matches("预计 \\d{4}-\\d\\d-\\d\\d 24点 之前到账。\\(仅供参考\\)"));
 
-		pay.findViewById(R.id.l2).performClick(); // the debit card
-		PmDebitEditActivity edit = (PmDebitEditActivity) next(pay);
+		pay.findViewById(R.id.l2).performClick(); // the saved debit cards, then 添加新借记卡
+		PmDebitListActivity debits = (PmDebitListActivity) next(pay);
+		assertTrue(text(debits.findViewById(R.id.credit_no)).replaceAll(" ", "").equals(EARLIER_DEBIT));
+		debits.findViewById(R.id.btn_next_1).performClick();
+		PmDebitEditActivity edit = (PmDebitEditActivity) next(debits); // typed twice: unequal numbers are refused
 		PmDebitEditActivity.viewHolder.f.setText(DEBIT);
 		PmDebitEditActivity.viewHolder.h.setText(DEBIT.substring(0, 18) + "4");
 		PmDebitEditActivity.viewHolder.n.performClick();
 		assertEquals("两次输入的卡号不一样!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-		assertFalse(edit.isFinishing());
 		PmDebitEditActivity.viewHolder.h.setText(DEBIT);
 		PmDebitEditActivity.viewHolder.n.performClick();
 		waitFor(() -> pay.views.debitCardNumber.getText().toString().replaceAll(" ", "").equals(DEBIT));
 		assertTrue(edit.isFinishing());
-
 		pay.views.amountInput.setText("500");
-		pay.findViewById(R.id.l4).performClick(); // 确认还款: a new user gives identity first
-		waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
-		PmUserInfoActivity user = (PmUserInfoActivity) next(pay);
-		PmUserInfoActivity.views.nameText.setText("张三");
-		PmUserInfoActivity.views.idNumberText.setText("11010519491231002X");
-		PmUserInfoActivity.views.mobileText.setText("13800138000");
-		user.findViewById(R.id.btn_next_1).performClick();
-		waitFor(() -> shadowOf(user).peekNextStartedActivity() != null);
 
-		PmPayConfirmChkActivity confirm = (PmPayConfirmChkActivity) next(user);
-		waitFor(() -> server.smsCode("13800138000") != null);
-		confirm.viewHolder.codeInput.setText(server.smsCode("13800138000"));
+		coupon(pay, 0); // 输入激活码: a code that the company never issued is refused
+		Dialog input = ShadowDialog.getLatestDialog();
+		((EditText) input.findViewById(R.id.et)).setText("ZZ99ZZ99");
+		input.findViewById(R.id.btn).performClick();
+		waitFor(() -> !pay.progressDialog.isShowing());
+		assertEquals("错误码：1062\n错误原因：还款券无效", text(pay.errorDialog.findViewById(R.id.line1_text)));
+		assertEquals("", BaseActivity.pmData.couponCode);
+		coupon(pay, 1); // 扫描二维码: the issued one is taken
+		Intent scanning = shadowOf(pay).getNextStartedActivity();
+		CaptureActivity.code = "AB12CD34";
+		Activity scanner = Robolectric.buildActivity(CaptureActivity.class, scanning).setup().get();
+		shadowOf(pay).receiveResult(scanning, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+		waitFor(() -> !pay.progressDialog.isShowing());
+		assertEquals("+ 5元", text(pay.views.helpText));
+
+		pay.findViewById(R.id.l4).performClick(); // 确认还款
+		waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+		PmPayConfirmChkActivity confirm = (PmPayConfirmChkActivity) next(pay);
+		waitFor(() -> server.smsCode(MB) != null && confirm.viewHolder.row2Extra.getVisibility() == View.VISIBLE);
+		assertEquals(" + 5元", text(confirm.viewHolder.row2Extra));
+		confirm.viewHolder.codeInput.setText(server.smsCode(MB));
 		confirm.viewHolder.nextButton1.performClick();
 		waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
 
 		PmPayStatusActivity status = (PmPayStatusActivity) next(confirm);
-		waitFor(() -> status.tvFrame1.getText().toString().equals("还款处理中"));
-		assertEquals("查询还款进度", status.tvLinear2.getText().toString());
+		View progress = status.findViewById(R.id.paystatus_linear2);
+		waitFor(() -> text(status.tvFrame1).equals("还款处理中") && text(status.tvLinear2).equals("查询还款进度"));
+		server.settlePayment(BaseActivity.pmData.eid, true);
+		progress.performClick(); // 查询还款进度
+		waitFor(() -> text(status.tvFrame1).equals("还款成功"));
 
-		status.reBack(); // 再还一笔: the cards and history are synced, the home lists them
+		progress.performClick(); // 再还一笔哟: the cards and history are synced, the home lists them
 		waitFor(() -> shadowOf(status).peekNextStartedActivity() != null);
-		PmIndexActivity home = (PmIndexActivity) next(status);
+		PmHistoryActivity history = (PmHistoryActivity) open((PmIndexActivity) next(status), "还款记录");
+		String records = text(history.findViewById(R.id.credit_list));
+		assertTrue(records, records.contains(CREDIT) && records.contains("还款成功") && records.contains("还款 ￥500元"));
+	}
+
+	static CompanyServer server() {
+		CompanyServer server = CompanyServer.shared();
+		server.reset();
+		ServerAddress.ROOT = server.url();
+		return server;
+	}
+
+	/**
+	 * From the app's start, a user who repaid before signs in. The phone keeps the identity given
+	 * then (PM_ID, PM_NAME, PM_MB) and the server that repayment; the host opens UCUserLogin as a
+	 * sign-in entry, storing OU_LOGIN as this version's entries to a sign-in screen do
+	 * (LoginClickListener), with inviteShortcut as the invite page's does. The SMS code is checked on
+	 * PmUserInfoChkActivity; the sync after it opens the repayment home, or the invite page.
+	 */
+	static Activity signIn(CompanyServer server, boolean inviteShortcut) throws Exception {
+		PmCommon.PAYDATA earlier = new PmCommon.PAYDATA();
+		earlier.id = ID;
+		earlier.name = NAME;
+		earlier.mb = MB;
+		earlier.c_no = "6225751234567890";
+		earlier.d_no = EARLIER_DEBIT;
+		earlier.c_loc = earlier.d_loc = earlier.imei = earlier.fp = earlier.v_code = "";
+		earlier.amt = 100;
+		server.settlePayment(Integer.parseInt(PmCommon.payReq(earlier)), true);
+		String[][] kept = { { "PM_ID", ID }, { "PM_NAME", NAME }, { "PM_MB", MB }, { "OU_LOGIN", "true" } };
+		for (String[] pref : kept)
+			PrefsUtil.savePreference(RuntimeEnvironment.getApplication(), pref[0], pref[1]);
+
+		BaseActivity.activityList.clear();
+		AppStart.runBoot(Robolectric.buildActivity(KLActivity.class).setup().visible().get(), 20000);
+		Intent start = new Intent(RuntimeEnvironment.getApplication(), UCUserLogin.class).putExtra("inviteShortcut", inviteShortcut);
+		UCUserLogin login = Robolectric.buildActivity(UCUserLogin.class, start).setup().get();
+		((EditText) login.findViewById(R.id.l5_i1)).setText(MB);
+		login.findViewById(R.id.btn_next_1).performClick();
+		waitFor(login::isFinishing);
+		PmUserInfoChkActivity chk = (PmUserInfoChkActivity) next(login);
+		assertEquals(UCAccount.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		waitFor(() -> server.smsCode(MB) != null);
+		chk.views.clauseCheckText.setText(server.smsCode(MB));
+		chk.views.clauseCheckRow.performClick();
+		waitFor(() -> shadowOf(chk).peekNextStartedActivity() != null);
+		return next(chk);
+	}
+
+	/** 使用还款券 on the repayment page, then one of its options. */
+	static void coupon(PmPayThurderActivity pay, int option) {
+		pay.views.footerSection.performClick();
+		((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.listarea)).getChildAt(option).performClick();
+	}
+
+	/** Taps the row of the repayment home that shows this text and opens the screen that it starts. */
+	static Activity open(PmIndexActivity home, String row) throws Exception {
 		LinearLayout rows = (LinearLayout) home.findViewById(R.id.pm_index_list);
-		assertEquals("4367 6812 3456 7890", ((TextView) rows.getChildAt(0).findViewById(R.id.l2_i2)).getText().toString());
-		rows.getChildAt(rows.getChildCount() - 1).performClick(); // 还款记录
-		PmHistoryActivity history = (PmHistoryActivity) next(home);
-		LinearLayout cards = (LinearLayout) history.findViewById(R.id.credit_list);
-		assertEquals(1, cards.getChildCount());
-		assertEquals(CREDIT, ((TextView) cards.findViewById(R.id.credit_no)).getText().toString());
-		assertEquals("还款处理中", ((TextView) cards.findViewById(R.id.debit_desc)).getText().toString());
-		assertTrue(((TextView) cards.findViewById(R.id.debit_time)).getText().toString().endsWith("还款 ￥500元"));
+		for (int i = 0; i < rows.getChildCount(); i++)
+			if (text(rows.getChildAt(i)).contains(row))
+				rows.getChildAt(i).performClick();
+		return next(home);
 	}
 
 	/** The screen that the last one started, built from its intent. */
@@ -112,6 +177,15 @@ public class CardRepaymentTest {
 		Intent intent = shadowOf(from).getNextStartedActivity();
 		Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 		return Robolectric.buildActivity(c, intent).setup().get();
+	}
+
+	static String text(View v) {
+		if (v instanceof TextView)
+			return ((TextView) v).getText().toString();
+		StringBuilder b = new StringBuilder();
+		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
+			b.append(text(((ViewGroup) v).getChildAt(i))).append('\n');
+		return b.toString();
 	}
 
 	static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -6,19 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.calnovex.app.util.PreferenceStore;
-import com.calnovex.ca.util.ServerAddress;
 import com.calnovex.stub.server.CompanyServer;
 
 import org.junit.Test;
@@ -26,34 +25,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J12: the user's invite code from the server offered to the apps that share text, the ranking and the invited friends. */
+/**
+ * J12 from the app's start: a signed-in user with no code makes one through 定制 and offers it to
+ * the apps that share text; after a friend's first repayment with it, the ranking and the invited
+ * friends show the server's bonus.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppStart.ShadowHostSurfaceView.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InviteTest {
-	static final String ME = "110101199001011234", FRIEND = "110101199202022345";
+	static final String FRIEND = "110101199202022345";
 
 	@Test
-	public void theInviteCodeIsSharedAndTheRankingAndFriendsShowTheServersBonus() throws Exception {
-		CompanyServer server = CompanyServer.shared();
-		server.reset();
-		ServerAddress.ROOT = server.url();
+	public void aCodeMadeThroughTheCustomiseRowIsSharedAndTheRankingAndFriendsShowTheBonus() throws Exception {
+		CompanyServer server = CardRepaymentTest.server();
 		Application app = RuntimeEnvironment.getApplication();
-		// earlier I repaid a card and made my code; a friend used it and repaid a card for the first time
-		as(ME, "张三", "13800138000");
-		server.settlePayment(repay("6222021234567890123", "6225881234567890"), true);
-		PmCommon.pmICGenCode("ZHANG888", "6225881234567890");
-		as(FRIEND, "李四", "13900139000");
-		PmCommon.pmICUseCode("ZHANG888");
-		server.settlePayment(repay("6222029876543210987", "6225887654321098"), true);
-
-		// signed in to the repayment service on this phone
-		as(ME, "张三", "13800138000");
-		PreferenceStore.setLogged(true);
-		PrefsUtil.savePreference(app, "HAS_PAYED", "true");
-		BaseActivity.rankList.clear();
-		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 		ResolveInfo wechat = new ResolveInfo();
 		wechat.activityInfo = new ActivityInfo();
 		wechat.activityInfo.packageName = "com.tencent.mm";
@@ -61,9 +52,15 @@ public class InviteTest {
 		Intent send = new Intent(Intent.ACTION_SEND).addCategory(Intent.CATEGORY_DEFAULT).setType("text/plain");
 		shadowOf(app.getPackageManager()).addResolveInfoForIntent(send, wechat);
 
-		KlSendInviteCodeActivity invite = Robolectric.buildActivity(KlSendInviteCodeActivity.class).setup().get();
+		// signed in from the invite page's way in: the server has no code for me, 定制 makes one
+		KlSendInviteCodeActivity invite = (KlSendInviteCodeActivity) CardRepaymentTest.signIn(server, true);
+		waitFor(invite, R.id.sendInvite_tv4, "点击定制邀请码");
+		invite.findViewById(R.id.sendInvite_linear2).performClick();
+		Dialog customise = ShadowDialog.getLatestDialog();
+		((EditText) customise.findViewById(R.id.dialog_et)).setText("ZHANG888");
+		customise.findViewById(R.id.confirmBtn).performClick();
 		waitFor(invite, R.id.sendInvite_tv3, "ZHANG888");
-		assertEquals("5.00", text(invite.findViewById(R.id.sendInvite_tv1)).trim());
+		assertEquals("您的邀请码", text(invite.findViewById(R.id.sendInvite_tv4)).trim());
 		invite.findViewById(R.id.send_iviteCode).performClick();
 		ListView targets = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.listView);
 		assertEquals(1, targets.getAdapter().getCount());
@@ -72,27 +69,16 @@ public class InviteTest {
 		assertEquals(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.tools.ShareImgUI"), shared.getComponent());
 		assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).contains("ZHANG888"));
 
+		// a friend used it and repaid a card for the first time; the page again shows my code and the bonus
+		server.invitedRepaid("ZHANG888", FRIEND, "李四", "13900139000");
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		invite = Robolectric.buildActivity(KlSendInviteCodeActivity.class).setup().get();
+		waitFor(invite, R.id.sendInvite_tv3, "ZHANG888");
+		assertEquals("5.00", text(invite.findViewById(R.id.sendInvite_tv1)).trim());
 		String ranking = text(open(invite, R.id.sendInvite_BtnSta).findViewById(R.id.kl_rankList));
 		assertTrue(ranking, ranking.contains("张*") && ranking.contains("5.00元"));
 		String friends = text(open(invite, R.id.sendInvite_linear1).findViewById(R.id.listView_friends));
 		assertTrue(friends, friends.contains("尾号139****9000") && friends.contains("5.00"));
-	}
-
-	/** A repayment of 500 yuan from the debit card to the credit card; its eid. */
-	static int repay(String credit, String debit) {
-		BaseActivity.pmData.c_no = credit;
-		BaseActivity.pmData.d_no = debit;
-		BaseActivity.pmData.amt = 500;
-		return Integer.parseInt(PmCommon.payReq(BaseActivity.pmData));
-	}
-
-	/** Signed in to the repayment service as this person (what PM_ID, PM_NAME, PM_MB and pmData hold after sign-in). */
-	static void as(String id, String name, String mb) {
-		PrefsUtil.savePreference(RuntimeEnvironment.getApplication(), "PM_ID", id);
-		BaseActivity.pmDataInit();
-		BaseActivity.pmData.id = id;
-		BaseActivity.pmData.name = name;
-		BaseActivity.pmData.mb = mb;
 	}
 
 	static void waitFor(Activity a, int id, String want) throws Exception {

@@ -1,42 +1,48 @@
 package com.calnovex.ca.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.calnovex.ca.util.ServerAddress;
-import com.calnovex.stub.server.CompanyServer;
 import com.zxing.activity.CaptureActivity;
 
 import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 
 import java.io.ByteArrayOutputStream;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J15: the ID card and credit card scans (card.io, the camera) and the coupon code scan (zxing). */
+/**
+ * J15 after the app's start: the ID card and credit card scans (card.io, the camera) and the coupon
+ * code scan on the bills home (zxing); the repayment page's scan is in CardRepaymentTest.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppStart.ShadowHostSurfaceView.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScanTest {
 
 	@Test
-	public void scannedCardFillsTheCardNumberAndGoesOn() {
-		BaseActivity.pmData.name = "张三";
+	public void scannedCardFillsTheCardNumberAndGoesOn() throws Exception {
+		// signed in to the repayment service as 张三 (the name that the phone keeps), whose name the scan must carry
+		PrefsUtil.savePreference(RuntimeEnvironment.getApplication(), "PM_NAME", "张三");
+		boot(); // nothing opens MyScanActivity: the host starts it
 		MyScanActivity scan = Robolectric.buildActivity(MyScanActivity.class).setup().get();
 		ShadowLooper.idleMainLooper();
 		// the ID card's two sides through card.io, the photo in hand through the camera
@@ -69,29 +75,22 @@ public class ScanTest {
 	}
 
 	@Test
-	public void scannedCouponCodeReachesTheCouponCheck() throws Exception {
-		CompanyServer server = CompanyServer.shared();
-		server.reset();
-		ServerAddress.ROOT = server.url();
-		BaseActivity.pmDataInit();
-		PmCommon.payInfoSync(RuntimeEnvironment.getApplication());
-		PmIndexActivity index = Robolectric.buildActivity(PmIndexActivity.class).setup().get();
-		((ViewGroup) index.findViewById(R.id.pm_index_list)).getChildAt(0).performClick();
-		PmPayThurderActivity pay = (PmPayThurderActivity) CardRepaymentTest.next(index);
-
-		pay.views.footerSection.performClick(); // 使用还款券: 扫描二维码
-		Dialog options = ShadowDialog.getLatestDialog();
-		((ViewGroup) options.findViewById(R.id.listarea)).getChildAt(1).performClick();
-		assertTrue(!options.isShowing());
-		Intent scanning = shadowOf(pay).getNextStartedActivity();
-		assertEquals(CaptureActivity.class.getName(), scanning.getComponent().getClassName());
+	public void aCouponCodeScannedOnTheBillsHomeIsKeptAsATypedOne() throws Exception {
+		BankInfoActivity home = (BankInfoActivity) boot();
+		home.findViewById(R.id.rl_btn_3).performClick(); // 使用还款券: 扫描二维码
+		((ViewGroup) home.kld.findViewById(R.id.listarea)).getChildAt(1).performClick();
+		assertFalse(home.kld.isShowing());
 		CaptureActivity.code = "AB12CD34";
-		Activity scanner = Robolectric.buildActivity(CaptureActivity.class, scanning).setup().get();
-		CaptureActivity.code = null;
-		shadowOf(pay).receiveResult(scanning, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-
+		handBack(home, CaptureActivity.class, shadowOf(Robolectric.buildActivity(CaptureActivity.class).setup().get()).getResultIntent());
 		assertEquals("AB12CD34", BaseActivity.pmData.couponCode);
-		assertTrue(pay.progressDialog.isShowing()); // 正在与服务器通讯...
+		assertTrue(home.knd.isShowing());
+	}
+
+	/** Boots the app; the screen on top (the bills home). */
+	static Activity boot() throws Exception {
+		BaseActivity.activityList.clear();
+		List<Activity> shown = AppStart.runBoot(Robolectric.buildActivity(KLActivity.class).setup().visible().get(), 20000);
+		return shown.get(shown.size() - 1);
 	}
 
 	/** The screen of cls that from started last hands back data, as the host does. */

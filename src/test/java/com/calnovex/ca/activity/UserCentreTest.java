@@ -2,6 +2,7 @@ package com.calnovex.ca.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,20 +17,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** J14: the user centre is opened from the sign-in screen, whose sign-in goes to the server; the account opens the withdrawal screen. */
+/**
+ * J14 after the app's start: the sign-in screen (UCUserLogin) has the SMS code sent to the number
+ * typed, and its 下一步 opens the user centre and asks the server; the account opens the withdrawal
+ * screen.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppStart.ShadowHostSurfaceView.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserCentreTest {
 	static final String CHK = "/kxepbc/pay.do?ps_old_user_chk";
 
 	@Test
-	public void signInOpensAccountAndWithdrawal() throws Exception {
-		CompanyServer server = CompanyServer.shared();
-		server.reset();
-		BaseActivity.pmData = BaseActivity.pmDataInit();
-		BaseActivity.pmData.id = "110101199001011237";
-		BaseActivity.pmData.name = "张三";
+	public void aNewUserGetsTheCodeAndTheAccountOpensTheWithdrawal() throws Exception {
+		CompanyServer server = CardRepaymentTest.server();
+		ScanTest.boot();
 		UCUserLogin login = Robolectric.buildActivity(UCUserLogin.class).setup().get();
 
 		// an empty number is refused: nothing is sent to the server
@@ -37,19 +42,17 @@ public class UserCentreTest {
 		assertEquals(UCAccount.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 		assertFalse(login.dialog.isShowing());
 
-		int asked = count(server);
 		((EditText) login.findViewById(R.id.l5_i1)).setText("13800138000");
+		login.findViewById(R.id.l8_i2).performClick(); // 获取验证码
+		CardRepaymentTest.waitFor(() -> login.smsReqResult);
+		assertNotNull(server.smsCode("13800138000"));
+		int asked = count(server);
 		login.findViewById(R.id.btn_next_1).performClick();
 		Intent account = shadowOf(login).getNextStartedActivity();
 		assertEquals(UCAccount.class.getName(), account.getComponent().getClassName());
 		assertTrue(login.dialog.isShowing());
 		// the server does not know this user (-1): the login goes on to the repayment check
-		long end = System.currentTimeMillis() + 20000;
-		while (!login.isFinishing()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
+		CardRepaymentTest.waitFor(login::isFinishing);
 		assertEquals(asked + 1, count(server));
 		assertEquals(PmPayConfirmChkActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 
