@@ -19,9 +19,12 @@ import com.calnovex.model.CardInfo;
 import com.calnovex.model.ItemStatus;
 import com.calnovex.ca.billing.BillMonth;
 import com.calnovex.ca.billing.BillMonthItem;
+import com.calnovex.ca.billing.BillNumber;
+import com.calnovex.ca.billing.BillNumberGroup;
 import com.calnovex.ca.billing.CardList;
 import com.calnovex.ca.billing.DataManager;
 import com.calnovex.app.util.Base642;
+import com.calnovex.app.util.BillUtil;
 import com.calnovex.app.util.DateStringUtils;
 import com.calnovex.app.util.PaymentRequestTask;
 import com.calnovex.app.util.PreferenceStore;
@@ -35,6 +38,7 @@ import java.text.ParseException;
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -128,6 +132,7 @@ public class PmPayThurderActivity extends BaseActivity {
 		Typeface bankFont = Typeface.createFromAsset(getAssets(), "fonts/KKBankIcon.ttf");
 
 		context = this;
+		instance = this;
 		// The handler is bound to the looper of the thread that calls setThisView.
 		this.setThurderHandler(new PayHandler(this, Looper.myLooper()));
 		setTitleBarResize();
@@ -439,6 +444,13 @@ public class PmPayThurderActivity extends BaseActivity {
 		views.bottomDivider.getLayoutParams().height = DateStringUtils.toScreenWidth(0.0375);
 		views.payButton.getLayoutParams().height = DateStringUtils.toScreenWidth(0.171875);
 		views.payButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.059375));
+		// The interest calculator is offered for a card with a saved bill, which it reads from appState.
+		BillMonth bill = savedBill();
+		if (bill != null) {
+			appState = bill;
+			views.payButton.setVisibility(View.VISIBLE);
+			views.payButton.setOnClickListener(new InterestClickListener(this));
+		}
 
 		LinearLayout bomBankLinear = (LinearLayout) section.findViewById(R.id.bom_bank_linear);
 		bomBankLinear.setPadding(0, 0, DateStringUtils.toScreenWidth(0.046875), 0);
@@ -455,6 +467,19 @@ public class PmPayThurderActivity extends BaseActivity {
 		imgSmall.getLayoutParams().height = DateStringUtils.toScreenWidth(0.04375);
 		// The section is added only after every size has been set.
 		content.addView(section);
+	}
+
+	/** The latest saved bill of the card in pmData (its last four digits among a bill's cards), or null. */
+	BillMonth savedBill() {
+		String no = pmData.c_no.replaceAll(" ", "");
+		BillNumberGroup bg = BillUtil.loadBills(getApplicationContext());
+		for (int i = 0; no.length() >= 4 && bg.getBills() != null && i < bg.getBills().size(); i++) {
+			BillNumber bn = (BillNumber) bg.getBills().get(i);
+			if (bn.getBills() != null && Arrays.asList(bn.getCardNumbers().split("-")).contains(no.substring(no.length() - 4))) {
+				return (BillMonth) bn.getBills().get(bn.getBills().size() - 1);
+			}
+		}
+		return null;
 	}
 
 	/**

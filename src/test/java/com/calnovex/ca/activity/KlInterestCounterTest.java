@@ -1,9 +1,7 @@
 package com.calnovex.ca.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,8 +10,10 @@ import android.widget.TextView;
 
 import com.calnovex.app.util.AmountDefaults;
 import com.calnovex.ca.billing.BillMonth;
+import com.calnovex.ca.billing.BillNumber;
+import com.calnovex.ca.billing.BillNumberGroup;
+import com.calnovex.ca.billing.DataManager;
 import com.calnovex.ca.util.KlLoanCalculator;
-import com.calnovex.ca.util.ServerAddress;
 import com.calnovex.stub.server.CompanyServer;
 
 import java.text.DecimalFormat;
@@ -22,40 +22,49 @@ import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** J8: the interest calculator compares bank interest with the loan fee for the rest of a bill. */
+/**
+ * J8 from the app's start: the repayment page of a card with a saved bill offers the interest
+ * calculator, which compares bank interest with the loan fee for the rest of the bill.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = AppStart.ShadowHostSurfaceView.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KlInterestCounterTest {
 	static final long DAY = 24L * 60 * 60 * 1000;
 
 	@Test
-	public void aTypedAmountGivesTheLoanFeeOfTheRestAndAnEmptyOneTheDefault() {
-		CompanyServer server = CompanyServer.shared();
-		server.reset();
-		ServerAddress.ROOT = server.url();
-		BaseActivity.klData = new KlCommon.KLDATA();
-		assertTrue(KlCommon.klSyncRate());
-		// the card's bill: due 600.00 in 5 days, minimum 300, one entry of 600 from 60 days ago
-		PmPayThurderActivity.instance = Robolectric.buildActivity(PmPayThurderActivity.class).get();
-		PmPayThurderActivity.appState = new BillMonth().parseFields(bill(600, 300));
-		Intent start = new Intent().putExtra("amountIntent", "100").putExtra("cardNumber", "6225881234567890")
-				.putExtra("newBaAmount", "600").putExtra("month", "5").putExtra("interest", 30d).putExtra("sdjInterest", 20d);
-		KlInterestCounter c = Robolectric.buildActivity(KlInterestCounter.class, start).setup().get();
-		EditText amount = (EditText) c.findViewById(R.id.interest_et);
+	public void theRepaymentPageOpensTheCalculatorForTheCardsBill() throws Exception {
+		CompanyServer server = CardRepaymentTest.server();
+		// the phone keeps a bill of the card ending 7890 from an earlier mail import
+		String month = bill(600, 300);
+		BillNumberGroup saved = new BillNumberGroup();
+		saved.addNumber(new BillNumber().parseFields(String.join("-_@@@@@@@@_-", "1", "张三", "", "", "me@bill.test",
+				"0000-7890", "", "GDB", "广发银行", "<-<" + month + ">->")));
+		DataManager.getInstance(RuntimeEnvironment.getApplication()).save(saved);
+		PmIndexActivity index = (PmIndexActivity) CardRepaymentTest.signIn(server, false);
+		PmPayThurderActivity pay = (PmPayThurderActivity) CardRepaymentTest.open(index, "给信用卡 7890 还款");
 
-		amount.setText("200");
+		pay.views.amountInput.setText("200");
+		pay.views.payButton.performClick(); // 还款利息计算
+		KlInterestCounter c = (KlInterestCounter) CardRepaymentTest.next(pay);
+		BillMonth b = new BillMonth().parseFields(month);
+		assertEquals(money(pay.calcInterest(b.getCleanMonthKey(), 300, 200, 600, b.getPenalty(), b.getItems(), 10, -1)),
+				text(c, R.id.rela_linear1_tv1));
+		assertEquals(money(fee(400)), text(c, R.id.rela1_linear1_tv1));
+		EditText amount = (EditText) c.findViewById(R.id.interest_et);
+		assertEquals("200", amount.getText().toString());
+
+		// one more yuan: the rest 399 for 30 days by the calculator at the server's rates
 		press(c.findViewById(R.id.interest_add));
 		assertEquals("201", amount.getText().toString());
-		// fee of borrowing the rest 399 for 30 days, by the calculator at the server's rates
-		double repay = KlLoanCalculator.calculateAll(39900, 30, 30, BaseActivity.klData.getCmFtf(), BaseActivity.klData.getCmAccMgrRate(),
-				BaseActivity.klData.getCmPorRate(), BaseActivity.klData.getCmIRate(), BaseActivity.klData.getCmORate(),
-				BaseActivity.klData.getCmOMRate()).getSummary() / 100d;
-		assertEquals(new DecimalFormat("0.00").format(repay - 399), text(c, R.id.rela1_linear1_tv1));
-		double bank = PmPayThurderActivity.instance.calcInterest(PmPayThurderActivity.appState.getCleanMonthKey(), 300, 201, 600,
-				PmPayThurderActivity.appState.getPenalty(), PmPayThurderActivity.appState.getItems(), 10, -1);
-		assertEquals(new DecimalFormat("0.00").format(bank), text(c, R.id.rela_linear1_tv1));
+		assertEquals(money(fee(399)), text(c, R.id.rela1_linear1_tv1));
+		assertEquals(money(pay.calcInterest(b.getCleanMonthKey(), 300, 201, 600, b.getPenalty(), b.getItems(), 10, -1)),
+				text(c, R.id.rela_linear1_tv1));
 		assertEquals("399.00", text(c, R.id.rela_linear2_lin3_tv2));
 		assertEquals(View.VISIBLE, c.findViewById(R.id.interest_linear3_rela2).getVisibility());
 
@@ -65,6 +74,17 @@ public class KlInterestCounterTest {
 		assertEquals(String.valueOf(Integer.parseInt(AmountDefaults.defaultAmount) + 1), amount.getText().toString());
 		assertEquals("您的还款金额超过应还金额！", text(c, R.id.frame_linear2_tv1));
 		assertEquals(View.VISIBLE, c.findViewById(R.id.frame_linear1_2).getVisibility());
+	}
+
+	/** The loan fee of borrowing rest yuan for 30 days at the server's rates (synced at the app's start). */
+	static double fee(int rest) {
+		KlCommon.KLDATA k = BaseActivity.klData;
+		return KlLoanCalculator.calculateAll(rest * 100, 30, 30, k.getCmFtf(), k.getCmAccMgrRate(), k.getCmPorRate(), k.getCmIRate(),
+				k.getCmORate(), k.getCmOMRate()).getSummary() / 100d - rest;
+	}
+
+	static String money(double v) {
+		return new DecimalFormat("0.00").format(v);
 	}
 
 	static String text(KlInterestCounter c, int id) {
@@ -77,7 +97,7 @@ public class KlInterestCounterTest {
 		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
 	}
 
-	/** A bill as BillNumber stores it: 19 fields, then its entries. */
+	/** A bill month as BillNumber stores it, due in 5 days: 19 fields, then one entry of 600 from 60 days ago. */
 	static String bill(int due, int minimum) {
 		long now = System.currentTimeMillis();
 		SimpleDateFormat d = new SimpleDateFormat("yyyy/MM/dd");
