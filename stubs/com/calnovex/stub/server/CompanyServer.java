@@ -99,7 +99,7 @@ public class CompanyServer {
 		return ledger.grantLoan(id, debitCard, yuan, days, daysAgo, repaid);
 	}
 
-	/** Someone else, on their own phone, used this invite code and had a first repayment settled (the code's owner gets 5 yuan). */
+	/** Someone else, on their own phone, used this invite code and had a first repayment settled (its owner gets 5 yuan). */
 	public void invitedRepaid(String code, String id, String name, String mobile) {
 		ledger.invitedRepaid(code, id, name, mobile);
 	}

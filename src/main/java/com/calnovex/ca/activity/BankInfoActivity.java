@@ -147,7 +147,10 @@ public class BankInfoActivity extends BaseActivity implements
 		super.onDestroy();
 	}
 
-	/** The coupon dialog's scan (CouponListListener): an 8-character code is kept as a typed one is (CodeInputConfirmListener). */
+	/**
+	 * The coupon dialog's scan (CouponListListener): an 8-character code is kept as a typed one is
+	 * (CodeInputConfirmListener).
+	 */
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
