@@ -114,6 +114,11 @@ public class CompanyServer {
 		ledger.issueCoupon(code, yuan);
 	}
 
+	/** The coupon code that repayment eid carried (coupon_code), or null. */
+	public String coupon(int eid) {
+		return ledger.coupon(eid);
+	}
+
 	/** The bank answers a card check (ls_card_verify) for this card number. */
 	public void settleCardCheck(String cardNo, boolean ok) {
 		ledger.settleCardCheck(cardNo, ok);

@@ -101,6 +101,11 @@ class Ledger {
 		coupons.put(code, yuan);
 	}
 
+	synchronized String coupon(int eid) {
+		Payment p = payments.get(eid);
+		return p == null ? null : p.coupon;
+	}
+
 	synchronized String command(String cmd, CompanyServer.Fields f) {
 		if (cmd == null) {
 			return error("1052", "参数不能为空");

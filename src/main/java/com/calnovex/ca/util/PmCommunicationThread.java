@@ -313,7 +313,8 @@ public class PmCommunicationThread implements Runnable{
 			}
 			else if(type.equals("PAYCONFIR")){
 
-					String result = PmCommon.payReq(pmData);
+					// PaymentService.submitPayment is the fuller form of PmCommon.payReq: it also sends the coupon
+					String result = com.calnovex.ca.activity.PaymentService.submitPayment(pmData);
 					
 					Message m = BaseActivity.pm_pcc_h.obtainMessage();
 					m.arg1 = 431;

@@ -102,6 +102,7 @@ public class CardRepaymentTest {
 		PmPayStatusActivity status = (PmPayStatusActivity) next(confirm);
 		View progress = status.findViewById(R.id.paystatus_linear2);
 		waitFor(() -> text(status.tvFrame1).equals("还款处理中") && text(status.tvLinear2).equals("查询还款进度"));
+		assertEquals("AB12CD34", server.coupon(BaseActivity.pmData.eid)); // the repayment carries the coupon
 		server.settlePayment(BaseActivity.pmData.eid, true);
 		progress.performClick(); // 查询还款进度
 		waitFor(() -> text(status.tvFrame1).equals("还款成功"));
