@@ -49,7 +49,6 @@ public class LoanFlowTest {
 		// a phone that has not borrowed yet (settings and loan state outlive a test in this JVM)
 		com.calnovex.ca.util.KlSharedPreference.clearKlSharedPreference();
 		BaseActivity.klData = new KlCommon.KLDATA();
-		BaseActivity.pmData = new PmCommon.PAYDATA();
 		BaseActivity.DEBIT_SDJ_CARD.clear();
 		BaseActivity.CREDIT_SDJ_CARD.clear();
 		KlVerify.verifyState1 = KlVerify.verifyState2 = KlVerify.verifyState3 = 0;
