@@ -1,5 +1,7 @@
 package com.calnovex.ca.activity;
 
+import static com.calnovex.ca.activity.AppStart.waitUntil;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -41,18 +43,5 @@ public class AccountSmsTest {
 		page.findViewById(R.id.l6).performClick();
 		waitUntil(() -> !page.dialog.isShowing());
 		assertEquals("验证码验证失败", ((TextView) page.Kldialog.findViewById(R.id.content)).getText().toString());
-	}
-
-	interface Cond {
-		boolean ok() throws Exception;
-	}
-
-	static void waitUntil(Cond cond) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
-		while (!cond.ok()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
 	}
 }

@@ -108,6 +108,23 @@ public class AppStart {
         return openMenu(shown.get(shown.size() - 1));
     }
 
+    interface Cond {
+        boolean ok() throws Exception;
+    }
+
+    /** Runs the main looper until cond holds (worker threads post to it), up to 20 s. */
+    static void waitUntil(Cond cond) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (true) {
+            ShadowLooper.idleMainLooper();
+            if (cond.ok())
+                return;
+            if (System.currentTimeMillis() > end)
+                throw new AssertionError("timed out");
+            Thread.sleep(20);
+        }
+    }
+
     static List<SurfaceView> surfaces(View v, List<SurfaceView> found) {
         if (v instanceof SurfaceView) found.add((SurfaceView) v);
         if (v instanceof ViewGroup) {

@@ -1,5 +1,7 @@
 package com.calnovex.ca.activity;
 
+import static com.calnovex.ca.activity.AppStart.waitUntil;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,7 +21,6 @@ import com.calnovex.ca.util.ServerAddress;
 import com.calnovex.stub.server.CompanyServer;
 import com.zxing.activity.CaptureActivity;
 
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +58,7 @@ public class CardRepaymentTest {
 		AlertDialog typeCard = ShadowAlertDialog.getLatestAlertDialog();
 		((EditText) shadowOf(typeCard).getView()).setText(CREDIT);
 		typeCard.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		waitFor(() -> pay.views.cardNumber.getText().toString().equals("4367 6812 3456 7890"));
+		waitUntil(() -> pay.views.cardNumber.getText().toString().equals("4367 6812 3456 7890"));
 		assertTrue(pay.views.tipText.getText().toString().matches("预计 \\d{4}-\\d\\d-\\d\\d 24点 之前到账。\\(仅供参考\\)"));
 
 		pay.findViewById(R.id.l2).performClick(); // the saved debit cards, then 添加新借记卡
@@ -71,7 +72,7 @@ public class CardRepaymentTest {
 		assertEquals("两次输入的卡号不一样!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 		PmDebitEditActivity.viewHolder.h.setText(DEBIT);
 		PmDebitEditActivity.viewHolder.n.performClick();
-		waitFor(() -> pay.views.debitCardNumber.getText().toString().replaceAll(" ", "").equals(DEBIT));
+		waitUntil(() -> pay.views.debitCardNumber.getText().toString().replaceAll(" ", "").equals(DEBIT));
 		assertTrue(edit.isFinishing());
 		pay.views.amountInput.setText("500");
 
@@ -79,7 +80,7 @@ public class CardRepaymentTest {
 		Dialog input = ShadowDialog.getLatestDialog();
 		((EditText) input.findViewById(R.id.et)).setText("ZZ99ZZ99");
 		input.findViewById(R.id.btn).performClick();
-		waitFor(() -> !pay.progressDialog.isShowing());
+		waitUntil(() -> !pay.progressDialog.isShowing());
 		assertEquals("错误码：1062\n错误原因：还款券无效", text(pay.errorDialog.findViewById(R.id.line1_text)));
 		assertEquals("", BaseActivity.pmData.couponCode);
 		coupon(pay, 1); // 扫描二维码: the issued one is taken
@@ -87,28 +88,28 @@ public class CardRepaymentTest {
 		CaptureActivity.code = "AB12CD34";
 		Activity scanner = Robolectric.buildActivity(CaptureActivity.class, scanning).setup().get();
 		shadowOf(pay).receiveResult(scanning, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
-		waitFor(() -> !pay.progressDialog.isShowing());
+		waitUntil(() -> !pay.progressDialog.isShowing());
 		assertEquals("+ 5元", text(pay.views.helpText));
 
 		pay.findViewById(R.id.l4).performClick(); // 确认还款
-		waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+		waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
 		PmPayConfirmChkActivity confirm = (PmPayConfirmChkActivity) next(pay);
-		waitFor(() -> server.smsCode(MB) != null && confirm.viewHolder.row2Extra.getVisibility() == View.VISIBLE);
+		waitUntil(() -> server.smsCode(MB) != null && confirm.viewHolder.row2Extra.getVisibility() == View.VISIBLE);
 		assertEquals(" + 5元", text(confirm.viewHolder.row2Extra));
 		confirm.viewHolder.codeInput.setText(server.smsCode(MB));
 		confirm.viewHolder.nextButton1.performClick();
-		waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+		waitUntil(() -> shadowOf(confirm).peekNextStartedActivity() != null);
 
 		PmPayStatusActivity status = (PmPayStatusActivity) next(confirm);
 		View progress = status.findViewById(R.id.paystatus_linear2);
-		waitFor(() -> text(status.tvFrame1).equals("还款处理中") && text(status.tvLinear2).equals("查询还款进度"));
+		waitUntil(() -> text(status.tvFrame1).equals("还款处理中") && text(status.tvLinear2).equals("查询还款进度"));
 		assertEquals("AB12CD34", server.coupon(BaseActivity.pmData.eid)); // the repayment carries the coupon
 		server.settlePayment(BaseActivity.pmData.eid, true);
 		progress.performClick(); // 查询还款进度
-		waitFor(() -> text(status.tvFrame1).equals("还款成功"));
+		waitUntil(() -> text(status.tvFrame1).equals("还款成功"));
 
 		progress.performClick(); // 再还一笔哟: the cards and history are synced, the home lists them
-		waitFor(() -> shadowOf(status).peekNextStartedActivity() != null);
+		waitUntil(() -> shadowOf(status).peekNextStartedActivity() != null);
 		PmHistoryActivity history = (PmHistoryActivity) open((PmIndexActivity) next(status), "还款记录");
 		String records = text(history.findViewById(R.id.credit_list));
 		assertTrue(records, records.contains(CREDIT) && records.contains("还款成功") && records.contains("还款 ￥500元"));
@@ -148,13 +149,13 @@ public class CardRepaymentTest {
 		UCUserLogin login = Robolectric.buildActivity(UCUserLogin.class, start).setup().get();
 		((EditText) login.findViewById(R.id.l5_i1)).setText(MB);
 		login.findViewById(R.id.btn_next_1).performClick();
-		waitFor(login::isFinishing);
+		waitUntil(login::isFinishing);
 		PmUserInfoChkActivity chk = (PmUserInfoChkActivity) next(login);
 		assertEquals(UCAccount.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-		waitFor(() -> server.smsCode(MB) != null);
+		waitUntil(() -> server.smsCode(MB) != null);
 		chk.views.clauseCheckText.setText(server.smsCode(MB));
 		chk.views.clauseCheckRow.performClick();
-		waitFor(() -> shadowOf(chk).peekNextStartedActivity() != null);
+		waitUntil(() -> shadowOf(chk).peekNextStartedActivity() != null);
 		return next(chk);
 	}
 
@@ -187,14 +188,5 @@ public class CardRepaymentTest {
 		for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++)
 			b.append(text(((ViewGroup) v).getChildAt(i))).append('\n');
 		return b.toString();
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 20000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(10);
-		}
-		assertTrue(done.getAsBoolean());
 	}
 }

@@ -1,5 +1,7 @@
 package com.calnovex.ca.activity;
 
+import static com.calnovex.ca.activity.AppStart.waitUntil;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -286,21 +288,5 @@ public class LoanFlowTest {
 				return (android.app.AlertDialog) d;
 		}
 		return null;
-	}
-
-	interface Cond {
-		boolean ok() throws Exception;
-	}
-
-	/** Runs the main looper until cond holds (worker threads post to it), up to 20 s. */
-	void waitUntil(Cond cond) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
-		while (true) {
-			ShadowLooper.idleMainLooper();
-			if (cond.ok())
-				return;
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-		}
 	}
 }

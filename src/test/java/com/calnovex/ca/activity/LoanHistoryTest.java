@@ -1,5 +1,7 @@
 package com.calnovex.ca.activity;
 
+import static com.calnovex.ca.activity.AppStart.waitUntil;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -125,18 +127,5 @@ public class LoanHistoryTest {
 
 	static Activity start(Intent next) throws Exception {
 		return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-	}
-
-	interface Cond {
-		boolean ok() throws Exception;
-	}
-
-	static void waitUntil(Cond cond) throws Exception {
-		long end = System.currentTimeMillis() + 20000;
-		while (!cond.ok()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			Thread.sleep(20);
-			ShadowLooper.idleMainLooper();
-		}
 	}
 }

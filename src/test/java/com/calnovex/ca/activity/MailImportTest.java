@@ -1,5 +1,7 @@
 package com.calnovex.ca.activity;
 
+import static com.calnovex.ca.activity.AppStart.waitUntil;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -24,7 +26,6 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Properties;
-import java.util.function.BooleanSupplier;
 
 import javax.mail.Message;
 import javax.mail.Session;
@@ -155,7 +156,7 @@ public class MailImportTest {
 		assertTrue(other.isFinishing());
 		ManaEmailAnimation anim = Robolectric.buildActivity(ManaEmailAnimation.class, started).setup().get();
 
-		waitFor(() -> mana.isFinishing()); // over: back to the bills home, which shows the mails' bills
+		waitUntil(() -> mana.isFinishing()); // over: back to the bills home, which shows the mails' bills
 		assertEquals("当前邮箱" + USER, ((TextView) anim.findViewById(R.id.tv_id)).getText().toString());
 		assertTrue(anim.findViewById(R.id.ll_userinfo_line).getLayoutParams().width > 0);
 		assertFalse(home.isFinishing());
@@ -196,7 +197,7 @@ public class MailImportTest {
 		// a later bill mail comes in: 刷新 fetches the mailbox again and shows it
 		user.deliver(bill("citiccard@citiccard.com", "中信银行信用卡电子账单", "5555", "88.00", new Date(), 20));
 		home.findViewById(R.id.tv_user_ref).performClick();
-		waitFor(() -> list.getChildCount() == 4);
+		waitUntil(() -> list.getChildCount() == 4);
 		assertEquals("中信银行  5555", BillsHomeTest.text(list.getChildAt(2), R.id.email_ll_t1));
 		assertEquals("￥88.00", BillsHomeTest.text(list.getChildAt(2), R.id.email_bb_t2));
 	}
@@ -205,7 +206,7 @@ public class MailImportTest {
 	public void aWrongPasswordIsRefused() throws Exception {
 		ManaEmailActivity mana = Robolectric.buildActivity(ManaEmailActivity.class).setup().visible().get();
 		addOnOtherScreen(mana, "wrong");
-		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+		waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		assertEquals("邮箱用户名或密码错误，请重新输入！",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals(0, mana.getEmailsBySave().getEmails().size());
@@ -225,18 +226,9 @@ public class MailImportTest {
 		address.setText(USER);
 		pwd.requestFocus();
 		pwd.setText(password);
-		waitFor(() -> host.getText().toString().equals("127.0.0.1"));
+		waitUntil(() -> host.getText().toString().equals("127.0.0.1"));
 		((EditText) other.findViewById(R.id.et4)).setText("端口号:" + mail.getPop3s().getPort());
 		other.findViewById(R.id.rl_btn_1).performClick();
 		return other;
-	}
-
-	static void waitFor(BooleanSupplier done) throws InterruptedException {
-		long end = System.currentTimeMillis() + 20000;
-		while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(10);
-		}
-		assertTrue(done.getAsBoolean());
 	}
 }

@@ -44,7 +44,7 @@ public class UserCentreTest {
 
 		((EditText) login.findViewById(R.id.l5_i1)).setText("13800138000");
 		login.findViewById(R.id.l8_i2).performClick(); // 获取验证码
-		CardRepaymentTest.waitFor(() -> login.smsReqResult);
+		AppStart.waitUntil(() -> login.smsReqResult);
 		assertNotNull(server.smsCode("13800138000"));
 		int asked = count(server);
 		login.findViewById(R.id.btn_next_1).performClick();
@@ -52,7 +52,7 @@ public class UserCentreTest {
 		assertEquals(UCAccount.class.getName(), account.getComponent().getClassName());
 		assertTrue(login.dialog.isShowing());
 		// the server does not know this user (-1): the login goes on to the repayment check
-		CardRepaymentTest.waitFor(login::isFinishing);
+		AppStart.waitUntil(login::isFinishing);
 		assertEquals(asked + 1, count(server));
 		assertEquals(PmPayConfirmChkActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
 
