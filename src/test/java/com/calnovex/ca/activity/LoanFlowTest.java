@@ -16,11 +16,7 @@ import com.icegreen.greenmail.user.GreenMailUser;
 import com.icegreen.greenmail.util.GreenMail;
 import com.icegreen.greenmail.util.ServerSetup;
 
-import java.io.InputStream;
-import java.security.KeyStore;
-
 import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,16 +60,7 @@ public class LoanFlowTest {
 		mail.start();
 		GreenMailUser user = mail.setUser(MailImportTest.USER, MailImportTest.USER, "pw");
 		user.deliver(MailImportTest.bill("ccsvc@message.cmbchina.com", "招商银行信用卡电子账单", "7890", "1,234.50"));
-		KeyStore ks = KeyStore.getInstance("PKCS12");
-		try (InputStream in = GreenMail.class.getResourceAsStream("/greenmail.p12")) {
-			ks.load(in, "changeit".toCharArray());
-		}
-		TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-		tmf.init(ks);
-		SSLContext ctx = SSLContext.getInstance("TLS");
-		ctx.init(null, tmf.getTrustManagers(), null);
-		sslBefore = SSLContext.getDefault();
-		SSLContext.setDefault(ctx);
+		sslBefore = MailImportTest.trustGreenMail();
 	}
 
 	@After

@@ -79,7 +79,11 @@ public class MailImportTest {
 		Date yesterday = new Date(System.currentTimeMillis() - 24 * 3600 * 1000L);
 		user.deliver(bill("ccsvc@message.cmbchina.com", "招商银行信用卡电子账单", "7890", "1,234.50", yesterday, 13));
 		user.deliver(bill("webmaster@icbc.com.cn", "中国工商银行信用卡对账单", "4321", "567.80", yesterday, 16));
-		// the mailbox's certificate is GreenMail's own
+		sslBefore = trustGreenMail();
+	}
+
+	/** The mailbox's certificate is GreenMail's own: TLS trusts it; gives back the default before. */
+	static SSLContext trustGreenMail() throws Exception {
 		KeyStore ks = KeyStore.getInstance("PKCS12");
 		try (InputStream in = GreenMail.class.getResourceAsStream("/greenmail.p12")) {
 			ks.load(in, "changeit".toCharArray());
@@ -88,8 +92,9 @@ public class MailImportTest {
 		tmf.init(ks);
 		SSLContext ctx = SSLContext.getInstance("TLS");
 		ctx.init(null, tmf.getTrustManagers(), null);
-		sslBefore = SSLContext.getDefault();
+		SSLContext before = SSLContext.getDefault();
 		SSLContext.setDefault(ctx);
+		return before;
 	}
 
 	@After
