@@ -304,8 +304,9 @@ class BillDesk {
 				group.append("<@@@@@@@@>");
 			}
 			String sep = "-_@@@@@@@@_-";
+			// card numbers each followed by "-" ("7788-"), as the app writes and reads them
 			group.append(md5(first.bankMail + first.card)).append(sep).append(user).append(sep).append(first.bankMail).append(sep)
-					.append(first.creditLimit).append(sep).append(first.cashLimit).append(sep).append(first.card).append(sep)
+					.append(first.creditLimit).append(sep).append(first.cashLimit).append(sep).append(first.card).append("-").append(sep)
 					.append(first.mailDate).append(sep).append(first.bankLogo).append(sep).append(first.bankName).append(sep);
 			StringBuilder ms = new StringBuilder();
 			for (int i = 0; i < months.size(); i++) {
@@ -325,7 +326,7 @@ class BillDesk {
 		String bMd5 = md5(b.bankMail + b.card + b.billDate);
 		StringBuilder sb = new StringBuilder();
 		for (String v : new String[] { b.billDate, b.bankMail, b.user, "RMB", bMd5, period(b.billDate), b.dueDate, b.newBalance,
-				b.minPayment, b.creditLimit, b.cashLimit, b.balanceBF, b.payment, b.newCharges, "0", "0", b.card, b.mailDate, b.ts }) {
+				b.minPayment, b.creditLimit, b.cashLimit, b.balanceBF, b.payment, b.newCharges, "0", "0", b.card + "-", b.mailDate, b.ts }) {
 			sb.append(v).append(sep);
 		}
 		List<String[]> trans = new ArrayList<String[]>(b.trans);

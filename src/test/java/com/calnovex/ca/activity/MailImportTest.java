@@ -51,7 +51,8 @@ import org.robolectric.shadows.ShadowLooper;
  * added on its other-mailbox screen (its POP server found from the domain by
  * DomainChecker) on a local POP3S server (GreenMail) that holds two bank bill mails; the import
  * shows on ManaEmailAnimation and the bills parsed by the stand-in server show on the bills
- * home with their own due days, open their card and are listed by the menu; a later bill mail
+ * home with their own due days, open their card and are listed by the menu, whose row opens the
+ * card's reminder settings (J6) under its bank and number; a later bill mail
  * shows after 刷新. A wrong password is refused with the app's message and the mailbox is not kept.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -197,7 +198,13 @@ public class MailImportTest {
 
 		// the menu lists both for reminders
 		Activity menu = AppStart.openMenu(home);
-		assertEquals(2, ((LinearLayout) menu.findViewById(R.id.llRemind)).getChildCount());
+		LinearLayout remind = (LinearLayout) menu.findViewById(R.id.llRemind);
+		assertEquals(2, remind.getChildCount());
+		// and a card's row opens its reminder settings, titled with its bank and number
+		remind.getChildAt(0).performClick();
+		NewNotificationItemActivity item = Robolectric.buildActivity(NewNotificationItemActivity.class,
+				shadowOf(menu).getNextStartedActivity()).setup().get();
+		assertEquals("招商银行 7890", ((TextView) item.findViewById(R.id.tvNotiTitle)).getText().toString());
 
 		// a later bill mail comes in: 刷新 fetches the mailbox again and shows it
 		user.deliver(bill("citiccard@citiccard.com", "中信银行信用卡电子账单", "5555", "88.00", new Date(), 20));

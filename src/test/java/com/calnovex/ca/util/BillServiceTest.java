@@ -71,7 +71,7 @@ public class BillServiceTest {
 		BillNumberGroup bills = GetUserBillThread.getBillAll(USER, "", ctx);
 		BillNumber card = bills.getGroups().get(0);
 		BillMonth month = card.getBl().get(0);
-		assertEquals("招商银行 7890 ccsvc@message.cmbchina.com", card.getBankname() + " " + card.getCard_Numbers() + " " + card.getBankemail());
+		assertEquals("招商银行 7890- ccsvc@message.cmbchina.com", card.getBankname() + " " + card.getCard_Numbers() + " " + card.getBankemail());
 		assertEquals("2024/05/26 1234.50 123.45 2", month.getPaymentDueDate() + " " + month.getNewBalance() + " "
 				+ month.getMinPayment() + " " + month.getBml().size());
 		// nothing uploaded after that time
