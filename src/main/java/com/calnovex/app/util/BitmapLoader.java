@@ -63,6 +63,10 @@ public class BitmapLoader
 
 					bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 				}
+				else
+				{
+					bitmap = BitmapFactory.decodeStream(instr);
+				}
 			}
 		} catch (Exception e)
 		{
