@@ -313,8 +313,10 @@ public class DateStringUtils {
 		ts0 = parseTimestamp(billDay, "yyyy/MM/dd");
 		ts1 = parseTimestamp(sqltime, "yyyy-MM-dd HH:mm:ss"); // 2008-01-21
 																// 10:48:31
+		c.setTime(ts1);
 		Timestamp ts2 = parseTimestamp(getYear(ts1) + "/" + getMonth(ts1)
-				+ "/" + getDayOfMonth(ts0), "yyyy/MM/dd");
+				+ "/" + Math.min(getDayOfMonth(ts0),
+						c.getActualMaximum(Calendar.DAY_OF_MONTH)), "yyyy/MM/dd");
 
 		c.setTime(new Date(ts2.getTime()));
 		String billingDate0 = c.get(Calendar.YEAR) + "/"
@@ -426,10 +428,10 @@ public class DateStringUtils {
 			}
 			try {
 				// The "unicode" charset writes a two-byte byte-order mark first, then the
-				// big-endian unit. So b[2] == -1 (0xFF) marks the U+FFxx block. Adding 32 to the
-				// low byte maps U+FF01 to U+0021 '!'.
+				// big-endian unit. So b[2] == -1 (0xFF) marks the U+FFxx block; only U+FF01 to
+				// U+FF5E are converted. Adding 32 to the low byte maps U+FF01 to U+0021 '!'.
 				byte[] b = Tstr.getBytes("unicode");
-				if (b[2] == -1) {
+				if (b[2] == -1 && b[3] >= 0x01 && b[3] <= 0x5E) {
 					b[3] = (byte) (32 + b[3]);
 					b[2] = 0;
 					outStrBuf.append(new String(b, "unicode"));
