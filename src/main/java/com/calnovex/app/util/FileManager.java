@@ -43,6 +43,10 @@ public class FileManager {
 		catch(Exception exception)
 		{
 			exception.printStackTrace();
+			if(file != null) {
+				file.delete();
+				file = null;
+			}
 		}
 		finally
 		{
