@@ -70,12 +70,14 @@ class FollowersCallback implements RequestListener {
 
 	@Override
 	public void onIOException(IOException arg0) {
-
+		arg0.printStackTrace();
+		WeiboUserInfoTask.sendLoginDone();
 	}
 
 	@Override
 	public void onError(WeiboException arg0) {
-
+		arg0.printStackTrace();
+		WeiboUserInfoTask.sendLoginDone();
 	}
 
 }
