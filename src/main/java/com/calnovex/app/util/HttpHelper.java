@@ -32,7 +32,7 @@ public class HttpHelper {
 			if (!fm.fileExists(urlCacheFile)) {
 				//local not exists url file
 				is = openStream(url);
-				file = fm.saveStream("valvafen" + dir, fileName, is);
+				file = fm.saveStream("valvafen" + dir + "/", fileName, is);
 				if (file != null){
 					result = 0;
 				}
