@@ -121,11 +121,11 @@ class UserInfoCallback implements RequestListener {
 
 	@Override
 	public void onIOException(IOException arg0) {
-
+		WeiboUserInfoTask.sendLoginDone();
 	}
 
 	@Override
 	public void onError(WeiboException arg0) {
-
+		WeiboUserInfoTask.sendLoginDone();
 	}
 }
