@@ -86,7 +86,7 @@ public class WeiboUserInfoTask implements Runnable {
 					+ "&clientip=" + Util.getLocalIPAddress(context) + "&oauth_version=" + "2.a" + "&scope="
 					+ "all";
 			String resultStr = TimedFetcher.fetchWithTimeout(url,20);
-			JSONTokener parser = new JSONTokener(resultStr);
+			JSONTokener parser = new JSONTokener(resultStr==null?"":resultStr);
 			try {
 				JSONObject data = (JSONObject) parser.nextValue();
 				// The value is discarded; the call only makes a reply without errcode throw
