@@ -97,10 +97,11 @@ public class HistoryDao {
 		List<History> historys = new ArrayList<History>();
 		db = dbHelper.getWritableDatabase();
 		db.beginTransaction();
+		Cursor cursor = null;
 
 		try {
 			String sql = "select * from history order by time desc";
-			Cursor cursor = db.rawQuery(sql, null);
+			cursor = db.rawQuery(sql, null);
 
 			while (cursor.moveToNext()) {
 				History his = new History();
@@ -136,6 +137,9 @@ public class HistoryDao {
 		} catch (Exception e) {
 
 		} finally {
+			if (cursor != null) {
+				cursor.close();
+			}
 			db.endTransaction();
 			db.close();
 		}
