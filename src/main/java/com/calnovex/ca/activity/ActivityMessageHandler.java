@@ -181,12 +181,15 @@ class ActivityMessageHandler extends Handler {
 					}
 				}
 				String ret = new HttpHelper().postForm(ServerAddress.ROOT + "/billparse/p.do", ps);
+				boolean fetched = false;
 				if (ret != null && ret.equalsIgnoreCase("ok")) {
 					for (int i = 0; i < 5; i++) {
 						BillNumberGroup bills = BillUtil.fetchBills(re.getAccount(), re.getLastUpdate(),
 								activity.getApplicationContext());
-						if (bills != null)
+						if (bills != null) {
+							fetched = true;
 							break;
+						}
 						try {
 							Thread.sleep(3500);
 						} catch (InterruptedException e) {
@@ -195,7 +198,7 @@ class ActivityMessageHandler extends Handler {
 					}
 				}
 				Message m = obtainMessage();
-				m.arg1 = ret != null && ret.equalsIgnoreCase("ok") ? BILLS_FETCHED : 83;
+				m.arg1 = fetched ? BILLS_FETCHED : 83;
 				m.obj = re;
 				sendMessage(m);
 			}
