@@ -229,7 +229,8 @@ public class CardInfoActivity extends BaseActivity {
         // generateBills receives the list before sorting, in the card's stored order.
         CardInfoActivity.prefsUtil.generateBills(this.receiver, this.bankCard.getCity(), latestBill.getCleanMonthKey(), this.bankCard.getRegion(), billMonths);
         // Sorts the card's own bill list in place, so the card's stored order changes too.
-        Collections.sort(billMonths, new BillDateComparator(this));
+        if (billMonths != null)
+            Collections.sort(billMonths, new BillDateComparator(this));
         LinearLayout billListRoot = (LinearLayout) this.findViewById(R.id.ll_root);
         ScrollView scrollView = (ScrollView) this.findViewById(R.id.sv_1);
         scrollView.setVerticalScrollBarEnabled(false);
@@ -237,7 +238,7 @@ public class CardInfoActivity extends BaseActivity {
 
         // Walks from the last index to the first, so the sort's last element becomes the topmost
         // row.
-        for (int monthIndex = billMonths.size() - 1; monthIndex >= 0; --monthIndex) {
+        for (int monthIndex = billMonths != null ? billMonths.size() - 1 : -1; monthIndex >= 0; --monthIndex) {
 
             BillMonth bill = (BillMonth) billMonths.get(monthIndex);
 
@@ -368,9 +369,9 @@ public class CardInfoActivity extends BaseActivity {
                         newChargesLabel.setText(summaryText);
                     } else {
                         currentBalance = 0.0D;
-                        // A lone "-" counts as a zero balance. Any other value must parse as a
-                        // double.
-                        if (bill.getCurrency().length() != 1 || !bill.getCurrency().equals("-"))
+                        // A lone "-" or an empty value counts as a zero balance. Any other value
+                        // must parse as a double.
+                        if (DateStringUtils.isNotEmpty(bill.getCurrency()) && !bill.getCurrency().equals("-"))
                             currentBalance = Double.parseDouble(bill.getCurrency());
 
                         // Truncates toward zero to whole cents. For example, 1234.567 - 200 gives
