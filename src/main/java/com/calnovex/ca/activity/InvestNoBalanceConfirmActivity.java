@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.calnovex.ca.db.InvestItem;
 import com.calnovex.ca.util.Util;
@@ -153,7 +154,7 @@ public class InvestNoBalanceConfirmActivity extends BaseActivity implements
 			}
 		});
 
-		CheckBox cbInvest = (CheckBox) findViewById(R.id.cbInvest);
+		final CheckBox cbInvest = (CheckBox) findViewById(R.id.cbInvest);
 		cbInvest.getLayoutParams().width = Util.getSR(0.0875);
 		cbInvest.getLayoutParams().height = Util.getSR(0.046875);
 
@@ -161,6 +162,10 @@ public class InvestNoBalanceConfirmActivity extends BaseActivity implements
 
 			@Override
 			public void onClick(View v) {
+				if (!cbInvest.isChecked()) {
+					Toast.makeText(context, "请先阅读并同意合同协议", Toast.LENGTH_SHORT).show();
+					return;
+				}
 				balance = getBalance();
 				if (balance >= totalMoney) {
 					balance = balance - totalMoney;
@@ -279,7 +284,7 @@ public class InvestNoBalanceConfirmActivity extends BaseActivity implements
 		for (InvestItem ii : data) {
 			totalMoney = totalMoney + ii.getAmount() * ii.getPerMoney();
 			income = income
-					+ ii.getAnuualYield() * ii.getAmount() * ii.getPerMoney()
+					+ (long) ii.getAnuualYield() * ii.getAmount() * ii.getPerMoney()
 					* ii.getBidInfo().getDays() / 36500;
 			amount = amount + ii.getAmount();
 			yeild = yeild + ii.getAmount() * ii.getAnuualYield();

@@ -48,6 +48,7 @@ public class InvestTest {
 		assertEquals("本次预计投资金额: 500元", text(noBalance, R.id.tvInvestMoney));
 
 		// from there to the recharge of the missing 500
+		((CheckBox) noBalance.findViewById(R.id.cbInvest)).setChecked(true);
 		noBalance.findViewById(R.id.btnInvestBuy).performClick();
 		noBalance.Kldialog.getBlueButton().performClick();
 		InvestRechargeActivity recharge = open(noBalance, InvestRechargeActivity.class);
