@@ -63,9 +63,9 @@ public class KlHistoryMore extends BaseActivity {
 						item.setNote("");
 					}
 					item.setSerial(serial);
-					if (category.length() > 0) {
-						// A non-empty category must hold at least 10 characters; its first 10
-						// become the date.
+					if (category.length() >= 10) {
+						// Only a category of at least 10 characters yields a date, taken from its
+						// first 10.
 						item.setDate(category.substring(0, 10));
 					} else {
 						item.setDate("");
@@ -74,9 +74,9 @@ public class KlHistoryMore extends BaseActivity {
 					item.setWidth(width);
 					item.setName(category);
 					item.setBarcode(barcode);
-					if (name.length() > 0) {
-						// This replaces the name set from category above; a non-empty name must
-						// hold at least 10 characters, and only those first 10 are kept.
+					if (name.length() >= 10) {
+						// This replaces the name set from category above; only a name of at least
+						// 10 characters is kept, cut to its first 10.
 						item.setName(name.substring(0, 10));
 					} else {
 						item.setName("");
@@ -197,11 +197,11 @@ public class KlHistoryMore extends BaseActivity {
 			// icon glyph picked by the parity of the second-to-last ID digit
 			String idn = klData.getId();
 			// The icon glyph depends on the parity of the second-to-last character of the ID
-			// number, which must be a digit; for an ID ending "...37X", "7" is odd, so "G" is
-			// shown.
-			String temp = idn.substring(idn.length() - 2, idn.length() - 1);
+			// number; for an ID ending "...37X", "7" is odd, so "G" is shown. Without such a
+			// digit, "G" is shown.
+			String temp = (idn != null && idn.length() >= 2) ? idn.substring(idn.length() - 2, idn.length() - 1) : "1";
 
-			int tm = Integer.parseInt(temp);
+			int tm = Character.isDigit(temp.charAt(0)) ? Integer.parseInt(temp) : 1;
 			if (tm % 2 == 0) {
 				tv_user.setText("$");
 			} else
