@@ -73,7 +73,7 @@ public class KlIndexLogged extends BaseActivity implements View.OnClickListener 
 		switch (v.getId()) {
 		case R.id.apply_money_btn_loginAgain:
 			// Checks run in this order: network, amount present, amount within both limits, then
-			// days present. The amount is parsed only after the empty check.
+			// days present and within both limits. Each is parsed only after its empty check.
 			if(!chkNetWork()){
 				setNetWorkTipAndThisFinish(this);
 				return;
@@ -95,6 +95,14 @@ public class KlIndexLogged extends BaseActivity implements View.OnClickListener 
 			}
 			if(daysStr==null||daysStr.length()==0){
 				dialogBuilder.setMessage("请填写贷款时间!").show();
+				return;
+			}
+			if(Integer.parseInt(daysStr)>KlConstantUtil.maxDays){
+				dialogBuilder.setMessage(maxDaysTip).show();
+				return;
+			}
+			if(Integer.parseInt(daysStr)<KlConstantUtil.minDays){
+				dialogBuilder.setMessage(minDaysTip).show();
 				return;
 			}
 			int am = Integer.parseInt(amountStr);
@@ -248,7 +256,8 @@ public class KlIndexLogged extends BaseActivity implements View.OnClickListener 
 				}else{
 					new Thread(new UserPhotoLoader(this)).start();
 				}
-			}else if(Integer.parseInt(klData.getId()
+			}else if(klData.getId()!=null && klData.getId().length()>1
+					&& Character.isDigit(klData.getId().charAt(klData.getId().length() - 2)) && Integer.parseInt(klData.getId()
 					.substring(klData.getId().length() - 2, klData.getId().length() - 1)) % 2 == 0){
 				// 无头像时按身份证倒数第二位的奇偶选默认图标
 				userIcon.setText("$");
