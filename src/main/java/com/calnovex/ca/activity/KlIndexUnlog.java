@@ -427,6 +427,10 @@ public class KlIndexUnlog extends BaseActivity implements
                         } else if (Integer.parseInt(loanAmount) < KlConstantUtil.minAmount) {
 
                             builder.setMessage("不能低于最小贷款金额!").show();
+                        } else if (Integer.parseInt(loanDays) > KlConstantUtil.maxDays) {
+                            builder.setMessage(maxTime).show();
+                        } else if (Integer.parseInt(loanDays) < KlConstantUtil.minDays) {
+                            builder.setMessage(minTime).show();
                         } else {
                             int bm = Integer.parseInt(loanAmount);
                             int bdays = Integer.parseInt(loanDays);
