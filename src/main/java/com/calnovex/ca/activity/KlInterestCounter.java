@@ -232,6 +232,7 @@ public class KlInterestCounter extends BaseActivity implements android.view.View
 			} else{
 				LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams) this.pointerImage.getLayoutParams();
 				params.leftMargin = ScreenUtils.toScreenWidth(0.046875);
+				this.balance = 0;
 				this.detailLayout.setVisibility(View.INVISIBLE);
 				this.warningLayout.setVisibility(View.VISIBLE);
 				this.warningTitle.setText("您的还款金额超过应还金额！");
