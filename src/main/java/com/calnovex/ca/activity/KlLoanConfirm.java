@@ -483,9 +483,10 @@ public class KlLoanConfirm extends BaseActivity implements View.OnClickListener 
 				}
 			final TextView ttif = (TextView)findViewById(R.id.tv_user_ref);
 			ttif.setVisibility(View.GONE);
-				// With no saved photo, the else branch needs a non-empty id number. It parses the
+				// With no saved photo, the else branch parses the id number's
 				// second-to-last character as a digit: an id ending "47" reads 4, which is even,
-				// and shows "$"; an id ending "52" reads 5, which is odd, and shows "G".
+				// and shows "$"; an id ending "52" reads 5, which is odd, and shows "G". An id
+				// shorter than two characters, or without a digit there, shows "G".
 				if(ddImg!=null && ddImg.length()>0) {
 					// With the cached photo shown, the info block is placed to the right of the
 					// photo instead of the glyph.
@@ -502,7 +503,8 @@ public class KlLoanConfirm extends BaseActivity implements View.OnClickListener 
 					}
 				} else {
 					//no photo: pick the default avatar from the id number's second-to-last digit
-					if( Integer.parseInt(klData.getId().substring(klData.getId().length()-2,klData.getId().length()-1))%2 == 0)
+					if( klData.getId() != null && klData.getId().length() > 1 && Character.isDigit(klData.getId().charAt(klData.getId().length()-2))
+							&& Integer.parseInt(klData.getId().substring(klData.getId().length()-2,klData.getId().length()-1))%2 == 0)
 						ttv.setText("$");
 					else
 						ttv.setText("G");
