@@ -339,7 +339,7 @@ public class KlLoanContract extends BaseActivity implements OnClickListener {
 					JSONTokener jsonParser = new JSONTokener(ret);
 					JSONObject jObj=(JSONObject)jsonParser.nextValue();
 					// getString throws if the key is absent. That lands in the catch below, which
-					// only prints the trace.
+					// prints the trace and re-enables confirm.
 					rcode = jObj.getString("errCode");
 					//错误码为NA表示请求成功，否则按错误处理
 					if(rcode != null && rcode.length()>0
@@ -394,6 +394,7 @@ public class KlLoanContract extends BaseActivity implements OnClickListener {
 					enableClick();						
 				}}catch(Exception e) {
 					e.printStackTrace();
+					enableClick();
 				}
 			}else if(msg.arg1 == 0xABCD) {
 				l4_t1.setText((String)msg.obj);
