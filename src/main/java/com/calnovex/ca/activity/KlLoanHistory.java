@@ -573,10 +573,14 @@ public class KlLoanHistory extends BaseActivity implements View.OnClickListener 
 				}
 			else {
 				// the second-to-last ID digit picks the default avatar icon
-				Integer intLast = Integer.parseInt(klData
-						.getId().substring(
-								klData.getId().length() - 2,
-								klData.getId().length() - 1));
+				String idNo = klData.getId();
+				if ((idNo == null) || (idNo.length() < 2) || !Character.isDigit(idNo.charAt(idNo.length() - 2))) {
+					logo.setText("G");
+					return;
+				}
+				Integer intLast = Integer.parseInt(idNo.substring(
+								idNo.length() - 2,
+								idNo.length() - 1));
 				if (intLast % 2 == 0)
 					logo.setText("$");
 				else
