@@ -262,6 +262,8 @@ public class KlSendInviteCodeActivity extends BaseActivity implements View.OnCli
                                 "前往",
                                 new InviteLoginNavThirdListener(this))
                         .show();
+                alertBuilder.setPositiveButton("确定",
+                        new InviteCancelListener(this));
             }
             else
             {
@@ -471,6 +473,8 @@ public class KlSendInviteCodeActivity extends BaseActivity implements View.OnCli
                                     "前往",
                                     new InviteLoginNavListener(this))
                             .show();
+                    alertBuilder.setPositiveButton("确定",
+                            new InviteCancelListener(this));
                 }else
                 {
                     String inviteString = inviteStateButtonText.getText()
@@ -515,14 +519,16 @@ public class KlSendInviteCodeActivity extends BaseActivity implements View.OnCli
                 String pmId2 = PrefsUtil.getString(this, "PM_ID");
                 if ((hasPayed2 == null || hasPayed2.length() == 0
                         || hasPayed2.equalsIgnoreCase("false"))
-                        && (pmId2 == null || pmId2.equals("")))
+                        && (pmId2 == null || pmId2.equals(""))) {
                     alertBuilder
                             .setMessage("请首先登录还款服务！")
                             .setPositiveButton(
                                     "前往",
                                     new InviteLoginNavAltListener(this))
                             .show();
-                else
+                    alertBuilder.setPositiveButton("确定",
+                            new InviteCancelListener(this));
+                } else
                 {
                     if (inviteStateButton.equals("点击定制邀请码"))
                     {
