@@ -561,6 +561,7 @@ public class KlVerifyBill extends BaseActivity implements View.OnClickListener{
 								for(int e = 0;e < parts.length;e++){
 									if(cindex.contains(parts[e])){
 										KlVerify.billList.remove(d);//去除相同的账单信息
+										break;
 									}
 								}
 							}
