@@ -201,6 +201,14 @@ public class KlVerifyInfomation extends BaseActivity implements OnClickListener{
 	   CardIOActivity.canReadCardWithCamera();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		if(mc2 != null){
+			mc2.cancel();
+		}
+		super.onDestroy();
+	}
+	
 	/**
 	 * Opens the card scanner for the front side with the number, expiry and CVV required and
 	 * manual entry suppressed.
@@ -694,6 +702,7 @@ public class KlVerifyInfomation extends BaseActivity implements OnClickListener{
 							});
 							// The success path stores 1 and both failure paths store 2.
 							KlSharedPreference.setFrame1Visible(1);
+							return;
 						}else{
 							message = jObj.getString("errDesc"); 
 							errTitle = jObj.getString("errTitle"); 
