@@ -134,7 +134,7 @@ public class KlVerifyInternet extends BaseActivity implements View.OnClickListen
 		// This row maps its states differently from the rows above. State 4 writes text instead of
 		// a glyph into career_tv_6.
 		if (KlSharedPreference.getFrame3_6Visible() == 2) {
-			career_tv6_.setText("未上传");
+			career_tv6_.setText("已通过");
 			career_tv_6.setText("6");
 			career_tv_6.setTextColor(android.graphics.Color.GREEN);
 		} else if(KlSharedPreference.getFrame3_6Visible() == 3){
