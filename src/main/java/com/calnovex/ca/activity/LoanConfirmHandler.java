@@ -144,8 +144,9 @@ public class LoanConfirmHandler extends Handler {
                     bd.setPositiveButton(errBtn, new LoanConfirmErrorListener(this));
                     bd.show();
                 }
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 e.printStackTrace();
+                confirm.confirmDialogBuilder.setMessage("借款失败").show();
             }
         } else if (msg.arg1 == 303) {
             // 发送验证码的结果
