@@ -58,8 +58,10 @@ public class ManaEmailAnimation extends BaseActivity {
 				float bai = Integer.valueOf(o) / Float.valueOf("100.0") * 30;
 				int t_bai=Math.round(bai)+10;
 				if (isBankActivityRef==false){
-					StatusCounts pd=(StatusCounts)msg.obj;
-					pd.getLabel();
+					if (msg.obj instanceof StatusCounts){
+						StatusCounts pd=(StatusCounts)msg.obj;
+						pd.getLabel();
+					}
 				}else{
 					setBai(t_bai);
 				}
