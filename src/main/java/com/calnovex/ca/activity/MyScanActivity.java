@@ -376,7 +376,6 @@ public class MyScanActivity extends BaseActivity implements View.OnClickListener
 
 			if (getDiskBitmap(Environment.getExternalStorageDirectory() + "/userCard/card.png") != null) {
 				getDiskBitmap(Environment.getExternalStorageDirectory() + "/userCard/card.png");
-				klData.setIdImageHold(b);
 			}
 
 		}
