@@ -158,9 +158,12 @@ public class NewAboutUsActivity extends BaseActivity implements PlatformActionLi
 		try {
 			// The error message is parsed as JSON, and ret 5 is reported as already followed. A
 			// message that is not JSON keeps the failure text.
-			JSONObject json = new JSONObject(throwable.getLocalizedMessage());
-			if (json.getInt("ret") == 5) {
-				shareInfo = "您已成功关注示例账号";
+			String errorMessage = throwable.getLocalizedMessage();
+			if (errorMessage != null) {
+				JSONObject json = new JSONObject(errorMessage);
+				if (json.getInt("ret") == 5) {
+					shareInfo = "您已成功关注示例账号";
+				}
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
