@@ -546,6 +546,7 @@ public class NewMenuActivity extends BaseActivity {
 				String[] splited = bn.getCard_Numbers().split("\\-");
 				int dashNumber = splited.length;
 				int lbm_tmp_cnt = lbm_tmp.size();
+				boolean merged = false;
 				if (lbm_tmp_cnt == 0) {
 					lbm_tmp.add(bn);
 				}
@@ -568,11 +569,15 @@ public class NewMenuActivity extends BaseActivity {
 										+ "-");
 							}
 						}
-					} else {
-						lbm_tmp.add(bn);
+						merged = true;
+						break;
 					}
 				}
+				if (!merged && lbm_tmp_cnt > 0) {
+					lbm_tmp.add(bn);
+				}
 			}
+			list = lbm_tmp;
 
 
 
@@ -695,7 +700,7 @@ public class NewMenuActivity extends BaseActivity {
 						String today = f.format(c.getTime());
 						int lnoti = getBetweenDays(today, arg0.getNewPayDate());
 						int rnoti = getBetweenDays(today, arg1.getNewPayDate());
-						i = lnoti > rnoti ? 0 : -1;
+						i = lnoti > rnoti ? 1 : (lnoti < rnoti ? -1 : 0);
 					}
 					return i;
 				}
