@@ -1516,7 +1516,7 @@ public class PmCommon {
 				{
 					syncData+=eid+"__";
 					res=PmCommon.payStatusReq(eid);
-					if(res.length()>0)
+					if(res.length()>0&&res.split("__").length>=4)
 					{
 						String tmp[]=res.split("__");
 						if(tmp[0].equals("K"))
@@ -1612,7 +1612,7 @@ public class PmCommon {
 			return "ERR";
 		}
 
-		int max = 10;
+		int max = Math.min(10, no.length());
 		int min = 2;
 		int index = 0;
 		ArrayList<String> al = new ArrayList<String>();
