@@ -697,7 +697,7 @@ public class PmIndexActivity extends BaseActivity {
 			// yet, PhotoUploadTask runs on a new thread. Without a path, the icon glyph is chosen
 			// by the parity of the second-to-last id character: for an id ending "…0123" that
 			// character is 2, which is even, giving "$". An id not yet given
-			// (shorter than two characters) gives "G".
+			// (shorter than two characters), or without a digit there, gives "G".
 			if (userPhotoPath != null && userPhotoPath.length() > 0) {
 				if (DataManager.getBitmap("userphoto") != null) {
 					userPhoto.setImageBitmap(DataManager.getBitmap("userphoto"));
@@ -712,7 +712,8 @@ public class PmIndexActivity extends BaseActivity {
 				} else {
 					new Thread(new PhotoUploadTask(this)).start();
 				}
-			}else if(pmData.id.length() > 1 && Integer.parseInt(pmData.id.substring(
+			}else if(pmData.id != null && pmData.id.length() > 1
+					&& Character.isDigit(pmData.id.charAt(pmData.id.length() - 2)) && Integer.parseInt(pmData.id.substring(
 					pmData.id.length() - 2, pmData.id.length() - 1)) % 2 == 0){
 				// 按身份证倒数第二位选择默认头像
 				bankIconImage.setText("$");
