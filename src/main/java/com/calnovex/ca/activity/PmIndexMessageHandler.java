@@ -33,7 +33,8 @@ public class PmIndexMessageHandler extends Handler {
         JSONObject person;
         try {
 
-          person = (JSONObject)jsonParser.nextValue();
+          Object value = jsonParser.nextValue();
+          person = value instanceof JSONObject ? (JSONObject)value : null;
 
           if (person != null) {
             // A missing "msg" key throws JSONException, which is caught and printed, so no dialog
