@@ -44,7 +44,7 @@ public class PmPayConfirmChkActivity extends BaseActivity {
 	protected void onPause() {
 		super.onPause();
 		// The toString form is what parse reads back in onRestart, so the two must stay in step.
-		Log.e("ZLB", "onPause : " + pmData.toString());
+		Log.e("ZLB", "onPause");
 		PrefsUtil.savePreference(this, "PM_DATA_HOLD",
 				pmData.toString());
 	}
@@ -70,7 +70,7 @@ public class PmPayConfirmChkActivity extends BaseActivity {
 		// The saved copy is cleared on every restart, whether it was used or not, so it covers
 		// only one stop and restart.
 		PrefsUtil.savePreference(this, "PM_DATA_HOLD", "");
-		Log.e("ZLB", "onRestart : " + pmData.toString());
+		Log.e("ZLB", "onRestart");
 	}
 
 	@Override
