@@ -557,13 +557,13 @@ public class PmPayThurderActivity extends BaseActivity {
 								loopSwitch = 1;
 							}
 						} else {
-							// Example at the item that crosses cardDebt: cardDebt 300 and items
-							// 200, 200. The second item gives temp = 100, charged as 0.0005 * 100
-							// * dayCountInfo[0]. The remaining 200 - 100 = 100 is charged at
-							// dayCountInfo[1].
+							// Example at the item that crosses cardDebt: cardDebt 350 and items
+							// 200, 200. The second item gives temp = 150, the part that cardDebt
+							// covers, charged as 0.0005 * 150 * dayCountInfo[0]. The remaining
+							// 200 - 150 = 50 is charged at dayCountInfo[1].
 							if (loopSwitch == 0) {
 								loopSwitch = 1;
-								temp = other - cardDebt;
+								temp = cardDebt - other + Double.parseDouble(((BillMonthItem) arrayList.get(index)).getRate());
 								result1 += 0.0005d * temp * dayCountInfo[0];
 							}
 							if (loopSwitch != 0) {
