@@ -15,8 +15,8 @@ import android.widget.TextView;
 import com.calnovex.app.util.DateStringUtils;
 
 /**
- * Help list of nine fixed entries; only the row at expandedPosition changes state when it is
- * drawn.
+ * Help list of nine fixed entries; only the row at expandedPosition applies its stored state when
+ * it is drawn.
  */
 class PrincipleListAdapter extends BaseAdapter {
 
@@ -49,6 +49,9 @@ class PrincipleListAdapter extends BaseAdapter {
 
   public void setExpandedPosition(int position) {
     expandedPosition = position;
+    if (position >= 0 && position < expandedStates.length) {
+      expandedStates[position] = !expandedStates[position];
+    }
   }
 
   public PrincipleListAdapter(KlHelp help, Context context) {
@@ -117,7 +120,6 @@ class PrincipleListAdapter extends BaseAdapter {
     // Rows other than expandedPosition keep the visibility set in the layout.
     if ((expandedPosition == position)) {
       // Expanded shows the content and the down arrow; collapsed shows the side arrow instead.
-      expandedStates[position] = !expandedStates[position];
       if (expandedStates[position]) {
         contentView.setVisibility(View.VISIBLE);
       } else {
