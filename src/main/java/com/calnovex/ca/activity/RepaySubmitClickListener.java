@@ -33,14 +33,15 @@ class RepaySubmitClickListener implements View.OnClickListener {
                     .toString();
             // validate repayment inputs
             String validationError = "";
-            if (PaymentService.hasNonAscii(creditCard)) {
+            if (creditCard.length() == 0 || PaymentService.hasNonAscii(creditCard)) {
                 validationError += "请填写信用卡号\n";
             }
-            if (PaymentService.hasNonAscii(debitCard)) {
+            if (debitCard.length() == 0 || PaymentService.hasNonAscii(debitCard)) {
                 validationError += "请填写借记卡号\n";
             }
             // parseInt below is reached only after the empty and hasNonAscii checks have passed.
-            if (amount.length() == 0 || PaymentService.hasNonAscii(amount)) {
+            if (amount.length() == 0 || PaymentService.hasNonAscii(amount)
+                    || !amount.matches("\\d+")) {
                 validationError += "请填写还款金额\n";
             } else if (Integer.parseInt(amount) < PaymentService
                     .getMaxPayment("MIN")) {
