@@ -32,7 +32,7 @@ class SubmitClickListener implements View.OnClickListener {
 		    String pmMb = PmUserInfoActivity.views.mobileText.getText().toString();
 		    String pmInviteCode = PmUserInfoActivity.views.inviteCodeInput.getText().toString() == null ? "" : PmUserInfoActivity.views.inviteCodeInput.getText().toString();
 		    IdCardValidator idc = new IdCardValidator(pmId);
-            Log.e("PMUI","ID = "+ pmId);
+            Log.e("PMUI","ID length = "+ pmId.length());
 		    // Failures are collected into one text so the user sees every problem in a single
 		    // alert.
 		    String errMsg = "";
