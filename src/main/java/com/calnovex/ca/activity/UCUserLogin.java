@@ -431,7 +431,8 @@ public class UCUserLogin extends BaseActivity {
 				String ret = (String)msg.obj;
 				try {
 					JSONTokener jsonParser = new JSONTokener(ret);
-					// If the body is not a JSON object, the cast throws and the catch only logs.
+					// If the body is not a JSON object, the cast throws; the catch closes the dialog and
+					// re-enables clicks.
 					JSONObject jObj = (JSONObject)jsonParser.nextValue();
 					String errCode = jObj.getString("errCode");
 					if(errCode!=null && errCode.length()>0 && errCode.equalsIgnoreCase("NA")) {
@@ -477,6 +478,10 @@ public class UCUserLogin extends BaseActivity {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					if(dialog != null && dialog.isShowing()) {
+						dialog.dismiss();
+					}
+					enableClick();
 				}					
 			} else if(msg.arg1 == 602) {
 				if(dialog != null && dialog.isShowing()) {
