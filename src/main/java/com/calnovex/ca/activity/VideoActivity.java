@@ -306,7 +306,9 @@ public class VideoActivity extends BaseActivity implements OnClickListener{
 				startTime = System.currentTimeMillis();
 				surfaceView.setVisibility(View.VISIBLE);
 				time.setVisibility(View.VISIBLE);
-				startRecording();
+				if (!startRecording()) {
+					break;
+				}
 				execute = true;
 				mTicker.run();
 				recording.setText("录制中(点击停止)");
@@ -368,7 +370,10 @@ public class VideoActivity extends BaseActivity implements OnClickListener{
 							startTime = System.currentTimeMillis();
 							surfaceView.setVisibility(View.VISIBLE);
 							time.setVisibility(View.VISIBLE);
-							startRecording();
+							if (!startRecording()) {
+								recording.setText("开始录制");
+								return;
+							}
 							run = false;
 							execute = true;
 							mTicker.run();
@@ -406,7 +411,10 @@ public class VideoActivity extends BaseActivity implements OnClickListener{
 						startTime = System.currentTimeMillis();
 						surfaceView.setVisibility(View.VISIBLE);
 						time.setVisibility(View.VISIBLE);
-						startRecording();
+						if (!startRecording()) {
+							recording.setText("开始录制");
+							return;
+						}
 						run = false;
 						execute = true;
 						mTicker.run();
@@ -480,10 +488,14 @@ public class VideoActivity extends BaseActivity implements OnClickListener{
 	public boolean startRecording() {
 		try {
 			mediaRecorder = new MediaRecorder();
+			if (camera == null) {
+				new SurfaceCallback().surfaceCreated(surfaceHolder);
+			}
 			if (camera != null) {
 				mediaRecorder.setCamera(camera);
 			} else {
-				return true;
+				releaseUnstartedRecorder();
+				return false;
 			}
 			// The camera is unlocked only once per hand-over, so a second start does not unlock it
 			// again.
@@ -522,10 +534,21 @@ public class VideoActivity extends BaseActivity implements OnClickListener{
 			return true;
 		} catch (IllegalStateException e) {
 			e.printStackTrace();
+			releaseUnstartedRecorder();
 		} catch (IOException e) {
 			e.printStackTrace();
+			releaseUnstartedRecorder();
 		}
 		return false;
+	}
+
+	private void releaseUnstartedRecorder() {
+		mediaRecorder.release();
+		mediaRecorder = null;
+		if (lock) {
+			camera.lock();
+			lock = false;
+		}
 	}
 	
 	private Camera camera;
@@ -543,6 +566,7 @@ public class VideoActivity extends BaseActivity implements OnClickListener{
 				mediaRecorder = null;
 				camera.lock();
 				camera.release();
+				camera = null;
 				lock = false;
 			}
 		}
@@ -555,7 +579,7 @@ public class VideoActivity extends BaseActivity implements OnClickListener{
                 int width, int height) {
         	// A null parameter set is taken to mean the camera cannot be used, and the user is
         	// told instead of recording.
-        	if (camera.getParameters() == null) {
+        	if (camera == null || camera.getParameters() == null) {
         		Kldialog = new KlVerifyDialog(context);
         		Kldialog.setTitle("应用提示");
         		Kldialog.setMessage("摄像头已被锁定，请重启手机以解锁摄像头。");
@@ -583,6 +607,10 @@ public class VideoActivity extends BaseActivity implements OnClickListener{
         @SuppressLint("NewApi")
 		@Override 
         public void surfaceCreated(SurfaceHolder holder) { 
+            // A camera that startRecording already opened is kept, not opened a second time.
+            if (camera != null) {
+                return;
+            }
             Camera.CameraInfo info = new Camera.CameraInfo();
             int numCameras = Camera.getNumberOfCameras();
             // use the only camera, otherwise the front-facing one
@@ -611,6 +639,10 @@ public class VideoActivity extends BaseActivity implements OnClickListener{
         
         @Override 
         public void surfaceDestroyed(SurfaceHolder holder) { 
+            if (mediaRecorder == null && camera != null) {
+                camera.release();
+                camera = null;
+            }
         } 
     }
 	
@@ -664,7 +696,7 @@ public class VideoActivity extends BaseActivity implements OnClickListener{
 
 					@Override
 					public void onClick(View arg0) {
-						recording.setText("重新录制");
+						recording.setText("开始录制");
 						KlSharedPreference.setFrame3_6Visible(3);
 						Kldialog.cancel();
 					}
