@@ -66,13 +66,13 @@ public class BankCardDetail implements BillSection{
 			this.graceDays = ficlds1_split[3];
 			this.cardStatus = ficlds1_split[4];
 			String recordStr = ficlds1_split[5];
-			recordStr = recordStr.substring(3, recordStr.length()-3);
-			String[] details = recordStr.split(">>-@@@-<<");
+			String[] details = recordStr.length() < 6 ? new String[0]
+					: recordStr.substring(3, recordStr.length()-3).split(">-@@@-<");
 			 for (int i = 0; i < details.length; i++) {
-				 // For a single record the piece reads "<...>"; trimming one character at each end
+				 // Each piece reads "<...>"; trimming one character at each end
 				 // leaves just the fields.
-				 String[] fields = details[i].substring(1,details[i].length()-1).split("-_@_-");
-				 if(fields.length>6) {
+				 String[] fields = details[i].substring(1,details[i].length()-1).split("-_@_-", -1);
+				 if(fields.length>7) {
 					 ExpiryRecord eRecord = new ExpiryRecord();
 					 eRecord.setAmount(fields[0]);
 					 eRecord.setRate(fields[1]);
@@ -85,7 +85,7 @@ public class BankCardDetail implements BillSection{
 					 eRecord.setNote(fields[6]);
 					 eRecord.setExpiry(fields[7]);
 					 try {
-						 // Text is kept as given. It must not contain "-_@_-", ">>-@@@-<<", "-@-"
+						 // Text is kept as given. It must not contain "-_@_-", ">-@@@-<", "-@-"
 						 // or "-<@>-", or the string will not split back into the same record.
 						 eRecord.setText(fields[8]);
 					} catch(Exception e) {
@@ -111,7 +111,7 @@ public class BankCardDetail implements BillSection{
 		buffer.append(cardHolder).append("-@-");
 		buffer.append(graceDays).append("-@-");
 		buffer.append(cardStatus).append("-@-");
-		for (int i = 0; i < getRecords().size(); i++) {
+		for (int i = 0; getRecords() != null && i < getRecords().size(); i++) {
 			ExpiryRecord _expiryRecord = (ExpiryRecord)getRecords().get(i);
 			recordsBuffer.append("-<<");
 			recordsBuffer.append(_expiryRecord.getAmount()).append("-_@_-");
