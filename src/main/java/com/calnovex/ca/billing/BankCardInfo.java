@@ -141,13 +141,14 @@ public class BankCardInfo implements BillSection{
 			this.cardStatus = ficlds1_split[4];
 			String recordStr = ficlds1_split[5];
 			// Removes the "<-<" and ">->" that toString puts around the record list.
-			recordStr = recordStr.substring(3, recordStr.length()-3);
-			String[] details = recordStr.split(">>-@@@-<<");
+			String[] details = recordStr.length() < 6 ? new String[0]
+					: recordStr.substring(3, recordStr.length()-3).split(">>-@@@-<<");
 			 for (int i = 0; i < details.length; i++) {
-				 // For a single record the piece reads "<...>". This drops the "<", and the ">"
-				 // left at the end lands in the text field, where the cleanup below removes it.
-				 String[] fields = details[i].substring(1,details[i].length()).split("-_@_-");
-				 if(fields.length>6) {
+				 // Only the first piece starts with "<"; that "<" is dropped. The ">" left at the end of
+				 // the last piece lands in the text field, where the cleanup below removes it.
+				 String piece = details[i].startsWith("<") ? details[i].substring(1,details[i].length()) : details[i];
+				 String[] fields = piece.split("-_@_-", -1);
+				 if(fields.length>7) {
 					 ExpiryRecord eRecord = new ExpiryRecord();
 					 eRecord.setAmount(fields[0]);
 					 eRecord.setRate(fields[1]);
@@ -187,7 +188,7 @@ public class BankCardInfo implements BillSection{
 		buffer.append(cardHolder).append("-@-");
 		buffer.append(graceDays).append("-@-");
 		buffer.append(cardStatus).append("-@-");
-		for (int i = 0; i < getRecords().size(); i++) {
+		for (int i = 0; getRecords() != null && i < getRecords().size(); i++) {
 			ExpiryRecord _expiryRecord = (ExpiryRecord)getRecords().get(i);
 			recordsBuffer.append("-<<");
 			recordsBuffer.append(_expiryRecord.getAmount()).append("-_@_-");
