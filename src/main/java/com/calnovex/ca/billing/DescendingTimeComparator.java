@@ -26,8 +26,10 @@ class DescendingTimeComparator implements Comparator{
 		long l2 = Long.parseLong(t2);
 		if (l1 > l2) {
 			return -1;
-		} else {
+		} else if (l1 < l2) {
 			return 1;
+		} else {
+			return 0;
 		}
 	}
 }
