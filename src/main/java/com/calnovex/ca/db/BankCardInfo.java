@@ -228,12 +228,13 @@ public class BankCardInfo implements IDBCenterAO {
             bankString = sp[4];
 
             String temp_sp = sp[5];
-            String[] tsp = temp_sp.substring(3, temp_sp.length() - 3).split(">>-@@@-<<");
+            String[] tsp = temp_sp.length() < 6 ? new String[0]
+                    : temp_sp.substring(3, temp_sp.length() - 3).split(">>-@@@-<<");
 
             for (int i = 0; i < tsp.length; i++) {
-                String[] t_tsp = tsp[i].substring(1, tsp[i].length()).split("-_@_-");
+                String[] t_tsp = tsp[i].substring(i == 0 ? 1 : 0, tsp[i].length()).split("-_@_-", -1);
                 // Pieces with too few fields are skipped.
-                if (t_tsp.length > 6) {
+                if (t_tsp.length > 7) {
                     BillList bl = new BillList();
                     bl.setRmbamount(t_tsp[0]);
                     bl.setUsdamount(t_tsp[1]);
@@ -243,8 +244,7 @@ public class BankCardInfo implements IDBCenterAO {
                     bl.setC_date(t_tsp[5]);
                     bl.setBankpnum(t_tsp[6]);
                     bl.setBankname(t_tsp[7]);
-                    // split drops trailing empty strings, so an empty bank text leaves no ninth
-                    // field. The catch keeps the bill with bankString unset.
+                    // Without a ninth field the catch keeps the bill with bankString unset.
                     try {
                         bl.setBankString(t_tsp[8].replaceAll(">", "").replaceAll("-", ""));
                     } catch (Exception e) {
