@@ -172,12 +172,13 @@ public class BankCardInfoEmail implements IDBCenterAO {
             bankString = sp[4];
 
             String temp_sp = sp[5];
-            String[] tsp = temp_sp.substring(3, temp_sp.length() - 3).split(">>-@@@-<<");
+            String[] tsp = temp_sp.length() < 8 ? new String[0]
+                    : temp_sp.substring(4, temp_sp.length() - 4).split(">>-@@@-<<");
 
             for (int i = 0; i < tsp.length; i++) {
-                // Drops one character at each end of every piece before splitting it into fields.
-                String[] t_tsp = tsp[i].substring(1, tsp[i].length() - 1).split("-_@_-");
-                if (t_tsp.length > 6) {
+                // Splits every piece into fields.
+                String[] t_tsp = tsp[i].split("-_@_-", -1);
+                if (t_tsp.length > 7) {
                     BillList bl = new BillList();
                     bl.setRmbamount(t_tsp[0]);
                     bl.setUsdamount(t_tsp[1]);
@@ -187,8 +188,7 @@ public class BankCardInfoEmail implements IDBCenterAO {
                     bl.setC_date(t_tsp[5]);
                     bl.setBankpnum(t_tsp[6]);
                     bl.setBankname(t_tsp[7]);
-                    // An empty bank text leaves no ninth field after split. The catch keeps the
-                    // bill with bankString unset.
+                    // Without a ninth field the catch keeps the bill with bankString unset.
                     try {
                         bl.setBankString(t_tsp[8]);
                     } catch (Exception e) {
