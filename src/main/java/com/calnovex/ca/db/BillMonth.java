@@ -101,9 +101,8 @@ public class BillMonth implements IDBCenterAO {
 
             String temp_sp = sp[19];
             // Bills are framed "-<<...>>-" and joined by "@@@@@@" inside "<...>", so neighbours
-            // meet as ">>-@@@@@@-<<". After cutting three characters from each end, the first
-            // piece keeps a leading "<" and the last a trailing ">".
-            String[] tsp = temp_sp.substring(3, temp_sp.length() - 3).split(">>-@@@@@@-<<");
+            // meet as ">>-@@@@@@-<<". Four characters are cut from each end before splitting.
+            String[] tsp = temp_sp.length() > 7 ? temp_sp.substring(4, temp_sp.length() - 4).split(">>-@@@@@@-<<") : new String[0];
             for (int d = 0; d < tsp.length; d++) {
                 BillMonthList bml = new BillMonthList();
                 bml.string2obj(tsp[d]);
@@ -141,7 +140,7 @@ public class BillMonth implements IDBCenterAO {
         sb.append(getC_date()).append("-_@@@@@@_-");
         sb.append(getTs()).append("-_@@@@@@_-");
 
-        for (int i = 0; i < getBml().size(); i++) {
+        for (int i = 0; getBml() != null && i < getBml().size(); i++) {
             BillMonthList bml = getBml().get(i);
             sbbml.append("-<<");
             sbbml.append(bml.toString());
