@@ -46,9 +46,9 @@ public class BillNumber implements IDBCenterAO, Comparable<BillNumber> {
 			banklogo = sp[7];
 			bankname = sp[8];
 			String temp_sp = sp[9];
-			// Three characters are cut from each end of the wrapped list before splitting between
+			// Four characters are cut from each end of the wrapped list before splitting between
 			// months. An empty list is written as "<>", which is too short for this cut.
-			temp_sp = temp_sp.substring(3, temp_sp.length() - 3);
+			temp_sp = temp_sp.substring(4, temp_sp.length() - 4);
 			// This must match the text toString writes between two month entries: ">>-" +
 			// "@@@@@@@@" + "-<<".
 			String[] tsp = temp_sp.split(">>-@@@@@@@@-<<");
