@@ -117,6 +117,7 @@ public class BillNumberDao {
 			} catch (Exception e) {
 			}
 		}
+		cursor.close();
 		db.setTransactionSuccessful();
 		db.endTransaction();
 		db.close();
