@@ -25,12 +25,9 @@ class BillDateComparator implements Comparator {
 				.parseTimestamp(paramBillMonthTwo.getCleanMonthKey(),
 						"yyyy/MM/dd"));
 
-		// Returns 0 when the first month is later and -1 otherwise; it never returns a positive
-		// value.
-		if (monthOne > monthTwo)
-			return 0;
-		else
-			return -1;
+		// Returns a negative value when the first month is earlier, 0 when equal and a positive
+		// value when later.
+		return Integer.compare(monthOne, monthTwo);
 	}
 
 	@Override
