@@ -138,9 +138,19 @@ public class KlNotiBillAdapter extends BaseAdapter {
 						payDate = curDate.substring(0, 8)+ payDate.substring(payDate.length() - 2);
 					}
 					days = KlNotificationActivity.daysBetween(curDate, payDate);
+					if (days < 0) {
+						// The day has already passed this month, so the next pay date is in the next month.
+						Calendar next = Calendar.getInstance();
+						next.set(Calendar.DAY_OF_MONTH, 1);
+						next.add(Calendar.MONTH, 1);
+						int payDay = Integer.parseInt(payDate.substring(payDate.length() - 2));
+						next.set(Calendar.DAY_OF_MONTH, Math.min(payDay, next.getActualMaximum(Calendar.DAY_OF_MONTH)));
+						payDate = sdf.format(next.getTime());
+						days = KlNotificationActivity.daysBetween(curDate, payDate);
+					}
 					// The reminder comes three days before the pay date. For example, a pay date
 					// 10 days away shows 7.
-					holder.noti_item_tv3.setText("距还款提醒还有"+ (days - 3) + "天");
+					holder.noti_item_tv3.setText("距还款提醒还有"+ (days - 3 > 0 ? days - 3 : 0) + "天");
 					holder.notify_switchBtn.setCheck(true);
 				} else {
 					holder.noti_item_tv3.setText("尚未开启还款提醒");
