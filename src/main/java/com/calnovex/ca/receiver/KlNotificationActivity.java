@@ -117,6 +117,7 @@ public class KlNotificationActivity extends BaseActivity {
 				// 查重
 				int length = afterCity.length;
 				int size = newAccounts.size();
+				boolean merged = false;
 				if (size == 0) {
 					newAccounts.add(o);
 				}
@@ -132,19 +133,21 @@ public class KlNotificationActivity extends BaseActivity {
 					}
 					if (isDuplicated) {
 						for (int k = 0; k < length; k++) {
-							// newAccounts holds the same BillNumber objects as accounts, so
-							// appending here changes the city strings read in the loop below.
 							if (!listItem.getCity().contains(afterCity[k])) {
 								listItem.setCity(listItem.getCity()
 										+ afterCity[k] + "-");
 							}
 						}
-					} else {
-						newAccounts.add(o);
+						merged = true;
+						break;
 					}
+				}
+				if (!merged && size > 0) {
+					newAccounts.add(o);
 				}
 			}
 
+			accounts = newAccounts;
 			List<NotificationInfo> items = new ArrayList();
 			for (int i = 0; i < accounts.size(); i++) {
 				NotificationInfo info = new NotificationInfo();
