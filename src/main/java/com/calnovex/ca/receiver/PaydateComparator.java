@@ -16,12 +16,14 @@ class PaydateComparator implements Comparator {
 		int daysOne = KlNotificationActivity.daysBetween(activity.todayDate, one.getPayDate());
 		int daysTwo = KlNotificationActivity.daysBetween(activity.todayDate, two.getPayDate());
 
-		// Returns 0 when the first item is further away and -1 otherwise; it never returns a
-		// positive value.
+		// Returns 1 when the first item is further away, -1 when it is nearer and 0 when the
+		// two are equally far.
 		if (daysOne > daysTwo)
-			return 0;
-		else
+			return 1;
+		else if (daysOne < daysTwo)
 			return -1;
+		else
+			return 0;
 	}
 
 	@Override
