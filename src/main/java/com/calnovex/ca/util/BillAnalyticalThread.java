@@ -2,6 +2,7 @@ package com.calnovex.ca.util;
 
 import android.content.Context;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
@@ -65,6 +66,13 @@ public class BillAnalyticalThread implements Runnable{
 				m.arg1=888;
 				m.obj=billNumberGroup;			
 				BaseActivity.sms_h.sendMessage(m);
+				final Looper looper = Looper.myLooper();
+				new Handler(looper).post(new Runnable() {
+					@Override
+					public void run() {
+						looper.quit();
+					}
+				});
 				Looper.loop();
 			}else{
 				if(type.equals("BLJX1")){
