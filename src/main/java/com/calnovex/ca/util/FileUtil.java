@@ -135,6 +135,10 @@ public class FileUtil {
 			output.flush();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (file != null) {
+				file.delete();
+				file = null;
+			}
 		} finally {
 			try {
 				input.close();
@@ -143,7 +147,7 @@ public class FileUtil {
 				e.printStackTrace();
 			}
 		}
-		// Returns the file even if writing failed partway. Returns null if creating it threw.
+		// Returns null if creating or writing the file failed.
 		return file;
 	}
 
@@ -240,7 +244,7 @@ public class FileUtil {
 	 */
 	public void savetext(Context con) {
 		try {
-			FileOutputStream outStream = con.openFileOutput(DATABASE_PATH + "/zip/a.txt" ,Context.MODE_WORLD_READABLE);
+			FileOutputStream outStream = new FileOutputStream(new File(DATABASE_PATH + "/zip/a.txt"));
 			outStream.write( "asdf".getBytes());
 			outStream.close();
 		} catch (FileNotFoundException e) {
@@ -254,7 +258,7 @@ public class FileUtil {
 	 */
 	public void loadtext(Context con) {
 		try {
-			FileInputStream inStream = con.openFileInput(DATABASE_PATH + "/zip/a.txt");
+			FileInputStream inStream = new FileInputStream(new File(DATABASE_PATH + "/zip/a.txt"));
 			 ByteArrayOutputStream stream = new ByteArrayOutputStream();
 			 byte[] buffer = new byte[1024];   
 			 int length = -1;   
