@@ -68,7 +68,7 @@ public class HttpPost
 				httpConn = (HttpURLConnection) url.openConnection();		
 			}
 
-			httpConn.setDoOutput(true);
+			httpConn.setDoOutput(method.equals("POST") && data!=null);
 			httpConn.setDoInput(true);
 			httpConn.setUseCaches(false);
 			httpConn.setReadTimeout(5 * 1000);
@@ -97,7 +97,7 @@ public class HttpPost
 				InputStream is = httpConn.getInputStream();
 				int messLen = httpConn.getContentLength();// 获得消息的大小
 				
-				if(messLen>0)
+				if(messLen!=0)
 				{
 					ByteArrayOutputStream baos = new ByteArrayOutputStream();
 					int i;
