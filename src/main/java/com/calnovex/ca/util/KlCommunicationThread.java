@@ -74,7 +74,7 @@ public class KlCommunicationThread implements Runnable {
 								KlCommon.klSendProtocal();
 							}
 						}
-					} catch (JSONException e) {
+					} catch (Exception e) {
 						e.printStackTrace();
 					}
 				} else {
@@ -1735,7 +1735,7 @@ public class KlCommunicationThread implements Runnable {
 						msg.obj = html;
 						msg.arg1 = 1011;
 					}
-				} catch (JSONException e) {
+				} catch (Exception e) {
 					e.printStackTrace();
 					msg.obj = html;
 					msg.arg1 = 1011;
