@@ -81,18 +81,18 @@ public class LnCommunicationThread implements Runnable  {
 		//2. get uid from oa
 		AccountAPI accountApi = new AccountAPI(oa);
 		// The call is asynchronous, so the detail fetch is chained inside the callback to run only
-		// once uid is known. IO and API errors are swallowed, so nothing is stored and no message
-		// is sent.
+		// once uid is known. On IO and API errors nothing is stored and only the final message is
+		// sent.
 		accountApi.getUid(new RequestListener() {
 			
 			@Override
 			public void onIOException(IOException e) {
-				
+				sendLoginDone();
 			}
 			
 			@Override
 			public void onError(WeiboException e) {
-				
+				sendLoginDone();
 			}
 			
 			@Override
@@ -129,12 +129,12 @@ public class LnCommunicationThread implements Runnable  {
 			
 			@Override
 			public void onIOException(IOException e) {
-				
+				sendLoginDone();
 			}
 			
 			@Override
 			public void onError(WeiboException e) {
-				
+				sendLoginDone();
 			}
 			
 			@Override
@@ -253,6 +253,15 @@ public class LnCommunicationThread implements Runnable  {
 	
 	
 	
+	private void sendLoginDone(){
+		if(BaseActivity.isSdjWBLogin){
+			BaseActivity.isSdjWBLogin = false;
+			Message message = BaseActivity.kl_weibo_h.obtainMessage();
+			message.arg1 = 0;
+			BaseActivity.kl_weibo_h.sendMessage(message);
+		}
+	}
+	
 	/**
 	 * Cursor -1 asks for the first page, and 0 ends the walk. Pages hold up to 200 users, and each
 	 * next page is requested from inside the previous page's callback.
@@ -276,12 +285,12 @@ public class LnCommunicationThread implements Runnable  {
 				
 				@Override
 				public void onIOException(IOException e) {
-					
+					sendLoginDone();
 				}
 				
 				@Override
 				public void onError(WeiboException e) {
-					
+					sendLoginDone();
 				}
 				
 				@Override
