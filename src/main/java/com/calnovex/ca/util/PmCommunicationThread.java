@@ -201,6 +201,8 @@ public class PmCommunicationThread implements Runnable{
 		            }	                		            
 	            } catch (Exception e) {
 	                e.printStackTrace();	                
+	                m.arg1 = 302;
+	                m.obj = null;
 	            }	
 	            
 				BaseActivity.pm_pc_h.sendMessage(m);
