@@ -162,7 +162,7 @@ public class ReceiveList {
 
 			if (ssl != null && ssl.length() > 0) {
 				store.connect(svr, Integer.parseInt(ssl), username, password);
-			} else if (ssl == "n") {
+			} else {
 				store.connect(svr, Integer.parseInt(port), username, password);
 			}
 			isNew = "true";
@@ -499,7 +499,9 @@ public class ReceiveList {
 
 		long today = -1l;
 		try {
-			format.parse(lastupdate);
+			if (lastupdate != null) {
+				format.parse(lastupdate);
+			}
 		} catch (ParseException e) {
 			lastupdate = lastupdate + " 23:59:59";
 		}
@@ -714,8 +716,7 @@ public class ReceiveList {
 				} else if (contentType.length() >= 9
 						&& contentType.toLowerCase().substring(0, 9)
 								.equals("image/gif")) { // gif 广告
-				} else if ((contentType.length() >= 11 && contentType
-						.toLowerCase().substring(0, 11).equals("multipart/*"))) { // 内嵌
+				} else if (part.isMimeType("multipart/*")) { // 内嵌
 					Multipart mp = (Multipart) part.getContent();
 
 					handleMultipart(mp, sb, size, curr, title, mc);
@@ -845,8 +846,9 @@ public class ReceiveList {
 		if (tempt.length() > 6) {
 			tempt = tempt.substring(0, 5);
 		}
-		while (bis.read(b) != -1) {
-			sb.append(b);
+		int len = 0;
+		while ((len = bis.read(b)) != -1) {
+			sb.append(b, 0, len);
 			if (cc % 3 == 0) {
 				float bai = Float.valueOf(b.length * (cc + 1)) / Float.valueOf(count) * 100;
 				int _bai = Math.round(bai);
@@ -993,7 +995,10 @@ public class ReceiveList {
 					return mid;
 				} else if (today < target) {
 
-					mid = BSearch_n(msg, today, low, mid - 1);
+					int left = mid > low ? BSearch_n(msg, today, low, mid - 1) : -2;
+					if (left >= 0) {
+						mid = left;
+					}
 				} else {
 
 					mid = BSearch_n(msg, today, mid + 1, high);
