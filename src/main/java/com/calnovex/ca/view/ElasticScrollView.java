@@ -400,6 +400,7 @@ public class ElasticScrollView extends ScrollView {
 					lastUpdatedTextView.setVisibility(View.VISIBLE);
 					img_true.setVisibility(View.GONE);
 					headView.setPadding(0, -1 * headContentHeight, 0, 0);
+					state = DONE;
 					isUp = false;
 					cdt.cancel();
 					return;
@@ -413,6 +414,7 @@ public class ElasticScrollView extends ScrollView {
 			case 1:
 				// On finish the header is always set fully hidden, whatever step was reached.
 				headView.setPadding(0, -1 * headContentHeight, 0, 0);
+				state = DONE;
 				return;
 			}
 		}
