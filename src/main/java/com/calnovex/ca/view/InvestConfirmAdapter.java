@@ -83,9 +83,9 @@ public class InvestConfirmAdapter extends BaseAdapter {
 		int investMoney = data.get(position).getPerMoney()
 				* data.get(position).getAmount();
 		holder.getTvConfirmMoney().setText(investMoney + "");
-		// Both products are done in int and only then widened to double. With yield 8, money 1000
+		// Both products are done in double. With yield 8, money 1000
 		// and 30 days: 8000, then 240000, /365/100 ≈ 6.575.
-		int investYield = data.get(position).getAnuualYield() * investMoney;
+		double investYield = (double) data.get(position).getAnuualYield() * investMoney;
 		double a360 = data.get(position).getBidInfo().getDays() * investYield;
 		double yield = a360 / 365 / 100;
 		holder.getTvConfirmYield().setText(yield + "");
