@@ -125,7 +125,7 @@ public class PromptDialog extends AlertDialog{
 		}
 		
 		public void setPositiveButton(String string,Object object) {
-		    dialog.dismiss();
+		    dismiss();
 		}
 	
 		public void setThisView(){
