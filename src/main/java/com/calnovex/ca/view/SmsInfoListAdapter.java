@@ -2,6 +2,7 @@ package com.calnovex.ca.view;
 
 import android.content.Context;
 import android.graphics.Typeface;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -53,12 +54,22 @@ public class SmsInfoListAdapter extends BaseAdapter {
 	}
 
 	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return position == 6 ? 1 : 0;
+	}
+
+	@Override
 	public View getView(final int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		if (convertView == null) {
 			holder = new ViewHolder();
 			// Only position 6 gets the add layout. This choice is made only when convertView is
-			// null; a recycled view keeps the layout it was first inflated with.
+			// null; a recycled view always comes from the same view type.
 			if (position == 6) {
 				convertView = mInflater.inflate(R.layout.add, null);
 				TextView btn_1 = (TextView) convertView.findViewById(R.id.btn_1);
@@ -77,9 +88,8 @@ public class SmsInfoListAdapter extends BaseAdapter {
 				// The font asset is loaded again for every newly created row view.
 				Typeface typeFaceBank = Typeface.createFromAsset(context.getAssets(), "fonts/KKBankIcon.ttf");
 				bankname.setTypeface(typeFaceBank);
-				// With no unit given, setTextSize treats the value as sp, unlike the px sizes used
-				// in the other adapters.
-				bankname.setTextSize(util.getSR(0.05625));
+				// The size is given in px, like the px sizes used in the other adapters.
+				bankname.setTextSize(TypedValue.COMPLEX_UNIT_PX, util.getSR(0.05625));
 
 				LinearLayout sms_ll_1 = (LinearLayout) convertView.findViewById(R.id.sms_ll_1);
 				ViewGroup.LayoutParams sms_ll_1_p = sms_ll_1.getLayoutParams();
