@@ -198,5 +198,6 @@ public class SwitchView extends View implements View.OnTouchListener {
 	public void setCheck(boolean check) {
 		this.checkDirty = check;
 		checked = check;
+		thumbX = check ? backOn.getWidth() - thumbOn.getWidth() / 2 : 0;
 	}
 }
