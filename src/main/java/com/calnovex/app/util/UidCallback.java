@@ -28,7 +28,7 @@ class UidCallback implements RequestListener {
 			JSONObject jsonObject = (JSONObject) jsonParser.nextValue();
 
 			// If "uid" is missing, a JSONException is thrown and no user info is requested. IO and
-			// API errors are ignored.
+			// API errors end the login flow with arg1 = 0.
 			owner.uid = jsonObject.getLong("uid");
 			owner.loadSinaUserInfo(owner.accessToken, owner.uid);
 		} catch (JSONException e) {
@@ -39,11 +39,12 @@ class UidCallback implements RequestListener {
 
 	@Override
 	public void onIOException(IOException arg0) {
+		WeiboUserInfoTask.sendLoginDone();
 	}
 
 	@Override
 	public void onError(WeiboException arg0) {
-
+		WeiboUserInfoTask.sendLoginDone();
 	}
 
 }
