@@ -208,6 +208,7 @@ public class BillMonthDao {
 
 				temp.add(bm);
 			}
+			cursor.close();
 			return temp;
 		} catch (Exception e) {
 			return temp;
