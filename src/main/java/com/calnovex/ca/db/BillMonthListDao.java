@@ -242,6 +242,7 @@ public class BillMonthListDao {
 			}
 
 		}
+		cursor.close();
 		return temp;
 
 	}
