@@ -125,7 +125,7 @@ public class HttpDownload {
 				flag = true;
 			} else {
 				is = getInputStreamFromUrl(temurl);
-				File resultFile = fu.writeToSDFromInput("valvafen" + dirName,
+				File resultFile = fu.writeToSDFromInput("valvafen" + dirName + "/",
 						fileName, is);
 
 				if (resultFile == null) {
