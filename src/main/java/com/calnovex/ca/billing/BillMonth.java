@@ -107,10 +107,9 @@ public class BillMonth implements BillSection {
 
 			String details = ficlds1_split[19];
 			// Removes the "<-<" and ">->" that toString puts around the item list.
-			details = details.substring(3, details.length()-3);
 			 // Six "@" here, eight in BillNumber and four in BillMonthItem. The different counts
 			 // keep one level's separator from matching another level's.
-			 String[] gitems = details.split(">>-@@@@@@-<<");
+			 String[] gitems = details.length() > 6 ? details.substring(3, details.length()-3).split(">>-@@@@@@-<<") : new String[0];
 			 for(int i=0;i<gitems.length;i++) {
 					BillMonthItem item = new BillMonthItem();
 					item.parseFields(gitems[i]);
@@ -326,7 +325,7 @@ public class BillMonth implements BillSection {
 		kwBuffer.append(getRemark()).append("-_@@@@@@_-");
 		kwBuffer.append(getState()).append("-_@@@@@@_-");
 		kwBuffer.append(getNote()).append("-_@@@@@@_-");
-		for(int i = 0; i < getItems().size(); i ++) {
+		for(int i = 0; getItems() != null && i < getItems().size(); i ++) {
 			BillMonthItem item = (BillMonthItem)(getItems().get(i));
 			itemsBuffer.append("-<<").append(item.toString()).append(">>-");
 			if(i<(getItems().size()-1)) {
