@@ -563,9 +563,7 @@ private void processPart(Part p, StringBuffer sb, int total, int index,
 				&& contentType.toLowerCase().substring(0, 9)
 						.equals("image/gif")) {
 
-		} else if (contentType.length() >= 11
-				&& contentType.toLowerCase().substring(0, 11)
-						.equals("multipart/*")) {
+		} else if (p.isMimeType("multipart/*")) {
 			extractMultipart((Multipart) p.getContent(), sb, total, index,
 					bankName, em);
 		}
