@@ -160,13 +160,14 @@ public class PayHandler extends Handler {
             activity.enableClick();
         } else if (msg.arg1 == 211) {
             // For 211, msg.obj is a JSON object string, and its "msg" field is shown only when
-            // non-empty; a missing field or malformed text throws JSONException, which is only
-            // logged.
+            // non-empty; other text shows nothing, and a missing field or malformed text throws
+            // JSONException, which is only logged.
             String msgTxt = (String) msg.obj;
             if (msgTxt != null && msgTxt.length() > 0) {
                 JSONTokener jsonParser = new JSONTokener(msgTxt);
                 try {
-                    JSONObject jo = (JSONObject) jsonParser.nextValue();
+                    Object value = jsonParser.nextValue();
+                    JSONObject jo = value instanceof JSONObject ? (JSONObject) value : null;
                     if (jo != null) {
                         String msg_i = jo.getString("msg");
                         if (DateStringUtils.isNotEmpty(msg_i)) {
