@@ -1279,7 +1279,7 @@ public class PaymentService {
             		str.append(""+tempEid);
             		str.append("__");
             		String response = queryPayStatusDetail(tempEid);
-                	if(response.length() > 0){
+                	if(response.split("__").length >= 4){
                 		String[] tempData = response.split("__");
                 		if (tempData[0].equals("K")) {
                             real_status = "0";
