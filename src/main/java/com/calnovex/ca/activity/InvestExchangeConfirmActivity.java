@@ -378,7 +378,7 @@ public class InvestExchangeConfirmActivity extends BaseActivity implements OnCli
 		long date=0;
 		for(InvestItem item : data){
 			 totalMoney+=item.getAmount()*item.getPerMoney();
-			 income+=(item.getAnuualYield()*item.getAmount()*item.getPerMoney()*item.getBidInfo().getDays()/36500);
+			 income+=((long)item.getAnuualYield()*item.getAmount()*item.getPerMoney()*item.getBidInfo().getDays()/36500);
 			amount+=item.getAmount();
 			yeild+=item.getAmount()*item.getAnuualYield();
 			if(item.getBidInfo().getReturnDate().getTime()>date){
