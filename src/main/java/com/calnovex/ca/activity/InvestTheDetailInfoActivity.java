@@ -173,7 +173,7 @@ public class InvestTheDetailInfoActivity extends BaseActivity {
 		}
 
 		// yearly yield is a percentage, spread over 365 days
-		income = item.getBidInfo().getDays() * item.getAmount()
+		income = (long) item.getBidInfo().getDays() * item.getAmount()
 				* item.getAnuualYield() * item.getPerMoney() / 36500;
 		// Invested money is units times unit price. With 5 units of 100 that is 500, and the
 		// income above for 30 days at 12 is 30*5*12*100/36500 ≈ 4.93 in floating point.
