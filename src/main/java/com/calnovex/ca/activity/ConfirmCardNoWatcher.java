@@ -24,7 +24,7 @@ class ConfirmCardNoWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		String cardNo = PmDebitEditActivity.viewHolder.f.getText().toString();
-		PmDebitEditActivity.viewHolder.h.setTextColor(cardNo.startsWith(s.toString()) ? Color.BLACK : Color.RED);
+		String cardNo = PmDebitEditActivity.viewHolder.cardNoInput.getText().toString();
+		PmDebitEditActivity.viewHolder.confirmInput.setTextColor(cardNo.startsWith(s.toString()) ? Color.BLACK : Color.RED);
 	}
 }

@@ -17,8 +17,8 @@ class NextClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String cardNo = PmDebitEditActivity.viewHolder.f.getText().toString().replaceAll(" ", "");
-		String confirmNo = PmDebitEditActivity.viewHolder.h.getText().toString().replaceAll(" ", "");
+		String cardNo = PmDebitEditActivity.viewHolder.cardNoInput.getText().toString().replaceAll(" ", "");
+		String confirmNo = PmDebitEditActivity.viewHolder.confirmInput.getText().toString().replaceAll(" ", "");
 		String errMsg = "";
 		String[] info = null;
 		if (cardNo.length() == 0) {
@@ -30,7 +30,7 @@ class NextClickListener2 implements View.OnClickListener {
 			info = res.split("-");
 			if (res.equals("ERR") || !info[1].equals("1")) {
 				errMsg = "请填写正确的借记卡号";
-			} else if (PmDebitEditActivity.viewHolder.k.getVisibility() == View.VISIBLE
+			} else if (PmDebitEditActivity.viewHolder.locationPicker.getVisibility() == View.VISIBLE
 					&& (PmDebitEditActivity.defaultProvince.equals("选择省份") || PmDebitEditActivity.defaultCity.equals("选择城市"))) {
 				errMsg = "请选择借记卡开户行所在地";
 			}
@@ -42,7 +42,7 @@ class NextClickListener2 implements View.OnClickListener {
 		BaseActivity.pmData.d_no = cardNo;
 		BaseActivity.pmData.d_name = info[0];
 		BaseActivity.pmData.d_logo = PaymentService.findBankCode(info[0]);
-		BaseActivity.pmData.d_loc = PmDebitEditActivity.viewHolder.k.getVisibility() == View.VISIBLE
+		BaseActivity.pmData.d_loc = PmDebitEditActivity.viewHolder.locationPicker.getVisibility() == View.VISIBLE
 				? PmDebitEditActivity.defaultProvince + PmDebitEditActivity.defaultCity : "";
 		if (BaseActivity.pm_pt_h != null) {
 			Message m = BaseActivity.pm_pt_h.obtainMessage();

@@ -41,34 +41,34 @@ public class PmDebitEditActivity extends BaseActivity{ //借记卡录入页面
 	static CardHelper cardHelper = new CardHelper();
 
 	/**
-	 * This only acts while k is GONE, so a second call does nothing. The expanded height of
-	 * 0.696875 matches the topMargin given to q and r in setThisView, which puts both arrows at
+	 * This only acts while locationPicker is GONE, so a second call does nothing. The expanded height of
+	 * 0.696875 matches the topMargin given to provinceArrow and cityArrow in setThisView, which puts both arrows at
 	 * the panel's lower edge.
 	 */
 	final void expandSpinner() {  //展开地区选择组件
-		if (this.viewHolder.k.getVisibility() == View.GONE) {  
-			viewHolder.a.setBackgroundResource(R.drawable.pm_credit_edit_pc);
-			ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams) viewHolder.a.getLayoutParams();
+		if (this.viewHolder.locationPicker.getVisibility() == View.GONE) {  
+			viewHolder.frame.setBackgroundResource(R.drawable.pm_credit_edit_pc);
+			ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams) viewHolder.frame.getLayoutParams();
 			params1.height = DateStringUtils.toScreenWidth(0.696875);
-			viewHolder.k.setVisibility(View.VISIBLE);
-			viewHolder.q.setVisibility(View.VISIBLE);
-			viewHolder.r.setVisibility(View.VISIBLE);
+			viewHolder.locationPicker.setVisibility(View.VISIBLE);
+			viewHolder.provinceArrow.setVisibility(View.VISIBLE);
+			viewHolder.cityArrow.setVisibility(View.VISIBLE);
 			
         }
 	}
 	
 	/**
-	 * This mirrors expandSpinner and only acts while k is VISIBLE. The collapsed height of 0.43125
-	 * is the same height setThisView first gives a.
+	 * This mirrors expandSpinner and only acts while locationPicker is VISIBLE. The collapsed height of 0.43125
+	 * is the same height setThisView first gives frame.
 	 */
 	final void collapseSpinner() {  //收起地区选择组件
-		if (this.viewHolder.k.getVisibility() == View.VISIBLE) {
-			viewHolder.a.setBackgroundResource(R.drawable.pm_credit_edit);
-			ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams) viewHolder.a.getLayoutParams();
+		if (this.viewHolder.locationPicker.getVisibility() == View.VISIBLE) {
+			viewHolder.frame.setBackgroundResource(R.drawable.pm_credit_edit);
+			ViewGroup.MarginLayoutParams params1 = (ViewGroup.MarginLayoutParams) viewHolder.frame.getLayoutParams();
 			params1.height = DateStringUtils.toScreenWidth(0.43125);
-			viewHolder.k.setVisibility(View.GONE);
-			viewHolder.q.setVisibility(View.GONE);
-			viewHolder.r.setVisibility(View.GONE);
+			viewHolder.locationPicker.setVisibility(View.GONE);
+			viewHolder.provinceArrow.setVisibility(View.GONE);
+			viewHolder.cityArrow.setVisibility(View.GONE);
         }
 	}
 	
@@ -96,9 +96,9 @@ public class PmDebitEditActivity extends BaseActivity{ //借记卡录入页面
     	}
 		// Each call replaces the city adapter and listener, so the city spinner shows only the
 		// latest list.
-		viewHolder.m.setAdapter(adapter);
-	    viewHolder.m.setPrompt("选择城市"); 
-	    viewHolder.m.setOnItemSelectedListener(new CitySelectListener(PmDebitEditActivity.this));
+		viewHolder.citySpinner.setAdapter(adapter);
+	    viewHolder.citySpinner.setPrompt("选择城市"); 
+	    viewHolder.citySpinner.setOnItemSelectedListener(new CitySelectListener(PmDebitEditActivity.this));
     }
 
 	@Override
@@ -112,43 +112,43 @@ public class PmDebitEditActivity extends BaseActivity{ //借记卡录入页面
 		context=this;
 		setTitleBarResize();
 		viewHolder = new EditViews(this);
-		viewHolder.a = (LinearLayout)findViewById(R.id.ol);
-		viewHolder.b = (LinearLayout)findViewById(R.id.panel_info);
-		viewHolder.c = (LinearLayout)findViewById(R.id.l1);
-		viewHolder.d = (TextView)findViewById(R.id.l1_i1);
-		viewHolder.e = (LinearLayout)findViewById(R.id.l2);
-		viewHolder.f = (EditText) findViewById(R.id.l2_i1);
-		viewHolder.g = (LinearLayout)findViewById(R.id.l3);
-		viewHolder.h = (EditText) findViewById(R.id.l3_i1);
-		viewHolder.i = (LinearLayout)findViewById(R.id.l4);
-		viewHolder.j = (TextView)findViewById(R.id.l4_i1);
-		viewHolder.k = (LinearLayout)findViewById(R.id.spinner);
-		viewHolder.l = (Spinner)findViewById(R.id.province);
-		viewHolder.m = (Spinner)findViewById(R.id.city);
-		viewHolder.n = (LinearLayout)findViewById(R.id.btn_next_1);
-		viewHolder.o = (LinearLayout)findViewById(R.id.btn_next_2);
-		viewHolder.p = (TextView)findViewById(R.id.text_next);
-		viewHolder.q = (TextView)findViewById(R.id.down1);
-		viewHolder.r = (TextView)findViewById(R.id.down2);
+		viewHolder.frame = (LinearLayout)findViewById(R.id.ol);
+		viewHolder.infoPanel = (LinearLayout)findViewById(R.id.panel_info);
+		viewHolder.titleRow = (LinearLayout)findViewById(R.id.l1);
+		viewHolder.titleText = (TextView)findViewById(R.id.l1_i1);
+		viewHolder.cardNoRow = (LinearLayout)findViewById(R.id.l2);
+		viewHolder.cardNoInput = (EditText) findViewById(R.id.l2_i1);
+		viewHolder.confirmRow = (LinearLayout)findViewById(R.id.l3);
+		viewHolder.confirmInput = (EditText) findViewById(R.id.l3_i1);
+		viewHolder.locationRow = (LinearLayout)findViewById(R.id.l4);
+		viewHolder.locationText = (TextView)findViewById(R.id.l4_i1);
+		viewHolder.locationPicker = (LinearLayout)findViewById(R.id.spinner);
+		viewHolder.provinceSpinner = (Spinner)findViewById(R.id.province);
+		viewHolder.citySpinner = (Spinner)findViewById(R.id.city);
+		viewHolder.nextButton1 = (LinearLayout)findViewById(R.id.btn_next_1);
+		viewHolder.nextButton2 = (LinearLayout)findViewById(R.id.btn_next_2);
+		viewHolder.nextText = (TextView)findViewById(R.id.text_next);
+		viewHolder.provinceArrow = (TextView)findViewById(R.id.down1);
+		viewHolder.cityArrow = (TextView)findViewById(R.id.down2);
 		// Both fields are capped at 19 characters. The filters and watchers are attached before
 		// the prefill near the end, so that setText also goes through them.
-		viewHolder.f.setFilters(new InputFilter[] { new InputFilter.LengthFilter(19)});
-		viewHolder.h.setFilters(new InputFilter[] { new InputFilter.LengthFilter(19)});
-		viewHolder.f.addTextChangedListener(new CardNoWatcher(PmDebitEditActivity.this));
-		viewHolder.h.addTextChangedListener(new ConfirmCardNoWatcher(PmDebitEditActivity.this));
+		viewHolder.cardNoInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(19)});
+		viewHolder.confirmInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(19)});
+		viewHolder.cardNoInput.addTextChangedListener(new CardNoWatcher(PmDebitEditActivity.this));
+		viewHolder.confirmInput.addTextChangedListener(new ConfirmCardNoWatcher(PmDebitEditActivity.this));
 		
 		
 		NextClickListener2 next_click_listener_2 = new NextClickListener2(PmDebitEditActivity.this);
-		viewHolder.n.setOnClickListener(next_click_listener_2);		//next
-		viewHolder.n.setOnTouchListener(new NextTouchListener2(PmDebitEditActivity.this));	//next
+		viewHolder.nextButton1.setOnClickListener(next_click_listener_2);		//next
+		viewHolder.nextButton1.setOnTouchListener(new NextTouchListener2(PmDebitEditActivity.this));	//next
 
 
-		viewHolder.d.setText("请填写借记卡号");
-		viewHolder.f.setHint("请输入借记卡号");
-		viewHolder.h.setHint("请确认借记卡号");
-		viewHolder.j.setText("请选择借记卡开户行所在地");
+		viewHolder.titleText.setText("请填写借记卡号");
+		viewHolder.cardNoInput.setHint("请输入借记卡号");
+		viewHolder.confirmInput.setHint("请确认借记卡号");
+		viewHolder.locationText.setText("请选择借记卡开户行所在地");
 		
-		// f supplies the icon glyphs for d, q and r. The second typeface loaded below is not kept.
+		// f supplies the icon glyphs for titleText, provinceArrow and cityArrow. The second typeface loaded below is not kept.
 		Typeface f = Typeface.createFromAsset(getAssets(), "fonts/KKIcon.ttf");
 		Typeface.createFromAsset(getAssets(), "fonts/KKBankIcon.ttf");
 
@@ -158,48 +158,48 @@ public class PmDebitEditActivity extends BaseActivity{ //借记卡录入页面
 		// This replaces the 0.85625 height passed to the constructor. The panel starts at the
 		// collapsed height that collapseSpinner restores.
 		params1.height = DateStringUtils.toScreenWidth(0.43125);
-		viewHolder.a.setLayoutParams(params1);
+		viewHolder.frame.setLayoutParams(params1);
 		LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		params2.topMargin = DateStringUtils.toScreenWidth(0.03125);
 		params2.leftMargin = DateStringUtils.toScreenWidth(0.046875);
 		params2.rightMargin = params2.leftMargin;
-		viewHolder.b.setLayoutParams(params2);
+		viewHolder.infoPanel.setLayoutParams(params2);
 		
 		LinearLayout.LayoutParams params3 = new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		params3.height = DateStringUtils.toScreenWidth(0.075);
-		viewHolder.c.setLayoutParams(params3);
+		viewHolder.titleRow.setLayoutParams(params3);
 		
 		LinearLayout.LayoutParams params4 = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		params4.height = DateStringUtils.toScreenWidth(0.0625);
-		viewHolder.d.setLayoutParams(params4);
-		viewHolder.d.setTypeface(f);
-		viewHolder.d.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.05625));
+		viewHolder.titleText.setLayoutParams(params4);
+		viewHolder.titleText.setTypeface(f);
+		viewHolder.titleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.05625));
 		
 		LinearLayout.LayoutParams params5 = new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		params5.topMargin = DateStringUtils.toScreenWidth(0.0125);
 		params5.leftMargin = DateStringUtils.toScreenWidth(0.040625);
 		params5.height = DateStringUtils.toScreenWidth(0.125);
-		viewHolder.e.setLayoutParams(params5);
-		viewHolder.f.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.05));
+		viewHolder.cardNoRow.setLayoutParams(params5);
+		viewHolder.cardNoInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.05));
 		
 		LinearLayout.LayoutParams params6 = new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		params6.topMargin = DateStringUtils.toScreenWidth(0.025);
 		params6.leftMargin = DateStringUtils.toScreenWidth(0.040625);
 		params6.height = DateStringUtils.toScreenWidth(0.125);
-		viewHolder.g.setLayoutParams(params6); 
-		viewHolder.h.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.05));
+		viewHolder.confirmRow.setLayoutParams(params6); 
+		viewHolder.confirmInput.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.05));
 
 		LinearLayout.LayoutParams params7 = new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		params7.topMargin = DateStringUtils.toScreenWidth(0.03125);
 		params7.height = DateStringUtils.toScreenWidth(0.09375);
-		viewHolder.i.setLayoutParams(params7);
-		viewHolder.j.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.05625));
+		viewHolder.locationRow.setLayoutParams(params7);
+		viewHolder.locationText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.05625));
 		
 		LinearLayout.LayoutParams params8 = new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
@@ -207,7 +207,7 @@ public class PmDebitEditActivity extends BaseActivity{ //借记卡录入页面
 		params8.leftMargin = DateStringUtils.toScreenWidth(0.0625);
 		params8.rightMargin = params8.leftMargin;
 		params8.height = DateStringUtils.toScreenWidth(0.16875);
-		viewHolder.k.setLayoutParams(params8); 
+		viewHolder.locationPicker.setLayoutParams(params8); 
 		
 		RelativeLayout.LayoutParams params9 = new RelativeLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
@@ -217,9 +217,9 @@ public class PmDebitEditActivity extends BaseActivity{ //借记卡录入页面
 		params9.leftMargin = DateStringUtils.toScreenWidth(0.35625);
 		params9.width = DateStringUtils.toScreenWidth(0.16875);
 		params9.height = DateStringUtils.toScreenWidth(0.16875);
-		viewHolder.q.setLayoutParams(params9); 
-		viewHolder.q.setTypeface(f);
-		viewHolder.q.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.075));
+		viewHolder.provinceArrow.setLayoutParams(params9); 
+		viewHolder.provinceArrow.setTypeface(f);
+		viewHolder.provinceArrow.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.075));
 		
 		RelativeLayout.LayoutParams params10 = new RelativeLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
@@ -227,9 +227,9 @@ public class PmDebitEditActivity extends BaseActivity{ //借记卡录入页面
 		params10.leftMargin = DateStringUtils.toScreenWidth(0.853125);
 		params10.width = DateStringUtils.toScreenWidth(0.16875);
 		params10.height = DateStringUtils.toScreenWidth(0.16875);
-		viewHolder.r.setLayoutParams(params10); 
-		viewHolder.r.setTypeface(f);
-		viewHolder.r.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.075));
+		viewHolder.cityArrow.setLayoutParams(params10); 
+		viewHolder.cityArrow.setTypeface(f);
+		viewHolder.cityArrow.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.075));
 		
 		LinearLayout.LayoutParams params11 = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -237,7 +237,7 @@ public class PmDebitEditActivity extends BaseActivity{ //借记卡录入页面
 		params11.width = DateStringUtils.toScreenWidth(0.396875);
 		params11.topMargin = DateStringUtils.toScreenWidth(0.003125);
 	   
-		viewHolder.l.setLayoutParams(params11);     
+		viewHolder.provinceSpinner.setLayoutParams(params11);     
 
 		LinearLayout.LayoutParams params12 = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
@@ -246,24 +246,24 @@ public class PmDebitEditActivity extends BaseActivity{ //借记卡录入页面
 		params12.topMargin = DateStringUtils.toScreenWidth(0.003125);
 		params12.leftMargin = DateStringUtils.toScreenWidth(0.0875);
 	   
-		viewHolder.m.setLayoutParams(params12);    
+		viewHolder.citySpinner.setLayoutParams(params12);    
 
 		// 省份 Spinner 
 		SpinnerItemAdapter adapter = new SpinnerItemAdapter(this, MaskUtil.getBankList());
-		viewHolder.l.setAdapter(adapter);
-	    viewHolder.l.setPrompt("选择省份");
-		viewHolder.l.setOnItemSelectedListener(new ProvinceSelectListener(PmDebitEditActivity.this));
+		viewHolder.provinceSpinner.setAdapter(adapter);
+	    viewHolder.provinceSpinner.setPrompt("选择省份");
+		viewHolder.provinceSpinner.setOnItemSelectedListener(new ProvinceSelectListener(PmDebitEditActivity.this));
 		
 		LinearLayout.LayoutParams params13 = new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, DateStringUtils.toScreenWidth(0.1625));
 		params13.topMargin = DateStringUtils.toScreenWidth(0.03125);
 		params13.height = DateStringUtils.toScreenWidth(0.1625);
-		viewHolder.n.setLayoutParams(params13);
+		viewHolder.nextButton1.setLayoutParams(params13);
 		LinearLayout.LayoutParams params14 = new LinearLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				    
-		viewHolder.p.setLayoutParams(params14);	
-		viewHolder.p.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.059375));
+		viewHolder.nextText.setLayoutParams(params14);	
+		viewHolder.nextText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DateStringUtils.toScreenWidth(0.059375));
 		
 		// A prefill needs pmData.dno_hold, plus a pmData.d_no longer than 14 characters. pmData.d_name must then
 		// be non-null for contains. The city adapter is built with code "0", which takes the
@@ -282,8 +282,8 @@ public class PmDebitEditActivity extends BaseActivity{ //借记卡录入页面
 		// The same condition as above in a different order. Writing the same number into both
 		// fields means the confirmation starts out matching.
 		if(pmData.dno_hold && pmData.d_no !=null && pmData.d_no.length() > 14){
-			viewHolder.f.setText(pmData.d_no);
-			viewHolder.h.setText(pmData.d_no);
+			viewHolder.cardNoInput.setText(pmData.d_no);
+			viewHolder.confirmInput.setText(pmData.d_no);
 		} 
 		// Called after the prefill so it runs with the fields already filled.
 		setBomBankIcon();

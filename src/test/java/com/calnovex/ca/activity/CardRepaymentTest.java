@@ -66,12 +66,12 @@ public class CardRepaymentTest {
 		assertTrue(text(debits.findViewById(R.id.credit_no)).replaceAll(" ", "").equals(EARLIER_DEBIT));
 		debits.findViewById(R.id.btn_next_1).performClick();
 		PmDebitEditActivity edit = (PmDebitEditActivity) next(debits); // typed twice: unequal numbers are refused
-		PmDebitEditActivity.viewHolder.f.setText(DEBIT);
-		PmDebitEditActivity.viewHolder.h.setText(DEBIT.substring(0, 18) + "4");
-		PmDebitEditActivity.viewHolder.n.performClick();
+		PmDebitEditActivity.viewHolder.cardNoInput.setText(DEBIT);
+		PmDebitEditActivity.viewHolder.confirmInput.setText(DEBIT.substring(0, 18) + "4");
+		PmDebitEditActivity.viewHolder.nextButton1.performClick();
 		assertEquals("两次输入的卡号不一样!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
-		PmDebitEditActivity.viewHolder.h.setText(DEBIT);
-		PmDebitEditActivity.viewHolder.n.performClick();
+		PmDebitEditActivity.viewHolder.confirmInput.setText(DEBIT);
+		PmDebitEditActivity.viewHolder.nextButton1.performClick();
 		waitUntil(() -> pay.views.debitCardNumber.getText().toString().replaceAll(" ", "").equals(DEBIT));
 		assertTrue(edit.isFinishing());
 		pay.views.amountInput.setText("500");
