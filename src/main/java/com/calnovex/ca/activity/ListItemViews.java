@@ -6,18 +6,19 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 /**
- * 借记卡列表一行的视图引用: d 银行图标，f 银行名，g 卡号 (hint 为开户地)，h、i 右侧的标记。
+ * 借记卡列表一行的视图引用: bankIcon 银行图标，bankName 银行名，cardNo 卡号 (hint 为开户地)，attrLogo、usedMark
+ * 右侧的标记。
  */
 public final class ListItemViews {
-	public RelativeLayout a;
-	public LinearLayout b;
-	public LinearLayout c;
-	public TextView d;
-	public LinearLayout e;
-	public TextView f;
-	public TextView g;
-	public ImageView h;
-	public TextView i;
+	public RelativeLayout root;
+	public LinearLayout cardPanel;
+	public LinearLayout cardRow;
+	public TextView bankIcon;
+	public LinearLayout detail;
+	public TextView bankName;
+	public TextView cardNo;
+	public ImageView attrLogo;
+	public TextView usedMark;
 
 	final PmDebitListActivity activity;
 

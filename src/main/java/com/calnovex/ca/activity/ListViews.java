@@ -4,12 +4,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 /**
- * 借记卡列表页的视图引用: a 卡片列表，b "添加新借记卡" 按钮，c 按钮文字。
+ * 借记卡列表页的视图引用: cardList 卡片列表，addButton "添加新借记卡" 按钮，addButtonText 按钮文字。
  */
 public final class ListViews {
-	public LinearLayout a;
-	public LinearLayout b;
-	public TextView c;
+	public LinearLayout cardList;
+	public LinearLayout addButton;
+	public TextView addButtonText;
 
 	final PmDebitListActivity activity;
 
