@@ -1,9 +1,9 @@
 package com.calnovex.model;
 
 /**
- * 一张还款用的借记卡，字段同 Debit，各页面用的名字不同：CardNo/CardNumber/Zip 为卡号，
- * Logo/BankCode/LastName 为银行图标，Name/BankName/City 为银行名称，
- * Location/CardLocation/FirstName 为开户地。序列化与 Debit 相同。
+ * 一张还款用的借记卡，字段同 Debit，各页面用的名字不同：CardNo/CardNumber 为卡号，
+ * Logo/BankCode 为银行图标，Name/BankName 为银行名称，Location/CardLocation 为开户地。
+ * 序列化与 Debit 相同。
  */
 public class NameInfo extends CardInfo {
 
@@ -12,10 +12,6 @@ public class NameInfo extends CardInfo {
 	}
 
 	public String getCardNumber() {
-		return get_d_no();
-	}
-
-	public String getZip() {
 		return get_d_no();
 	}
 
@@ -31,10 +27,6 @@ public class NameInfo extends CardInfo {
 		return get_d_logo();
 	}
 
-	public String getLastName() {
-		return get_d_logo();
-	}
-
 	public String getName() {
 		return get_d_name();
 	}
@@ -47,10 +39,6 @@ public class NameInfo extends CardInfo {
 		return get_d_name();
 	}
 
-	public String getCity() {
-		return get_d_name();
-	}
-
 	public String getLocation() {
 		return get_d_loc();
 	}
@@ -60,10 +48,6 @@ public class NameInfo extends CardInfo {
 	}
 
 	public String getCardLocation() {
-		return get_d_loc();
-	}
-
-	public String getFirstName() {
 		return get_d_loc();
 	}
 }

@@ -86,7 +86,7 @@ public class PayHandler extends Handler {
                 activity.views.loanIcon.setTypeface(Typeface
                         .createFromAsset(activity.getAssets(),
                                 "fonts/KKBankIcon.ttf"));
-                // sameCardLoan ends true only when a stored card's getZip, without spaces, matches
+                // sameCardLoan ends true only when a stored card's getCardNumber, without spaces, matches
                 // the debit card number; the loop stops at the first match, and each miss sets
                 // false with the MAX_NEWUSER hint.
                 if (activity.couponCache.getItems() != null
@@ -96,13 +96,13 @@ public class PayHandler extends Handler {
                         if (((NameInfo) activity.couponCache
                                 .getItems()
                                 .get(i))
-                                .getZip()
+                                .getCardNumber()
                                 .replaceAll(" ", "") == PmPayThurderActivity.pmData.d_no
                                 .replaceAll(" ", "")
                                 || ((NameInfo) activity.couponCache
                                 .getItems()
                                 .get(i))
-                                .getZip()
+                                .getCardNumber()
                                 .replaceAll(" ", "")
                                 .equals(PmPayThurderActivity.pmData.d_no
                                         .replaceAll(" ",

@@ -54,10 +54,10 @@ public class PmDebitListActivity extends BaseActivity {
 		views.attrLogo = (ImageView)view.findViewById(R.id.attr_logo);
 		views.usedMark = (TextView)view.findViewById(R.id.used);
 		
-		views.bankIcon.setText(item.getLastName());
-		views.bankName.setText(item.getCity());
-		views.cardNo.setText(MaskUtil.formatCardNo(item.getZip()));
-		views.cardNo.setHint(item.getFirstName());
+		views.bankIcon.setText(item.getLogo());
+		views.bankName.setText(item.getBankName());
+		views.cardNo.setText(MaskUtil.formatCardNo(item.getCardNumber()));
+		views.cardNo.setHint(item.getCardLocation());
 
 		// Each row gets its own listener instances.
 		views.cardPanel.setOnClickListener(new ItemClickListener2(this));
@@ -158,9 +158,9 @@ public class PmDebitListActivity extends BaseActivity {
 		if(cardInfo.getCardList() != null && cardInfo.getCardList().size() > 0){
 			int rowId =0;
 			for(NameInfo item:(List<NameInfo>) cardInfo.getCardList()){
-				// Spaces are removed from pmData.d_no but not from getZip, so a zip with spaces never
+				// Spaces are removed from pmData.d_no but not from getCardNumber, so a number with spaces never
 				// matches. The matching card is left out so it is not offered twice.
-				if(pmData.d_no != null && pmData.d_no.replaceAll(" ", "").equals(item.getZip())){  //跳过当前已选的卡
+				if(pmData.d_no != null && pmData.d_no.replaceAll(" ", "").equals(item.getCardNumber())){  //跳过当前已选的卡
 					rowId++;
 				}else{
 					addCardItem(listViews.cardList, item);

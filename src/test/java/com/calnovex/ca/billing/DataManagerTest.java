@@ -63,10 +63,10 @@ public class DataManagerTest {
 		DataManager.getInstance(context).load(cards);
 		List<NameInfo> list = cards.getCardList();
 		assertEquals(2, list.size());
-		assertEquals("6222020200001111", list.get(0).getZip());
-		assertEquals("工商银行", list.get(0).getCity());
-		assertEquals("上海", list.get(0).getFirstName());
-		assertEquals("N", list.get(1).getLastName());
+		assertEquals("6222020200001111", list.get(0).getCardNumber());
+		assertEquals("工商银行", list.get(0).getBankName());
+		assertEquals("上海", list.get(0).getCardLocation());
+		assertEquals("N", list.get(1).getLogo());
 		assertTrue(cards.getKeyString().indexOf(more.toString()) >= 0);
 
 		added.setEntries(Arrays.asList(more));
