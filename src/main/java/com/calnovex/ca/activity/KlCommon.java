@@ -470,7 +470,7 @@ public class KlCommon {
 		return false;
 	}
 	
-	static class myComparator implements Comparator {
+	static class EidDescComparator implements Comparator {
 		@Override
 		public int compare(Object arg0, Object arg1) {
 			KlHistory hist0 = (KlHistory) arg0;
@@ -484,7 +484,7 @@ public class KlCommon {
 	
 	public static boolean klSyncHistory(Context ba) {
 		if(BaseActivity.klData.getId() != null && BaseActivity.klData.getId().length() > 0) {
-			myComparator mcom = new myComparator();
+			EidDescComparator mcom = new EidDescComparator();
 			List<KlHistory> klhl = klGetLoanHistory();
 			KlHistoryList klhll = new KlHistoryList();
 			if(klhl != null && klhl.size() > 0) {

@@ -1020,7 +1020,7 @@ public class PaymentService {
         List<DetailRecord> billList = billQuery.getRecords();
         if (billList == null || billList.isEmpty())
             return;
-        Collections.sort(billList, new myComparator());
+        Collections.sort(billList, new EidDescComparator());
         
         List<Profile> profiles = cardListQuery.getCards();
         if (profiles == null || profiles.isEmpty())

@@ -1420,13 +1420,13 @@ public class PmCommon {
 		DBCenter.getInstance(ba).getObjectForKey(dl);
 		DBCenter.getInstance(ba).getObjectForKey(hl);
 		
-		myComparator mcom;
+		EidDescComparator mcom;
 		List<History> myList=hl.getGroups();
 		if(myList==null||myList.isEmpty())
 			return;
 		else
 		{
-			mcom=new myComparator();
+			mcom=new EidDescComparator();
 			Collections.sort(myList, mcom);
 		}
 		

@@ -7,7 +7,7 @@ import java.util.Comparator;
 /**
  * 还款记录按 eid 从大到小排 (最新的在前)，PmCommon 据此找每对卡最近的一条记录。
  */
-class myComparator implements Comparator<History> {
+class EidDescComparator implements Comparator<History> {
 	@Override
 	public int compare(History h0, History h1) {
 		long eid0 = Long.parseLong(h0.get_eid());
