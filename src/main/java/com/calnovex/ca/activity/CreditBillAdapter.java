@@ -260,7 +260,7 @@ public class CreditBillAdapter extends BaseAdapter {
 			if (UtilFinal.supportCreditBank.contains(bankCode)) {
 				
 				itemLayout.setOnClickListener(
-						new BillItemClickListener2(this,position));
+						new CreditBillItemClickListener(this,position));
 				
 				if (selectedPosition == position) {
 

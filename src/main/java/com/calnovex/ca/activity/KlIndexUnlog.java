@@ -117,8 +117,8 @@ public class KlIndexUnlog extends BaseActivity implements
     }
 
     private void bindTextWatchers() {
-        borrowMoneyEt.addTextChangedListener(new AmountTextWatcher2(this));
-        borrowDaysEt.addTextChangedListener(new DaysTextWatcher2(this));
+        borrowMoneyEt.addTextChangedListener(new UnlogAmountTextWatcher(this));
+        borrowDaysEt.addTextChangedListener(new UnlogDaysTextWatcher(this));
     }
 
     /**

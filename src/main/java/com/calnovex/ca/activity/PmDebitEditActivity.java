@@ -138,9 +138,9 @@ public class PmDebitEditActivity extends BaseActivity{ //借记卡录入页面
 		viewHolder.confirmInput.addTextChangedListener(new ConfirmCardNoWatcher(PmDebitEditActivity.this));
 		
 		
-		NextClickListener2 next_click_listener_2 = new NextClickListener2(PmDebitEditActivity.this);
+		DebitEditNextClickListener next_click_listener_2 = new DebitEditNextClickListener(PmDebitEditActivity.this);
 		viewHolder.nextButton1.setOnClickListener(next_click_listener_2);		//next
-		viewHolder.nextButton1.setOnTouchListener(new NextTouchListener2(PmDebitEditActivity.this));	//next
+		viewHolder.nextButton1.setOnTouchListener(new DebitEditNextTouchListener(PmDebitEditActivity.this));	//next
 
 
 		viewHolder.titleText.setText("请填写借记卡号");

@@ -60,7 +60,7 @@ public class PmDebitListActivity extends BaseActivity {
 		views.cardNo.setHint(item.getCardLocation());
 
 		// Each row gets its own listener instances.
-		views.cardPanel.setOnClickListener(new ItemClickListener2(this));
+		views.cardPanel.setOnClickListener(new DebitCardClickListener(this));
 		views.cardPanel.setOnTouchListener(new ItemTouchListener(this));
 		
 		

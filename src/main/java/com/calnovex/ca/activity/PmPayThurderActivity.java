@@ -251,7 +251,7 @@ public class PmPayThurderActivity extends BaseActivity {
 		}
 
 		views.debitSection.setOnTouchListener(new ThurderTouchListener(this));
-		views.contentLayout.setOnTouchListener(new ThurderTouchListener2(this));
+		views.contentLayout.setOnTouchListener(new ThurderDebitTouchListener(this));
 		views.headerSection.setOnTouchListener(new ItemTouchListener(this));
 
 		views.debitSection.setOnClickListener(new ThurderClickListener(this));

@@ -7,10 +7,10 @@ import android.widget.TextView;
 /**
  * 借记卡列表中点选一张卡: 把它记到 pmData，通知还款页 (pm_pt_h，arg1 202) 刷新借记卡一栏后回去。
  */
-class ItemClickListener2 implements View.OnClickListener {
+class DebitCardClickListener implements View.OnClickListener {
 	final PmDebitListActivity activity;
 
-	ItemClickListener2(PmDebitListActivity activity) {
+	DebitCardClickListener(PmDebitListActivity activity) {
 		this.activity = activity;
 	}
 

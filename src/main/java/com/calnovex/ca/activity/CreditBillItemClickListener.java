@@ -9,11 +9,11 @@ import com.calnovex.app.util.ListItem;
  * Click handler for one credit row. The position is fixed when the row is built and is looked up
  * again in adapter.items at click time.
  */
-class BillItemClickListener2 implements View.OnClickListener {
+class CreditBillItemClickListener implements View.OnClickListener {
 	final CreditBillAdapter adapter;
 	private final int position;
 
-	BillItemClickListener2(CreditBillAdapter adapter2, int position) {
+	CreditBillItemClickListener(CreditBillAdapter adapter2, int position) {
 		this.adapter = adapter2;
 		this.position = position;
 	}

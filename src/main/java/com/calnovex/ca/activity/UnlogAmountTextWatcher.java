@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * 借款金额改动后重算还款日期与金额。
  */
-class AmountTextWatcher2 implements TextWatcher {
+class UnlogAmountTextWatcher implements TextWatcher {
     final KlIndexUnlog unlog;
 
-    AmountTextWatcher2(KlIndexUnlog unlog) { this.unlog = unlog; }
+    UnlogAmountTextWatcher(KlIndexUnlog unlog) { this.unlog = unlog; }
 
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }

@@ -8,10 +8,10 @@ import android.view.View;
  * 的卡还要选开户地。通过后把卡记到 pmData，通知还款页 (pm_pt_h，arg1 202) 刷新借记卡一栏，并关掉
  * 录入页与借记卡列表。
  */
-class NextClickListener2 implements View.OnClickListener {
+class DebitEditNextClickListener implements View.OnClickListener {
 	final PmDebitEditActivity activity;
 
-	NextClickListener2(PmDebitEditActivity activity) {
+	DebitEditNextClickListener(PmDebitEditActivity activity) {
 		this.activity = activity;
 	}
 

@@ -6,10 +6,10 @@ import android.text.TextWatcher;
 /**
  * 借款天数改动后重算还款日期与金额。
  */
-class DaysTextWatcher2 implements TextWatcher {
+class UnlogDaysTextWatcher implements TextWatcher {
     final KlIndexUnlog unlog;
 
-    DaysTextWatcher2(KlIndexUnlog unlog) { this.unlog = unlog; }
+    UnlogDaysTextWatcher(KlIndexUnlog unlog) { this.unlog = unlog; }
 
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
