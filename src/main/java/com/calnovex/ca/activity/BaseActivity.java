@@ -759,7 +759,7 @@ public class BaseActivity extends Activity implements IBaseActivity {
 
 	/**
 	 * The menu of a main title bar (the invest homes call it after setMianTitleBar(true, true)).
-	 * Its menu icon already opens the screen's drawer_layout (NewTitleBar); the first commit holds
+	 * Its menu icon already opens the screen's drawer_layout (NewTitleBar); this version holds
 	 * no drawer content for any section, so there is nothing more to set.
 	 */
 	public void setTitleBarMenu(BaseActivity activity, String type) {

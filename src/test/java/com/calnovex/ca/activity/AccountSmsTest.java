@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J9, account registration (KlVerifyInfomation): the code goes to the phone typed on the page and the server checks the code typed back. */
+/** Account registration (KlVerifyInfomation): the code goes to the phone typed on the page and the server checks the code typed back. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "io.card.payment") // card.io's classes need Robolectric's stack maps (as in ScanTest)
 public class AccountSmsTest {

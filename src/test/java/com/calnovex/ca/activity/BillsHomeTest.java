@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J5: the bill list (BankInfoActivity) and the card screen (CardInfoActivity), from the app's
+ * The bill list (BankInfoActivity) and the card screen (CardInfoActivity), from the app's
  * start, with two cards' mail bills saved as the bill parse server returns them.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,7 +103,7 @@ public class BillsHomeTest {
 		ShadowLooper.idleMainLooper();
 	}
 
-	/** J7: the update check at each start of the home, from the app's start. */
+	/** The update check at each start of the home, from the app's start. */
 	@Test
 	public void homeOffersTheNewerVersionThatTheCheckFinds() throws Exception {
 		HashMap<String, String> newer = new HashMap<String, String>();

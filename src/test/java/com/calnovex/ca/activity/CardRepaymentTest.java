@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J11 from the app's start: a user signs in at UCUserLogin with the SMS code, reaches the repayment
+ * Card repayment from the app's start: a user signs in at UCUserLogin with the SMS code, reaches the repayment
  * home and repays a card; a wrong coupon is refused, a scanned one is taken and checked again on the
  * confirmation; the repayment stays in process until the bank (the test) settles it, then the
  * history lists it.

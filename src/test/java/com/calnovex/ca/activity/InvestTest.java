@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J13, from the invest home (nothing in the first commit starts it): the list shows the products,
+ * Invest, from the invest home (nothing in the app starts it): the list shows the products,
  * one opens with its borrower, a bid beyond the balance goes to the no-balance screen, a recharge
  * covers it, the bid is bought and the balance spent, and the investment log opens.
  */

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J12 from the app's start: a signed-in user with no code makes one through 定制 and offers it to
+ * Invites from the app's start: a signed-in user with no code makes one through 定制 and offers it to
  * the apps that share text; after a friend's first repayment with it, the ranking and the invited
  * friends show the server's bonus.
  */

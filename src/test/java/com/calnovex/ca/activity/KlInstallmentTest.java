@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J8: the instalment plan shows each period, a period's header folds it, and booking confirms. */
+/** The instalment plan shows each period, a period's header folds it, and booking confirms. */
 @RunWith(RobolectricTestRunner.class)
 public class KlInstallmentTest {
 	@Test

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J8 from the app's start: the repayment page of a card with a saved bill offers the interest
+ * From the app's start: the repayment page of a card with a saved bill offers the interest
  * calculator, which compares bank interest with the loan fee for the rest of the bill.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J9: the loan application, from the amount and days through every verification step to the loan. */
+/** The loan application, from the amount and days through every verification step to the loan. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = AppStart.ShadowHostSurfaceView.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -176,7 +176,7 @@ public class LoanFlowTest {
 		com.baidu.location.LocationClient.fix = here;
 		verify.findViewById(R.id.credit_verify_frame6).performClick();
 		waitUntil(() -> com.calnovex.app.util.PreferenceStore.getFrame6() == 1);
-		// J17: the fix reaches the verification screen and the server
+		// The location fix reaches the verification screen and the server
 		assertEquals("北京市海淀区", ((android.widget.TextView) verify.findViewById(R.id.tv_frame6_)).getText().toString());
 		assertEquals("131;北京市海淀区", server.location(ID));
 

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J9/J10: from the app's start an old borrower logs in on the loan page with the code sent to the
+ * From the app's start an old borrower logs in on the loan page with the code sent to the
  * phone; the login brings back the loans from the server: listed, one opened with its contract,
  * and a full repayment that the bank has not settled yet.
  */

@@ -47,12 +47,12 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J3, J5: from the bills home (the app's start), 添加邮箱 opens the mailbox screen, and a mailbox is
+ * From the bills home (the app's start), 添加邮箱 opens the mailbox screen, and a mailbox is
  * added on its other-mailbox screen (its POP server found from the domain by
  * DomainChecker) on a local POP3S server (GreenMail) that holds two bank bill mails; the import
  * shows on ManaEmailAnimation and the bills parsed by the stand-in server show on the bills
  * home with their own due days, open their card and are listed by the menu, whose row opens the
- * card's reminder settings (J6) under its bank and number; a later bill mail
+ * card's reminder settings under its bank and number; a later bill mail
  * shows after 刷新. A wrong password is refused with the app's message and the mailbox is not kept.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J15 after the app's start: the ID card and credit card scans (card.io, the camera) and the coupon
+ * Card scan after the app's start: the ID card and credit card scans (card.io, the camera) and the coupon
  * code scan on the bills home (zxing); the repayment page's scan is in CardRepaymentTest.
  */
 @RunWith(RobolectricTestRunner.class)

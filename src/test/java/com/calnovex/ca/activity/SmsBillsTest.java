@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J4: bank SMS in the host's inbox become bills on the bill list (SMS mode, the default): read at
+ * Bank SMS in the host's inbox become bills on the bill list (SMS mode, the default): read at
  * the list's start, and again when a new SMS arrives (SmsObserver).
  */
 @RunWith(RobolectricTestRunner.class)

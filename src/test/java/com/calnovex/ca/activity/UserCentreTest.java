@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J14 after the app's start: the sign-in screen (UCUserLogin) has the SMS code sent to the number
+ * User centre after the app's start: the sign-in screen (UCUserLogin) has the SMS code sent to the number
  * typed, and its 下一步 opens the user centre and asks the server; the account opens the withdrawal
  * screen.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J16: signing in with Weibo from the loan's verification steps, and the account read into step 4. */
+/** Signing in with Weibo from the loan's verification steps, and the account read into step 4. */
 @RunWith(RobolectricTestRunner.class)
 public class WeiboSignInTest {
 

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J6, from the app's start: the menu's reminder list (NewMenuActivity) shows the stored bill due
+ * Reminders, from the app's start: the menu's reminder list (NewMenuActivity) shows the stored bill due
  * in two days, its row opens the card's reminder settings (NewNotificationItemActivity), and the
  * menu's remind switch turns the reminders off, which the server keeps for the mailbox. Nothing on
  * this path posts a notification.

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J3 through the ca.util callers: bank mails go up to the bill-parse service and come back as bills; the advert query. */
+/** Mail bills through the ca.util callers: bank mails go up to the bill-parse service and come back as bills; the advert query. */
 @RunWith(RobolectricTestRunner.class)
 public class BillServiceTest {
 	static final String USER = "me@bill.test";

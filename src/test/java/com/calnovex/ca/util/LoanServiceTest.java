@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J9 and J10 through KlCommon and KlCommunicationThread: the loan service (cert.do, loan.do, sync.do, tool.do). */
+/** Loan application and history through KlCommon and KlCommunicationThread: the loan service (cert.do, loan.do, sync.do, tool.do). */
 @RunWith(RobolectricTestRunner.class)
 public class LoanServiceTest {
 	static final String ID = "110101199001011234", NAME = "张三", MB = "13800138000", DEBIT = "6225881234567890";

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J11 and J12 through PmCommon and PaymentService: card repayment (pay.do, tool.do, bcc.php) and invite codes (promotion.do). */
+/** Card repayment and invites through PmCommon and PaymentService: card repayment (pay.do, tool.do, bcc.php) and invite codes (promotion.do). */
 @RunWith(RobolectricTestRunner.class)
 public class PayServiceTest {
 	CompanyServer server;
