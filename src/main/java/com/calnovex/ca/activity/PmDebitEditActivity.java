@@ -7,11 +7,9 @@ import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewGroup.LayoutParams;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.calnovex.app.util.DateStringUtils;
 import com.calnovex.ca.view.SpinnerItem;
@@ -112,24 +110,24 @@ public class PmDebitEditActivity extends BaseActivity{ //借记卡录入页面
 		context=this;
 		setTitleBarResize();
 		viewHolder = new EditViews(this);
-		viewHolder.frame = (LinearLayout)findViewById(R.id.ol);
-		viewHolder.infoPanel = (LinearLayout)findViewById(R.id.panel_info);
-		viewHolder.titleRow = (LinearLayout)findViewById(R.id.l1);
-		viewHolder.titleText = (TextView)findViewById(R.id.l1_i1);
-		viewHolder.cardNoRow = (LinearLayout)findViewById(R.id.l2);
-		viewHolder.cardNoInput = (EditText) findViewById(R.id.l2_i1);
-		viewHolder.confirmRow = (LinearLayout)findViewById(R.id.l3);
-		viewHolder.confirmInput = (EditText) findViewById(R.id.l3_i1);
-		viewHolder.locationRow = (LinearLayout)findViewById(R.id.l4);
-		viewHolder.locationText = (TextView)findViewById(R.id.l4_i1);
-		viewHolder.locationPicker = (LinearLayout)findViewById(R.id.spinner);
-		viewHolder.provinceSpinner = (Spinner)findViewById(R.id.province);
-		viewHolder.citySpinner = (Spinner)findViewById(R.id.city);
-		viewHolder.nextButton1 = (LinearLayout)findViewById(R.id.btn_next_1);
-		viewHolder.nextButton2 = (LinearLayout)findViewById(R.id.btn_next_2);
-		viewHolder.nextText = (TextView)findViewById(R.id.text_next);
-		viewHolder.provinceArrow = (TextView)findViewById(R.id.down1);
-		viewHolder.cityArrow = (TextView)findViewById(R.id.down2);
+		viewHolder.frame = findViewById(R.id.ol);
+		viewHolder.infoPanel = findViewById(R.id.panel_info);
+		viewHolder.titleRow = findViewById(R.id.l1);
+		viewHolder.titleText = findViewById(R.id.l1_i1);
+		viewHolder.cardNoRow = findViewById(R.id.l2);
+		viewHolder.cardNoInput = findViewById(R.id.l2_i1);
+		viewHolder.confirmRow = findViewById(R.id.l3);
+		viewHolder.confirmInput = findViewById(R.id.l3_i1);
+		viewHolder.locationRow = findViewById(R.id.l4);
+		viewHolder.locationText = findViewById(R.id.l4_i1);
+		viewHolder.locationPicker = findViewById(R.id.spinner);
+		viewHolder.provinceSpinner = findViewById(R.id.province);
+		viewHolder.citySpinner = findViewById(R.id.city);
+		viewHolder.nextButton1 = findViewById(R.id.btn_next_1);
+		viewHolder.nextButton2 = findViewById(R.id.btn_next_2);
+		viewHolder.nextText = findViewById(R.id.text_next);
+		viewHolder.provinceArrow = findViewById(R.id.down1);
+		viewHolder.cityArrow = findViewById(R.id.down2);
 		// Both fields are capped at 19 characters. The filters and watchers are attached before
 		// the prefill near the end, so that setText also goes through them.
 		viewHolder.cardNoInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(19)});
@@ -138,8 +136,7 @@ public class PmDebitEditActivity extends BaseActivity{ //借记卡录入页面
 		viewHolder.confirmInput.addTextChangedListener(new ConfirmCardNoWatcher(PmDebitEditActivity.this));
 		
 		
-		DebitEditNextClickListener next_click_listener_2 = new DebitEditNextClickListener(PmDebitEditActivity.this);
-		viewHolder.nextButton1.setOnClickListener(next_click_listener_2);		//next
+		viewHolder.nextButton1.setOnClickListener(new DebitEditNextClickListener(PmDebitEditActivity.this));		//next
 		viewHolder.nextButton1.setOnTouchListener(new DebitEditNextTouchListener(PmDebitEditActivity.this));	//next
 
 

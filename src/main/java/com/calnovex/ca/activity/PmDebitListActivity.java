@@ -5,10 +5,8 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import com.calnovex.model.NameInfo;
 import com.calnovex.ca.billing.CardListRequest;
@@ -44,15 +42,15 @@ public class PmDebitListActivity extends BaseActivity {
 		// the row is set in code below.
 		View view = LayoutInflater.from(this).inflate(R.layout.pmlist_item, null);
 		ListItemViews views = new ListItemViews(this);
-		views.root = (RelativeLayout)view.findViewById(R.id.root);
-		views.cardPanel = (LinearLayout)view.findViewById(R.id.ol);
-		views.cardRow = (LinearLayout)view.findViewById(R.id.credit);
-		views.bankIcon = (TextView)view.findViewById(R.id.credit_logo);
-		views.detail = (LinearLayout)view.findViewById(R.id.credit_detail);
-		views.bankName = (TextView)view.findViewById(R.id.credit_name);
-		views.cardNo = (TextView)view.findViewById(R.id.credit_no);
-		views.attrLogo = (ImageView)view.findViewById(R.id.attr_logo);
-		views.usedMark = (TextView)view.findViewById(R.id.used);
+		views.root = view.findViewById(R.id.root);
+		views.cardPanel = view.findViewById(R.id.ol);
+		views.cardRow = view.findViewById(R.id.credit);
+		views.bankIcon = view.findViewById(R.id.credit_logo);
+		views.detail = view.findViewById(R.id.credit_detail);
+		views.bankName = view.findViewById(R.id.credit_name);
+		views.cardNo = view.findViewById(R.id.credit_no);
+		views.attrLogo = view.findViewById(R.id.attr_logo);
+		views.usedMark = view.findViewById(R.id.used);
 		
 		views.bankIcon.setText(item.getLogo());
 		views.bankName.setText(item.getBankName());
@@ -147,9 +145,9 @@ public class PmDebitListActivity extends BaseActivity {
 		setTitleBarResize();
 		
 		listViews = new ListViews(this);
-		listViews.cardList = (LinearLayout)findViewById(R.id.list);
-		listViews.addButton = (LinearLayout)findViewById(R.id.btn_next_1);
-		listViews.addButtonText = (TextView)findViewById(R.id.text_next);
+		listViews.cardList = findViewById(R.id.list);
+		listViews.addButton = findViewById(R.id.btn_next_1);
+		listViews.addButtonText = findViewById(R.id.text_next);
 		
 		// The list is read right after load returns. When it is null or empty, no rows are added
 		// and only the add button remains.
