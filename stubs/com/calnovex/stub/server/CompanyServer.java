@@ -1,6 +1,6 @@
 package com.calnovex.stub.server;
 
-import com.calnovex.app.util.Base642;
+import com.calnovex.app.util.Base64Codec;
 import com.calnovex.ca.util.Des;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -256,7 +256,7 @@ public class CompanyServer {
 
 	/** Undoes Base64.encode(value.getBytes()). */
 	static String unbase64(String s) {
-		byte[] b = s == null ? null : Base642.decode(s);
+		byte[] b = s == null ? null : Base64Codec.decode(s);
 		return b == null ? null : new String(b);
 	}
 

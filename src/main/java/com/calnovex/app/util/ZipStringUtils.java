@@ -33,7 +33,7 @@ public class ZipStringUtils {
 				gz.closeEntry();
 
 				// The bytes are taken while the zip stream is still open.
-				base64String = Base642.encode(baos.toByteArray());
+				base64String = Base64Codec.encode(baos.toByteArray());
 
 			} catch (IOException e) {
 			} finally {
@@ -72,7 +72,7 @@ public class ZipStringUtils {
 			ByteArrayOutputStream baos = null;
 
 			try {
-				buffer = Base642.decode(oriMsg);
+				buffer = Base64Codec.decode(oriMsg);
 
 				baos = new ByteArrayOutputStream();
 				bais = new ByteArrayInputStream(buffer);

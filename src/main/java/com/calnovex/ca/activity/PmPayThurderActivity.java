@@ -23,7 +23,7 @@ import com.calnovex.ca.billing.BillNumber;
 import com.calnovex.ca.billing.BillNumberGroup;
 import com.calnovex.ca.billing.CardList;
 import com.calnovex.ca.billing.DataManager;
-import com.calnovex.app.util.Base642;
+import com.calnovex.app.util.Base64Codec;
 import com.calnovex.app.util.BillUtil;
 import com.calnovex.app.util.DateStringUtils;
 import com.calnovex.app.util.PaymentRequestTask;
@@ -122,9 +122,9 @@ public class PmPayThurderActivity extends BaseActivity {
 	 * Field initializers run when the activity object is constructed, before setThisView. They
 	 * read the stored profile values at that point.
 	 */
-	String encodedUserId = Base642.encode(PreferenceStore.getIdCard().getBytes());
-	String encodedKeyA = Base642.encode(PreferenceStore.getName().getBytes());
-	String encodedKeyB = Base642.encode(PreferenceStore.getMobile().toString().getBytes());
+	String encodedUserId = Base64Codec.encode(PreferenceStore.getIdCard().getBytes());
+	String encodedKeyA = Base64Codec.encode(PreferenceStore.getName().getBytes());
+	String encodedKeyB = Base64Codec.encode(PreferenceStore.getMobile().toString().getBytes());
 
 	@Override
 	public void setThisView() {

@@ -3,7 +3,7 @@ package com.calnovex.ca.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.calnovex.app.util.Base642;
+import com.calnovex.app.util.Base64Codec;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,7 +21,7 @@ public class CodecTest {
 		String field = "张三 13800138000";
 		String wire = Des.enCrypto(Base64.encode(field.getBytes()), Des.pass_key);
 		assertTrue(wire.matches("([0-9A-F]{2})+"));
-		assertEquals(field, new String(Base642.decode(Des.deCrypto(wire, Des.pass_key))));
+		assertEquals(field, new String(Base64Codec.decode(Des.deCrypto(wire, Des.pass_key))));
 	}
 
 	@Test

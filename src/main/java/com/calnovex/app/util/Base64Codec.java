@@ -1,6 +1,6 @@
 package com.calnovex.app.util;
 
-public final class Base642
+public final class Base64Codec
 {
 	private static final byte[] DECODE_TABLE;
 	private static final char[] ENCODE_TABLE;
