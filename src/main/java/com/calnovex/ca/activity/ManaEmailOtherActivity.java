@@ -160,10 +160,10 @@ public class ManaEmailOtherActivity extends BaseActivity {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction() == 0) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					v.setBackgroundDrawable(DrawableManager.getDrawable(
 							BaseActivity.activity, "btn_01_n.png"));
-				} else if (event.getAction() == 1) {
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					v.setBackgroundDrawable(DrawableManager
 							.getDrawable(BaseActivity.activity,
 									"btn_01_up.png"));

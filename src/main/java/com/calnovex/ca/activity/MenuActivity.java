@@ -57,10 +57,10 @@ public class MenuActivity extends BaseActivity {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction() == 0) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					v.setBackgroundColor(getResources().getColor(R.color.btnpress));
 					
-				} else if (event.getAction() == 1) {
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					v.setBackgroundColor(getResources().getColor(R.color.btnup));
 				}
 				return false;
@@ -89,9 +89,9 @@ public class MenuActivity extends BaseActivity {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction() == 0) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					v.setBackgroundColor(getResources().getColor(R.color.btnpress));
-				} else if (event.getAction() == 1) {
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					v.setBackgroundColor(getResources().getColor(R.color.btnup));
 				}
 				return false;
@@ -128,9 +128,9 @@ public class MenuActivity extends BaseActivity {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction() == 0) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					v.setBackgroundColor(getResources().getColor(R.color.btnpress));
-				} else if (event.getAction() == 1) {
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					v.setBackgroundColor(getResources().getColor(R.color.btnup));
 				}
 				return false;
@@ -173,9 +173,9 @@ public class MenuActivity extends BaseActivity {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction() == 0) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					v.setBackgroundColor(getResources().getColor(R.color.btnpress));
-				} else if (event.getAction() == 1) {
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					v.setBackgroundColor(getResources().getColor(R.color.btnup));
 				}
 				return false;
@@ -211,9 +211,9 @@ public class MenuActivity extends BaseActivity {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction() == 0) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					v.setBackgroundColor(getResources().getColor(R.color.btnpress));
-				} else if (event.getAction() == 1) {
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					v.setBackgroundColor(getResources().getColor(R.color.btnup));
 				}
 				return false;
@@ -253,9 +253,9 @@ public class MenuActivity extends BaseActivity {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				if (event.getAction() == 0) {
+				if (event.getAction() == MotionEvent.ACTION_DOWN) {
 					v.setBackgroundColor(getResources().getColor(R.color.btnpress));
-				} else if (event.getAction() == 1) {
+				} else if (event.getAction() == MotionEvent.ACTION_UP) {
 					v.setBackgroundColor(getResources().getColor(R.color.btnup));
 				}
 				return false;

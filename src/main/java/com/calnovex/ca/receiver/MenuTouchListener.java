@@ -17,9 +17,9 @@ class MenuTouchListener implements View.OnTouchListener {
 	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
 		// Action 0 is ACTION_DOWN and 1 is ACTION_UP, so the active image shows while the button
 		// is held.
-		if (paramMotionEvent.getAction() == 0) {
+		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
 			((Button) paramView).setBackgroundResource(R.drawable.menu_active);
-		} else if (paramMotionEvent.getAction() == 1) {
+		} else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
 			((Button) paramView).setBackgroundResource(R.drawable.menu_normal);
 		}
 		// Returning false lets the click listener still receive the touch.
