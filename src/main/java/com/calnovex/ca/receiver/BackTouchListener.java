@@ -14,13 +14,13 @@ class BackTouchListener implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+	public boolean onTouch(View v, MotionEvent event) {
 		// Action 0 is ACTION_DOWN and 1 is ACTION_UP, so the active image shows while the button
 		// is held.
-		if (paramMotionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-			((Button) paramView).setBackgroundResource(R.drawable.back_active);
-		} else if (paramMotionEvent.getAction() == MotionEvent.ACTION_UP) {
-			((Button) paramView).setBackgroundResource(R.drawable.back_normal);
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
+			((Button) v).setBackgroundResource(R.drawable.back_active);
+		} else if (event.getAction() == MotionEvent.ACTION_UP) {
+			((Button) v).setBackgroundResource(R.drawable.back_normal);
 		}
 		// Returning false lets the click listener still receive the touch.
 		return false;

@@ -15,8 +15,8 @@ class EmailCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean) {
-		if (paramBoolean) {
+	public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+		if (isChecked) {
 			BaseActivity.prefs.putOrRemovePreference(activity, "EMAILNOTIFI",
 					"true");
 		} else {

@@ -17,8 +17,8 @@ class ItemSwitchListener implements ViewToggleListener {
 	}
 
 	@Override
-	public void onToggle(boolean paramBoolean, View paramView) {
-		if (paramBoolean) {
+	public void onToggle(boolean value, View source) {
+		if (value) {
 			BaseActivity.prefs.putOrRemovePreference(activity, activity.cardNumber, "true");
 			activity.notifyEnabled = true;
 			activity.updateReminder();

@@ -17,7 +17,7 @@ class MenuClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		Intent i = new Intent();
 		i.setClass(activity, NewMenuActivity.class);
 		activity.startActivity(i);

@@ -15,9 +15,9 @@ class SmsCheckedListener implements CompoundButton.OnCheckedChangeListener {
 	}
 
 	@Override
-	public void onCheckedChanged(CompoundButton paramCompoundButton,
-			boolean paramBoolean) {
-		if (paramBoolean) {
+	public void onCheckedChanged(CompoundButton buttonView,
+			boolean isChecked) {
+		if (isChecked) {
 			BaseActivity.prefs.putOrRemovePreference(activity, "SMSNOTIFI",
 					"true");
 		} else {

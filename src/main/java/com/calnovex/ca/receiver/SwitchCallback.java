@@ -17,11 +17,11 @@ class SwitchCallback implements ViewToggleListener {
 	}
 
 	@Override
-	public void onToggle(boolean paramBoolean, View paramView) {
+	public void onToggle(boolean value, View source) {
 		// The row position comes from the tag set in getView.
-		int i = (Integer) paramView.getTag();
+		int i = (Integer) source.getTag();
 		for (int j = 0; j < adapter.items.size(); j++) {
-			if (paramBoolean) {
+			if (value) {
 				((NotificationInfo) adapter.items.get(i)).setNotiFlag(true);
 				BaseActivity.prefs.putOrRemovePreference(adapter.activity,
 						((NotificationInfo) adapter.items.get(i))
