@@ -1,6 +1,7 @@
 package com.calnovex.ca.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -67,6 +68,17 @@ public class KlInterestCounterTest {
 				text(c, R.id.rela_linear1_tv1));
 		assertEquals("399.00", text(c, R.id.rela_linear2_lin3_tv2));
 		assertEquals(View.VISIBLE, c.findViewById(R.id.interest_linear3_rela2).getVisibility());
+
+		// the part the payment covers counts the days to yesterday, the rest the longer days to next
+		// month's statement: paying more of the 600 entry leaves less bank interest
+		amount.setText("100");
+		press(c.findViewById(R.id.interest_add));
+		assertEquals("101.00", text(c, R.id.rela_linear2_lin2_tv2)); // the comparison is shown for it
+		double smaller = Double.parseDouble(text(c, R.id.rela_linear1_tv1));
+		amount.setText("250");
+		press(c.findViewById(R.id.interest_add));
+		assertEquals("251.00", text(c, R.id.rela_linear2_lin2_tv2));
+		assertTrue(Double.parseDouble(text(c, R.id.rela_linear1_tv1)) < smaller);
 
 		// an empty amount starts again from the default, here above what is due
 		amount.setText("");
