@@ -53,6 +53,10 @@ public class CardRepaymentTest {
 		server.issueCoupon("AB12CD34", 5);
 		PmIndexActivity index = (PmIndexActivity) signIn(server, false);
 		PmPayThurderActivity pay = (PmPayThurderActivity) open(index, "给其他信用卡还款");
+		// 确认还款 before any card is chosen, with part of a yuan: the page refuses all three
+		pay.views.amountInput.setText("12.5");
+		pay.findViewById(R.id.l4).performClick();
+		assertEquals("请填写信用卡号\n请填写借记卡号\n请填写还款金额\n", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
 
 		pay.findViewById(R.id.l1).performClick(); // the credit card
 		AlertDialog typeCard = ShadowAlertDialog.getLatestAlertDialog();
