@@ -4,6 +4,7 @@ import static com.calnovex.ca.activity.AppStart.waitUntil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,10 +75,18 @@ public class LoanFlowTest {
 		// from the app's start (its check syncs the rates and limits), then the host opens the loan page
 		BaseActivity.activityList.clear();
 		AppStart.runBoot(Robolectric.buildActivity(KLActivity.class).setup().visible().get(), 20000);
+		// no photo and no ID number yet: the loan pages' header shows the logo letter
+		for (Class<? extends BaseActivity> page : java.util.List.of(KlIndexLogged.class, KlLoanHistory.class))
+			assertEquals("G", ((android.widget.TextView) Robolectric.buildActivity(page).setup().get().findViewById(R.id.tv_user)).getText().toString());
 		KlIndexUnlog index = Robolectric.buildActivity(KlIndexUnlog.class).setup().get();
 		EditText amount = (EditText) index.findViewById(R.id.borrow_et);
 		EditText days = (EditText) index.findViewById(R.id.borrowTime_et);
 		amount.setText("1000");
+		// fewer days than the least loan is refused on the page
+		days.setText("0");
+		index.findViewById(R.id.apply_money_btn).performClick();
+		assertNotNull(alert("借款天数不能小于" + com.calnovex.ca.util.KlConstantUtil.minDays + "天！"));
+		assertNull(shadowOf(index).peekNextStartedActivity());
 		days.setText("30");
 		index.findViewById(R.id.apply_money_btn).performClick();
 		assertEquals(100000, BaseActivity.klData.getLoanAmount());
