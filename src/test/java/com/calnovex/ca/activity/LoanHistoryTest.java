@@ -4,6 +4,7 @@ import static com.calnovex.ca.activity.AppStart.waitUntil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calnovex.ca.util.KlConstantUtil;
 import com.calnovex.ca.util.KlSharedPreference;
 import com.calnovex.ca.view.MessageDialog;
 import com.calnovex.stub.server.CompanyServer;
@@ -73,6 +75,11 @@ public class LoanHistoryTest {
 		assertTrue(BaseActivity.HAS_TO_PAY);
 		login.infoDialog.findViewById(R.id.s_ok_btn).performClick();
 		Activity index = start(shadowOf(login).getNextStartedActivity());
+		// the logged-in loan page refuses fewer days than the least loan
+		((EditText) index.findViewById(R.id.borrowTime_et_loginAgain)).setText("0");
+		index.findViewById(R.id.apply_money_btn_loginAgain).performClick();
+		assertEquals("借款天数不能小于" + KlConstantUtil.minDays + "天！", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertNull(shadowOf(index).peekNextStartedActivity());
 
 		// 借款记录: both loans; the repaid one opens and its contract is downloaded
 		Activity more = open(index, R.id.shandianjie_record_relative);
