@@ -74,6 +74,8 @@ public class BillServiceTest {
 		assertEquals("招商银行 7890- ccsvc@message.cmbchina.com", card.getBankname() + " " + card.getCard_Numbers() + " " + card.getBankemail());
 		assertEquals("2024/05/26 1234.50 123.45 2", month.getPaymentDueDate() + " " + month.getNewBalance() + " "
 				+ month.getMinPayment() + " " + month.getBml().size());
+		// the month list and the bill list are each wrapped in four characters a side: none is left on the last bill
+		assertEquals("2024-05-08 10:00:00", month.getBml().get(1).getC_date());
 		// nothing uploaded after that time
 		assertEquals(null, GetUserBillThread.getBillAll(USER, "2999-01-01 00:00:00", ctx));
 	}
