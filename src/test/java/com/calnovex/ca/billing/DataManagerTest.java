@@ -138,6 +138,15 @@ public class DataManagerTest {
 		assertEquals("320.10", newest.getAmount());
 		assertEquals("12", newest.getMonthNumber());
 		assertEquals("本期应还", newest.getText());
+		assertEquals("1500.00", ((ExpiryRecord) c.getRecords().get(1)).getAmount());
+
+		// a record with no expiry and no text is still read back
+		newest.setExpiry("");
+		newest.setText("");
+		DataManager.getInstance(context).update(read);
+		BankCardInfoGroup again = (BankCardInfoGroup) DataManager.getInstance(context).load(new BankCardInfoGroup());
+		assertEquals(2, again.countRecords());
+		assertEquals("", ((ExpiryRecord) ((BankCardInfo) again.getCards().get(0)).getRecords().get(0)).getExpiry());
 	}
 
 	@Test
