@@ -30,7 +30,9 @@ import java.util.Properties;
 import javax.mail.Message;
 import javax.mail.Session;
 import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeBodyPart;
 import javax.mail.internet.MimeMessage;
+import javax.mail.internet.MimeMultipart;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
 
@@ -206,8 +208,19 @@ public class MailImportTest {
 				shadowOf(menu).getNextStartedActivity()).setup().get();
 		assertEquals("招商银行 7890", ((TextView) item.findViewById(R.id.tvNotiTitle)).getText().toString());
 
-		// a later bill mail comes in: 刷新 fetches the mailbox again and shows it
-		user.deliver(bill("citiccard@citiccard.com", "中信银行信用卡电子账单", "5555", "88.00", new Date(), 20));
+		// a later bill mail comes in, its bill HTML in an inner part (mixed holding alternative, then a
+		// notice part, so the bill is not left to the all-text fallback): 刷新 fetches the mailbox again and shows it
+		MimeMessage later = bill("citiccard@citiccard.com", "中信银行信用卡电子账单", "5555", "88.00", new Date(), 20);
+		MimeBodyPart plain = new MimeBodyPart();
+		plain.setText("中信银行信用卡电子账单", "UTF-8");
+		MimeBodyPart html = new MimeBodyPart();
+		html.setDataHandler(later.getDataHandler());
+		MimeBodyPart inner = new MimeBodyPart();
+		inner.setContent(new MimeMultipart("alternative", plain, html));
+		MimeBodyPart notice = new MimeBodyPart();
+		notice.setText("<p>本邮件由系统自动发出，请勿回复。</p>", "UTF-8", "html");
+		later.setContent(new MimeMultipart(inner, notice));
+		user.deliver(later);
 		home.findViewById(R.id.tv_user_ref).performClick();
 		waitUntil(() -> list.getChildCount() == 4);
 		assertEquals("中信银行  5555", BillsHomeTest.text(list.getChildAt(2), R.id.email_ll_t1));
