@@ -1,6 +1,7 @@
 package com.calnovex.ca.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,7 +48,13 @@ public class InvestTest {
 		InvestNoBalanceConfirmActivity noBalance = open(list, InvestNoBalanceConfirmActivity.class);
 		assertEquals("本次预计投资金额: 500元", text(noBalance, R.id.tvInvestMoney));
 
-		// from there to the recharge of the missing 500
+		// buy without ticking the agreement: no dialog, the balance untouched
+		String balanceBefore = BaseActivity.u.getUserConf(noBalance, "Balance");
+		noBalance.findViewById(R.id.btnInvestBuy).performClick();
+		assertNull(noBalance.Kldialog);
+		assertEquals(balanceBefore, BaseActivity.u.getUserConf(noBalance, "Balance"));
+
+		// ticked, from there to the recharge of the missing 500
 		((CheckBox) noBalance.findViewById(R.id.cbInvest)).setChecked(true);
 		noBalance.findViewById(R.id.btnInvestBuy).performClick();
 		noBalance.Kldialog.getBlueButton().performClick();
