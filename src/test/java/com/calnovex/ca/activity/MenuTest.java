@@ -11,10 +11,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.calnovex.ca.billing.BillNumberGroup;
+import com.calnovex.ca.billing.DataManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -67,5 +70,25 @@ public class MenuTest {
         menu.findViewById(R.id.llMenuLine5).performClick();
         assertEquals(ManaEmailActivity.class.getName(),
                 shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Two stored bills of one card whose numbers overlap make one reminder row, with both numbers. */
+    @Test
+    public void overlappingCardNumbersMakeOneReminder() throws Exception {
+        String month = BillsHomeTest.month("2014/03/05", "2014/02/06-2014/03/05", "2014/03/23", "1234.5",
+                BillsHomeTest.item("20140301", "1234.5", "超市"));
+        String card = BillsHomeTest.card("ccsvc@message.cmbchina.com", "CMB", "招商银行", month);
+        BillNumberGroup bills = new BillNumberGroup();
+        bills.parse(card.replaceFirst("_-1234-_", "_-7890--_") + "<@@@@@@@@>"
+                + card.replaceFirst("_-1234-_", "_-7890-4321--_"));
+        DataManager.getInstance(RuntimeEnvironment.getApplication()).save(bills);
+
+        Activity menu = AppStart.openMenu();
+        LinearLayout remind = (LinearLayout) menu.findViewById(R.id.llRemind);
+        assertEquals(1, remind.getChildCount());
+        remind.getChildAt(0).performClick();
+        Activity item = Robolectric.buildActivity(NewNotificationItemActivity.class,
+                shadowOf(menu).getNextStartedActivity()).setup().get();
+        assertEquals("招商银行 7890、4321", text(item, R.id.tvNotiTitle));
     }
 }
