@@ -927,4 +927,13 @@ public class BaseActivity extends Activity implements IBaseActivity {
 	public void enableClick() {
 		clickable = true;
 	}
+
+	// ---------------------------------------------------------------- 默认头像
+	/**
+	 * Whether the character before an ID number's last is an even digit: the screens without a
+	 * photo then show the logo letter "$", and "G" for any other ID, a short one or none.
+	 */
+	static boolean secondLastIdDigitIsEven(String id) {
+		return id != null && id.length() > 1 && Character.digit(id.charAt(id.length() - 2), 10) % 2 == 0;
+	}
 }

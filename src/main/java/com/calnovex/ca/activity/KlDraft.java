@@ -409,8 +409,7 @@ public class KlDraft extends BaseActivity implements OnClickListener{
 				}
 			} else {
 				// 按身份证倒数第二位的奇偶选择默认头像
-				if(klData.getId() != null && klData.getId().length() >= 2 && Character.isDigit(klData.getId().charAt(klData.getId().length()-2))
-						&& Integer.parseInt(klData.getId().substring(klData.getId().length()-2,klData.getId().length()-1))%2 == 0){
+				if(secondLastIdDigitIsEven(klData.getId())){
 					// "$" and "G" are drawn with the KKIcon font set on user above.
 					user.setText("$");
 				}else{

@@ -199,10 +199,7 @@ public class KlHistoryMore extends BaseActivity {
 			// The icon glyph depends on the parity of the second-to-last character of the ID
 			// number; for an ID ending "...37X", "7" is odd, so "G" is shown. Without such a
 			// digit, "G" is shown.
-			String temp = (idn != null && idn.length() >= 2) ? idn.substring(idn.length() - 2, idn.length() - 1) : "1";
-
-			int tm = Character.isDigit(temp.charAt(0)) ? Integer.parseInt(temp) : 1;
-			if (tm % 2 == 0) {
+			if (secondLastIdDigitIsEven(idn)) {
 				tv_user.setText("$");
 			} else
 				tv_user.setText("G");

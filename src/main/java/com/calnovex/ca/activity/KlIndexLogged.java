@@ -256,9 +256,7 @@ public class KlIndexLogged extends BaseActivity implements View.OnClickListener 
 				}else{
 					new Thread(new UserPhotoLoader(this)).start();
 				}
-			}else if(klData.getId()!=null && klData.getId().length()>1
-					&& Character.isDigit(klData.getId().charAt(klData.getId().length() - 2)) && Integer.parseInt(klData.getId()
-					.substring(klData.getId().length() - 2, klData.getId().length() - 1)) % 2 == 0){
+			}else if(secondLastIdDigitIsEven(klData.getId())){
 				// 无头像时按身份证倒数第二位的奇偶选默认图标
 				userIcon.setText("$");
 			}else{

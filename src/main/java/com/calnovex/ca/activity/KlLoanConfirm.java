@@ -503,8 +503,7 @@ public class KlLoanConfirm extends BaseActivity implements View.OnClickListener 
 					}
 				} else {
 					//no photo: pick the default avatar from the id number's second-to-last digit
-					if( klData.getId() != null && klData.getId().length() > 1 && Character.isDigit(klData.getId().charAt(klData.getId().length()-2))
-							&& Integer.parseInt(klData.getId().substring(klData.getId().length()-2,klData.getId().length()-1))%2 == 0)
+					if(secondLastIdDigitIsEven(klData.getId()))
 						ttv.setText("$");
 					else
 						ttv.setText("G");

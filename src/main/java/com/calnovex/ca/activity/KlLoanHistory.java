@@ -573,15 +573,7 @@ public class KlLoanHistory extends BaseActivity implements View.OnClickListener 
 				}
 			else {
 				// the second-to-last ID digit picks the default avatar icon
-				String idNo = klData.getId();
-				if ((idNo == null) || (idNo.length() < 2) || !Character.isDigit(idNo.charAt(idNo.length() - 2))) {
-					logo.setText("G");
-					return;
-				}
-				Integer intLast = Integer.parseInt(idNo.substring(
-								idNo.length() - 2,
-								idNo.length() - 1));
-				if (intLast % 2 == 0)
+				if (secondLastIdDigitIsEven(klData.getId()))
 					logo.setText("$");
 				else
 					logo.setText("G");

@@ -299,8 +299,7 @@ public class KlVerifyWeibo extends BaseActivity implements View.OnClickListener{
 			// Takes the second-to-last character of the user id: for "10472" that is "7", which is
 			// odd, so "G" is shown. An id shorter than two characters, or without a digit in that
 			// place, also shows "G".
-			if(klData.getId() != null && klData.getId().length() > 1 && Character.isDigit(klData.getId().charAt(klData.getId().length()-2))
-					&& Integer.parseInt(klData.getId().substring(klData.getId().length()-2,klData.getId().length()-1)) %2 == 0){
+			if(secondLastIdDigitIsEven(klData.getId())){
 				userInitial.setText("$");
 			}else{
 				userInitial.setText("G");

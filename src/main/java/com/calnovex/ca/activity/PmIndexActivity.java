@@ -712,9 +712,7 @@ public class PmIndexActivity extends BaseActivity {
 				} else {
 					new Thread(new PhotoUploadTask(this)).start();
 				}
-			}else if(pmData.id != null && pmData.id.length() > 1
-					&& Character.isDigit(pmData.id.charAt(pmData.id.length() - 2)) && Integer.parseInt(pmData.id.substring(
-					pmData.id.length() - 2, pmData.id.length() - 1)) % 2 == 0){
+			}else if(secondLastIdDigitIsEven(pmData.id)){
 				// 按身份证倒数第二位选择默认头像
 				bankIconImage.setText("$");
 			}else{
