@@ -3,6 +3,7 @@ package com.calnovex.app.util;
 import android.os.Message;
 
 import com.calnovex.ca.activity.BaseActivity;
+import com.calnovex.ca.util.LnCommunicationThread;
 import com.weibo.sdk.android.WeiboException;
 import com.weibo.sdk.android.api.FriendshipsAPI;
 import com.weibo.sdk.android.net.RequestListener;
@@ -71,13 +72,13 @@ class FollowersCallback implements RequestListener {
 	@Override
 	public void onIOException(IOException arg0) {
 		arg0.printStackTrace();
-		WeiboUserInfoTask.sendLoginDone();
+		LnCommunicationThread.sendLoginDone();
 	}
 
 	@Override
 	public void onError(WeiboException arg0) {
 		arg0.printStackTrace();
-		WeiboUserInfoTask.sendLoginDone();
+		LnCommunicationThread.sendLoginDone();
 	}
 
 }

@@ -1,5 +1,6 @@
 package com.calnovex.app.util;
 
+import com.calnovex.ca.util.LnCommunicationThread;
 import com.weibo.sdk.android.WeiboException;
 import com.weibo.sdk.android.net.RequestListener;
 
@@ -39,12 +40,12 @@ class UidCallback implements RequestListener {
 
 	@Override
 	public void onIOException(IOException arg0) {
-		WeiboUserInfoTask.sendLoginDone();
+		LnCommunicationThread.sendLoginDone();
 	}
 
 	@Override
 	public void onError(WeiboException arg0) {
-		WeiboUserInfoTask.sendLoginDone();
+		LnCommunicationThread.sendLoginDone();
 	}
 
 }

@@ -4,6 +4,7 @@ import android.os.Message;
 
 import com.calnovex.ca.activity.BaseActivity;
 import com.weibo.sdk.android.Oauth2AccessToken;
+import com.calnovex.ca.util.LnCommunicationThread;
 import com.weibo.sdk.android.WeiboException;
 import com.weibo.sdk.android.api.FriendshipsAPI;
 import com.weibo.sdk.android.net.RequestListener;
@@ -121,11 +122,11 @@ class UserInfoCallback implements RequestListener {
 
 	@Override
 	public void onIOException(IOException arg0) {
-		WeiboUserInfoTask.sendLoginDone();
+		LnCommunicationThread.sendLoginDone();
 	}
 
 	@Override
 	public void onError(WeiboException arg0) {
-		WeiboUserInfoTask.sendLoginDone();
+		LnCommunicationThread.sendLoginDone();
 	}
 }

@@ -37,16 +37,6 @@ public class WeiboUserInfoTask implements Runnable {
 		this.task = task;
 		this.context = context;
 	}
-	/** Ends a waiting login flow once: clears the flag and sends arg1 = 0. */
-	static void sendLoginDone() {
-		if (BaseActivity.isSdjWBLogin) {
-			BaseActivity.isSdjWBLogin = false;
-			Message m = BaseActivity.kl_weibo_h.obtainMessage();
-			m.arg1 = 0;
-			BaseActivity.kl_weibo_h.sendMessage(m);
-		}
-	}
-
 	void loadSinaUser(){
 		String accessToken = prefs.getPreference(context,"ACCESS_TOKEN");
 		this.accessToken = new Oauth2AccessToken();

@@ -253,7 +253,8 @@ public class LnCommunicationThread implements Runnable  {
 	
 	
 	
-	private void sendLoginDone(){
+	/** Ends a waiting login flow once: clears the flag and sends arg1 = 0. */
+	public static void sendLoginDone(){
 		if(BaseActivity.isSdjWBLogin){
 			BaseActivity.isSdjWBLogin = false;
 			Message message = BaseActivity.kl_weibo_h.obtainMessage();
