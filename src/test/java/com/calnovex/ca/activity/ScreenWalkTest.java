@@ -54,6 +54,18 @@ public class ScreenWalkTest {
 		Activity menu = open(home, R.id.button2, NewMenuActivity.class);
 		open(menu, R.id.llMenuLine5, ManaEmailActivity.class);
 		open(menu, R.id.llMenuLine7, NewCommonProblemActivity.class);
+		// the lock switch turns on by a drag from its left end to its right end
+		View lock = menu.findViewById(R.id.svPwd);
+		int[] at = new int[2];
+		lock.getLocationOnScreen(at);
+		long t = SystemClock.uptimeMillis();
+		View root = lock.getRootView();
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, at[0] + lock.getWidth() - 1, at[1] + 1, 0));
+		Intent setLock = shadowOf(menu).getNextStartedActivity();
+		assertEquals(NewPasswdActivity.class.getName(), setLock.getComponent().getClassName());
+		checkControls(Robolectric.buildActivity(NewPasswdActivity.class, setLock).setup().visible().get()
+				.getWindow().getDecorView());
 
 		checkControls(home.getWindow().getDecorView());
 		touch(home.findViewById(R.id.rl_btn_3));
