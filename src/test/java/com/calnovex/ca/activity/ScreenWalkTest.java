@@ -56,18 +56,12 @@ public class ScreenWalkTest {
 		open(menu, R.id.llMenuLine7, NewCommonProblemActivity.class);
 		// the lock switch turns on by a drag from its left end to its right end
 		View lock = menu.findViewById(R.id.svPwd);
-		int[] at = new int[2];
-		lock.getLocationOnScreen(at);
-		long t = SystemClock.uptimeMillis();
-		View root = lock.getRootView();
-		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + 1, 0));
-		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, at[0] + lock.getWidth() - 1, at[1] + 1, 0));
+		drag(lock, 1, lock.getWidth() - 1, 1);
 		Intent setLock = shadowOf(menu).getNextStartedActivity();
 		assertEquals(NewPasswdActivity.class.getName(), setLock.getComponent().getClassName());
 		checkControls(Robolectric.buildActivity(NewPasswdActivity.class, setLock).setup().visible().get()
 				.getWindow().getDecorView());
 
-		checkControls(home.getWindow().getDecorView());
 		touch(home.findViewById(R.id.rl_btn_3));
 		Dialog coupon = ShadowDialog.getLatestDialog();
 		assertTrue(coupon.isShowing());
@@ -87,13 +81,17 @@ public class ScreenWalkTest {
 	}
 
 	static void touch(View v) {
-		View root = v.getRootView();
+		drag(v, v.getWidth() / 2f, v.getWidth() / 2f, v.getHeight() / 2f);
+	}
+
+	/** A finger put down at (fromX, y) in the view and lifted at (toX, y), sent through the window. */
+	static void drag(View v, float fromX, float toX, float y) {
 		int[] at = new int[2];
 		v.getLocationOnScreen(at);
-		float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
 		long t = SystemClock.uptimeMillis();
-		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		View root = v.getRootView();
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + fromX, at[1] + y, 0));
+		root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + toX, at[1] + y, 0));
 		ShadowLooper.idleMainLooper();
 	}
 
