@@ -145,10 +145,6 @@ public class UCUserLogin extends BaseActivity {
 				if(!chkNetWork()) {
 					setNetWorkTip(UCUserLogin.this);
 				} else {
-					Intent intent = new Intent();
-					intent.setClass(activityContext, UCAccount.class);
-					topage(intent);
-				
 					dialog = new KxeDialog(UCUserLogin.this,R.style.Kxe_dialog,"正在与服务器通讯...");
 				    dialog.setCanceledOnTouchOutside(false);
 				    String mb = holder.l5_i1.getText().toString();
@@ -162,6 +158,9 @@ public class UCUserLogin extends BaseActivity {
 					}
 					
 					if(err.length() <= 0) { 
+						Intent intent = new Intent();
+						intent.setClass(activityContext, UCAccount.class);
+						topage(intent);
 						BaseActivity.u.setUserConf(UCUserLogin.this,"PM_MB",mb);
 						BaseActivity.pmData.mb = mb;
 						

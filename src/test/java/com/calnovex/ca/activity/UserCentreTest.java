@@ -3,6 +3,7 @@ package com.calnovex.ca.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,9 +38,9 @@ public class UserCentreTest {
 		ScanTest.boot();
 		UCUserLogin login = Robolectric.buildActivity(UCUserLogin.class).setup().get();
 
-		// an empty number is refused: nothing is sent to the server
+		// an empty number is refused: nothing is sent to the server and the account does not open
 		login.findViewById(R.id.btn_next_1).performClick();
-		assertEquals(UCAccount.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(login).getNextStartedActivity());
 		assertFalse(login.dialog.isShowing());
 
 		((EditText) login.findViewById(R.id.l5_i1)).setText("13800138000");
