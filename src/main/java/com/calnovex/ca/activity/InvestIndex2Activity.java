@@ -222,10 +222,12 @@ public class InvestIndex2Activity extends BaseActivity implements OnTouchListene
 						else{
 							
 							// Wrap to page 3: the dot first slides off to -1 of its width. The
-							// listener then brings it in from 1.0 to 2/3. The fields stay at page
-							// 1 until that first animation ends, so a fling before then still sees
-							// location 1.
+							// listener then brings it in from 1.0 to 2/3. The fields move to page
+							// 3 at once, so a fling before then already sees location 3.
 							tvPoint.startAnimation(animationL2);//点的动画
+							animatL = 0.66666668F;
+							animatR = 0.66666668F;
+							location= 3;
 							
 							animationL2.setAnimationListener(new AnimationListener(){
 
@@ -240,11 +242,6 @@ public class InvestIndex2Activity extends BaseActivity implements OnTouchListene
 									animationL3.setDuration(250);// 设置动画持续时间
 									animationL3.setFillAfter(true);
 									tvPoint.startAnimation(animationL3);
-									// State is set only after the slide-out ends, so it always
-									// matches where the dot finally rests.
-									animatL = 0.66666668F;
-									animatR = 0.66666668F;
-									location= 3;
 								}
 
 								@Override
@@ -310,8 +307,11 @@ public class InvestIndex2Activity extends BaseActivity implements OnTouchListene
 						else{
 							
 							// Wrap to page 1: the dot slides from 2/3 off to 1.0. The listener
-							// then brings it from -1 to 0 and resets the state to location 1.
+							// then brings it from -1 to 0; the state is location 1 at once.
 							tvPoint.startAnimation(animationR3);//点的动画
+							animatL = 0.0F;
+							animatR = 0.0F;
+							location= 1;
 							
 							animationR3.setAnimationListener(new AnimationListener(){
 
@@ -326,11 +326,6 @@ public class InvestIndex2Activity extends BaseActivity implements OnTouchListene
 									animationR4.setDuration(250);// 设置动画持续时间
 									animationR4.setFillAfter(true);
 									tvPoint.startAnimation(animationR4);
-									// Set when the slide-out ends, not when the fling happens.
-									// This matches the right-swipe wrap.
-									animatL = 0.0F;
-									animatR = 0.0F;
-									location= 1;
 								}
 
 								@Override

@@ -613,10 +613,10 @@ public class InvestSelectAdapter extends BaseAdapter {
 
         @Override
         public boolean onTouch(View v, MotionEvent event) {
-            // Each touch event arriving more than 500 ms after the press fires one extra click, so
+            // Each move event arriving more than 500 ms after the press fires one extra click, so
             // holding the button repeats the step. Returning false leaves the button's own touch
-            // handling in place, so its normal click still happens as well.
-            if ((event.getEventTime() - event.getDownTime()) > 500) {
+            // handling in place, so its normal click on release still happens as well.
+            if (event.getAction() == MotionEvent.ACTION_MOVE && (event.getEventTime() - event.getDownTime()) > 500) {
                 // Repeats stop once the amount reaches zero, which keeps a held decrease button
                 // from stepping past the empty state.
                 if (InvestSelectAdapter.this.data.get(this.position).getAmount() > 0) {

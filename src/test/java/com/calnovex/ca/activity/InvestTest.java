@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
+
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +86,39 @@ public class InvestTest {
 		center.findViewById(R.id.btnCheckInvestProject).performClick();
 		InvestLogActivity log = open(center, InvestLogActivity.class);
 		assertTrue(((ListView) log.findViewById(R.id.lvInvestLog)).getAdapter().getCount() > 0);
+	}
+
+	@Test
+	public void holdingTheIncreaseButtonAndLettingGoAddsOneShare() {
+		InvestLoginedListActivity list = Robolectric.buildActivity(InvestLoginedListActivity.class, new Intent().putExtra("mode", 0)).setup().get();
+		ShadowLooper.idleMainLooper();
+		View row = ((ListView) list.findViewById(R.id.lvInvest)).getChildAt(0);
+		row.findViewById(R.id.llInvestSelect).performClick();
+		View more = row.findViewById(R.id.btnInvestIncrease);
+		long down = SystemClock.uptimeMillis();
+		more.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		more.dispatchTouchEvent(MotionEvent.obtain(down, down + 600, MotionEvent.ACTION_UP, 1, 1, 0));
+		ShadowLooper.idleMainLooper();
+		assertEquals("02", ((TextView) row.findViewById(R.id.tvInvestInfo)).getText().toString());
+	}
+
+	@Test
+	public void aSwipeBackDuringTheSlideShowsOnePage() {
+		InvestIndex2Activity invest = Robolectric.buildActivity(InvestIndex2Activity.class).setup().get();
+		swipe(invest, 20, 220); // from page 1 round to page 3
+		swipe(invest, 220, 20); // at once, before the slide ends: round to page 1
+		ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+		assertEquals(View.VISIBLE, invest.findViewById(R.id.invest_view1).getVisibility());
+		assertEquals(View.GONE, invest.findViewById(R.id.invest_view2).getVisibility());
+		assertEquals(View.GONE, invest.findViewById(R.id.invest_view3).getVisibility());
+	}
+
+	private static void swipe(InvestIndex2Activity invest, float from, float to) {
+		View area = invest.findViewById(R.id.llInvestViewAll);
+		long down = SystemClock.uptimeMillis();
+		invest.onTouch(area, MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, 50, 0));
+		invest.onTouch(area, MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, to, 50, 0));
+		invest.onTouch(area, MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_UP, to, 50, 0));
 	}
 
 	/** Taps the first row's select panel, as the user picks one share of it. */
