@@ -199,8 +199,8 @@ public class VerifyResultHandler extends Handler {
 			String qresult = (String) msg.obj;
 			JSONObject jObject;
 			try {
-				jObject = new JSONObject(qresult);
 				if( qresult != null && qresult.length() > 0 ){
+					jObject = new JSONObject(qresult);
 					// getString throws JSONException when a key is missing, and the catch below
 					// then shows no dialog.
 					String errDesc = jObject.getString("errDesc");

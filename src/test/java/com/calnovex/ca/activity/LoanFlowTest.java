@@ -227,6 +227,18 @@ public class LoanFlowTest {
 		open(confirm, KlLoanHistory.class);
 	}
 
+	@Test
+	public void aCardCheckErrorWithNoReplyShowsTheDefaultError() {
+		Robolectric.buildActivity(KlVerify.class).setup();
+		Robolectric.buildActivity(KlDebitCardVerify.class).setup();
+		// what the card check sends when the server names no status
+		android.os.Message m = BaseActivity.kl_debitcard_h.obtainMessage();
+		m.arg1 = 101;
+		BaseActivity.kl_debitcard_h.dispatchMessage(m);
+		android.app.AlertDialog shown = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		assertTrue(String.valueOf(shadowOf(shown).getMessage()).contains("验证失败"));
+	}
+
 	/** Adds the bill mailbox on the other-mailbox screen (POP3S on GreenMail). */
 	void addMailbox(ManaEmailActivity mana) throws Exception {
 		mana.findViewById(R.id.button2).performClick();
