@@ -677,7 +677,7 @@ public class KlVerifyInfomation extends BaseActivity implements OnClickListener{
 					if (errCode != null && errCode.length() > 0 && errCode.equalsIgnoreCase("NA")) {
 						boolean result = jObj.getBoolean("result");
 						// On success, any earlier dialog is closed and polling stops; the green
-						// button finishes the activity.
+						// button finishes the activity. A failed review stops polling too.
 						if (result) {// 注册成功
 							if (Kldialog != null && Kldialog.isShowing()) {// 以前有显示在界面的对话框
 								Kldialog.dismiss();
@@ -704,6 +704,7 @@ public class KlVerifyInfomation extends BaseActivity implements OnClickListener{
 							KlSharedPreference.setFrame1Visible(1);
 							return;
 						}else{
+							mc2.cancel();
 							message = jObj.getString("errDesc"); 
 							errTitle = jObj.getString("errTitle"); 
 							errPositiveBtn = jObj.getString("errPositiveBtn");
