@@ -71,7 +71,7 @@ public class KlVerifyInfomation extends BaseActivity implements OnClickListener{
 		id_card_info.setText(klData.getId());
 		// The card field starts empty only when there is neither a saved back image nor a bound
 		// card number.
-		if(MyScanActivity.getDiskBitmap(android.os.Environment.getExternalStorageDirectory() + "/userCard/back.png")==null && klData.bindCreditCard==null ){
+		if(MyScanActivity.getDiskBitmap(getFilesDir() + "/userCard/back.png")==null && klData.bindCreditCard==null ){
 			mobile_info.setText("");
 		}else{
 			mobile_info.setText(klData.bindCreditCard);

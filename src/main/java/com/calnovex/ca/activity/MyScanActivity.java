@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
-import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -350,8 +349,8 @@ public class MyScanActivity extends BaseActivity implements View.OnClickListener
 				&& klData.getId() != null && !klData.getId().equals("")) {
 
 			
-			if (getDiskBitmap(Environment.getExternalStorageDirectory() + "/userCard/face.png") != null) {
-				scanButton2.setBackgroundDrawable(getDiskBitmap(Environment.getExternalStorageDirectory() + "/userCard/face.png"));
+			if (getDiskBitmap(getFilesDir() + "/userCard/face.png") != null) {
+				scanButton2.setBackgroundDrawable(getDiskBitmap(getFilesDir() + "/userCard/face.png"));
 				l1_l2_t1.setVisibility(View.INVISIBLE);
 				l1_l2_t2.setVisibility(View.INVISIBLE);
 				name_info.setText(klData.getName());
@@ -360,22 +359,22 @@ public class MyScanActivity extends BaseActivity implements View.OnClickListener
 				klData.setIdImageFace(b);
 			}
 
-			if (getDiskBitmap(Environment.getExternalStorageDirectory() + "/userCard/back.png") != null) {
-				scanButton3.setBackgroundDrawable(getDiskBitmap(Environment.getExternalStorageDirectory() + "/userCard/back.png"));
+			if (getDiskBitmap(getFilesDir() + "/userCard/back.png") != null) {
+				scanButton3.setBackgroundDrawable(getDiskBitmap(getFilesDir() + "/userCard/back.png"));
 				l1_l3_t1.setVisibility(View.INVISIBLE);
 				l1_l3_t2.setVisibility(View.INVISIBLE);
 				klData.setIdImageBack(b);
 				
 			}
 
-			if (getDiskBitmap(Environment.getExternalStorageDirectory() + "/userCard/hold.png") != null) {
-				id_card_view.setBackgroundDrawable(getDiskBitmap(Environment.getExternalStorageDirectory() + "/userCard/hold.png"));
+			if (getDiskBitmap(getFilesDir() + "/userCard/hold.png") != null) {
+				id_card_view.setBackgroundDrawable(getDiskBitmap(getFilesDir() + "/userCard/hold.png"));
 				id_card_view.setText("");
 				klData.setIdImageHold(b);
 			}
 
-			if (getDiskBitmap(Environment.getExternalStorageDirectory() + "/userCard/card.png") != null) {
-				getDiskBitmap(Environment.getExternalStorageDirectory() + "/userCard/card.png");
+			if (getDiskBitmap(getFilesDir() + "/userCard/card.png") != null) {
+				getDiskBitmap(getFilesDir() + "/userCard/card.png");
 			}
 
 		}
@@ -628,7 +627,7 @@ public class MyScanActivity extends BaseActivity implements View.OnClickListener
 	}
 
 	public static void saveFile() {
-		File savaDir = new File(Environment.getExternalStorageDirectory() + "/userCard" + "/");
+		File savaDir = new File(BaseActivity.activity.getFilesDir() + "/userCard" + "/");
 		if (!savaDir.exists()) {
 			savaDir.mkdirs();
 		}

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Environment;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import io.card.payment.CardIOActivity;
 import io.card.payment.CreditCard;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.List;
 
 import org.junit.Test;
@@ -52,6 +54,9 @@ public class ScanTest {
 		handBack(scan, CardIOActivity.class, new Intent().putExtra("io.card.payment.capturedCardImage", jpeg()));
 		scan.findViewById(R.id.l5).performClick();
 		handBack(scan, CameraActivity.class, new Intent().putExtra("result", jpeg()));
+		// the ID photos are kept in the app's own files, not on the storage that other apps read
+		assertTrue(new File(scan.getFilesDir(), "userCard/hold.png").exists());
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "userCard").exists());
 		((TextView) scan.findViewById(R.id.name_info)).setText("张三");
 		((TextView) scan.findViewById(R.id.id_card_info)).setText("110101199001011237");
 		scan.findViewById(R.id.l6).performClick();
