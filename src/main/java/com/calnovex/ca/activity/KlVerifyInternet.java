@@ -588,9 +588,8 @@ public class KlVerifyInternet extends BaseActivity implements View.OnClickListen
 				setEditText();
 			} else if (msg.arg1 == 12) {
 				career_tv5_.setText("已填写");
-				// This updates the stored state that setEditText and finish read, then saves the
-				// draft.
-				KlSharedPreference.setFrame3_6Visible(2);
+				// This stores the Weibo row's state, then saves the draft.
+				KlSharedPreference.setFrame3_5Visible(2);
 				saveDraft();
 			} else if (msg.arg1 == 100) {
 				if (kxeDialog.isShowing()) {

@@ -121,6 +121,10 @@ public class KlSharedPreference {
 	public static int getFrame3_4Visible(){
 		return getInstance().settings.getInt("frame3_4", -1);
 	}
+	public static void setFrame3_5Visible(int num){
+		getInstance().editor.putInt("frame3_5", num);
+		getInstance().editor.commit();
+	}
 	public static void setFrame3_6Visible(int num){
 		getInstance().editor.putInt("frame3_6", num);
 		getInstance().editor.commit();
