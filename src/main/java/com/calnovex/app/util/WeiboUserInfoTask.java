@@ -132,8 +132,8 @@ public class WeiboUserInfoTask implements Runnable {
 		
 	}
 	/**
-	 * Reads the uid field, so it must be set before this is called; hasnext 0 ends paging and -1
-	 * as cursor means the first page, requested 200 at a time.
+	 * Reads the uid field, so it must be set before this is called; hasnext is the next cursor:
+	 * 0 ends paging and -1 means the first page, requested 200 at a time.
 	 */
 	void loadSinaFollowers(FriendshipsAPI fApi, int hasnext, int nextcursor){
 		if(hasnext==0){
@@ -148,8 +148,8 @@ public class WeiboUserInfoTask implements Runnable {
 			}
 			return;
 		}else{
-			int next=nextcursor;
-			if(nextcursor==-1){
+			int next=hasnext;
+			if(hasnext==-1){
 				next=0;
 			}
 			fApi.followers(uid, 200, next, false,new FollowersCallback(this,fApi));
